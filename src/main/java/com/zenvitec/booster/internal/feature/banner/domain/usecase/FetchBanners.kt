@@ -1,0 +1,16 @@
+package com.zenvitec.booster.internal.feature.banner.domain.usecase
+
+import com.zenvitec.booster.internal.feature.banner.domain.model.Banner
+import com.zenvitec.booster.internal.feature.banner.domain.repository.BannerRepository
+
+import io.reactivex.y_2
+
+/**
+ * Thin use case that passes straight through to the repository, so callers depend on this rather
+ * than on the repository.
+ */
+internal class FetchBanners(
+    private val bannerRepository: BannerRepository,
+) {
+    operator fun invoke(userId: String) : y_2<List<Banner>> = bannerRepository.fetchBanners(userId)
+}

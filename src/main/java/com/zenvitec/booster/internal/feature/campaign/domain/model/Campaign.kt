@@ -1,0 +1,9 @@
+package com.zenvitec.booster.internal.feature.campaign.domain.model
+
+/**
+ * Campaign identified by id with its details.
+ */
+internal data class Campaign(
+    val id: String,
+    val details: CampaignDetails
+)

@@ -1,0 +1,12 @@
+package com.zenvitec.booster.internal.feature.campaign.domain.model
+
+/**
+ * Action button state; enable and visibility are independent flags.
+ */
+internal data class CampaignAction(
+    val text: String,
+    val enable : Boolean,
+    val actionUrl : String,
+    val statusMessage : String,
+    val visibility : Boolean
+) : CampaignComponent

@@ -1,0 +1,16 @@
+package com.zenvitec.booster.internal.feature.campaign.domain.usecase
+
+import com.zenvitec.booster.internal.feature.campaign.di.ReferralScope
+import com.zenvitec.booster.internal.feature.campaign.domain.model.ReferralAuthorizationResult
+import com.zenvitec.booster.internal.feature.campaign.domain.service.ReferralService
+import io.reactivex.Single
+
+@ReferralScope
+internal class AuthorizeReferral(private val referralService: ReferralService) {
+    /**
+     * Passes code, url and user id to the referral service unchanged and returns its result.
+     */
+    operator fun invoke(code: String, url: String, userId: String): Single<ReferralAuthorizationResult> {
+        return referralService.authorize(code, url, userId)
+    }
+}

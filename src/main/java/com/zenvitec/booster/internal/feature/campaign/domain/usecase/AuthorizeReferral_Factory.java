@@ -1,0 +1,33 @@
+package com.zenvitec.booster.internal.feature.campaign.domain.usecase;
+
+import com.zenvitec.booster.internal.feature.campaign.domain.service.ReferralService;
+
+import ee.a_2;
+
+import xc.b_2;
+
+/**
+ * Builds a new AuthorizeReferral on every get, with no caching, so scoping is left to the provider
+ * passed in.
+ */
+public final class AuthorizeReferral_Factory implements b_2<AuthorizeReferral> {
+  private final a_2<ReferralService> serviceProvider;
+
+  public AuthorizeReferral_Factory(a_2<ReferralService> serviceProvider) {
+    this.serviceProvider = serviceProvider;
+  }
+
+  @Override
+  public AuthorizeReferral get() {
+    // The service is resolved from the provider at each call, not at factory construction.
+    return newInstance(serviceProvider.get());
+  }
+
+  public static AuthorizeReferral_Factory create(a_2<ReferralService> serviceProvider) {
+    return new AuthorizeReferral_Factory(serviceProvider);
+  }
+
+  public static AuthorizeReferral newInstance(ReferralService service) {
+    return new AuthorizeReferral(service);
+  }
+}

@@ -1,0 +1,15 @@
+package com.zenvitec.booster.internal.feature.campaign.domain.usecase
+
+import com.zenvitec.booster.internal.feature.campaign.domain.model.CampaignPageState
+import com.zenvitec.booster.internal.feature.campaign.domain.repository.CampaignRepository
+import io.reactivex.Single
+
+internal class FetchCampaignPageState(
+    private val campaignRepository: CampaignRepository
+) {
+
+    /**
+     * Delegates directly to the repository lookup by campaign id.
+     */
+    operator fun invoke(campaignId: String) : Single<CampaignPageState> = campaignRepository.fetchCampaignPageState(campaignId)
+}

@@ -1,0 +1,14 @@
+package com.zenvitec.booster.internal.feature.campaign.domain.usecase
+
+import com.zenvitec.booster.internal.feature.campaign.domain.model.CampaignPageState
+import com.zenvitec.booster.internal.feature.campaign.domain.repository.CampaignRepository
+
+internal class UpdateCampaignPageState(
+    private val campaignRepository: CampaignRepository
+) {
+
+    /**
+     * Replaces the stored page state for the campaign this state names.
+     */
+    operator fun invoke(campaignPageState: CampaignPageState) = campaignRepository.updateCampaignPageState(campaignPageState)
+}

@@ -1,0 +1,16 @@
+package com.zenvitec.booster.internal.feature.campaign.domain.usecase
+
+import com.zenvitec.booster.internal.feature.campaign.di.ReferralScope
+import com.zenvitec.booster.internal.feature.campaign.domain.model.ReferralVerificationResult
+import com.zenvitec.booster.internal.feature.campaign.domain.service.ReferralService
+import io.reactivex.Single
+
+@ReferralScope
+internal class VerifyReferral(private val referralService: ReferralService) {
+    /**
+     * Unlike authorize, this only checks the referral code; both go through the same service.
+     */
+    operator fun invoke(code: String, url: String, userId: String): Single<ReferralVerificationResult> {
+        return referralService.verify(code, url, userId)
+    }
+}

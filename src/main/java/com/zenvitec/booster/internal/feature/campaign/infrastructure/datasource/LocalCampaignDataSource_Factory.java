@@ -1,0 +1,41 @@
+package com.zenvitec.booster.internal.feature.campaign.infrastructure.datasource;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+
+import ee.a_2;
+
+import xc.b_2;
+
+/**
+ * Each get builds a fresh LocalCampaignDataSource. Gson and SharedPreferences instances are shared
+ * only if their providers share them.
+ */
+public final class LocalCampaignDataSource_Factory implements b_2<LocalCampaignDataSource> {
+  private final a_2<Gson> gsonProvider;
+
+  private final a_2<SharedPreferences> preferencesProvider;
+
+  public LocalCampaignDataSource_Factory(a_2<Gson> gsonProvider,
+      a_2<SharedPreferences> preferencesProvider) {
+    this.gsonProvider = gsonProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public LocalCampaignDataSource get() {
+    // Arguments must follow the constructor order, Gson first, then preferences. Both are resolved
+    // on every call.
+    return newInstance(gsonProvider.get(), preferencesProvider.get());
+  }
+
+  public static LocalCampaignDataSource_Factory create(a_2<Gson> gsonProvider,
+      a_2<SharedPreferences> preferencesProvider) {
+    return new LocalCampaignDataSource_Factory(gsonProvider, preferencesProvider);
+  }
+
+  public static LocalCampaignDataSource newInstance(Gson gson, SharedPreferences preferences) {
+    return new LocalCampaignDataSource(gson, preferences);
+  }
+}

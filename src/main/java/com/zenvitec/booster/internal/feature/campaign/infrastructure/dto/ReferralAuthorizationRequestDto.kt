@@ -1,0 +1,11 @@
+package com.zenvitec.booster.internal.feature.campaign.infrastructure.dto
+
+import json.SerializedName
+
+/**
+ * Request body for referral authorization, serialized as a single code field.
+ */
+data class ReferralAuthorizationRequestDto(
+    @SerializedName("code")
+    val code: String,
+)

@@ -1,0 +1,27 @@
+package com.zenvitec.booster.internal.feature.campaign.infrastructure.dto
+
+import com.zenvitec.booster.internal.feature.campaign.domain.model.ReferralAuthorizationResult
+import json.SerializedName
+
+/**
+ * The JSON key result maps to authorized; message and reward_message may be absent.
+ */
+data class ReferralAuthorizationResultDto(
+    @SerializedName("result")
+    val authorized: Boolean,
+    @SerializedName("message")
+    val errorMessage: String?,
+    @SerializedName("reward_message")
+    val rewardMessage: CampaignPageResponseDto.CampaignRewardMessageResponseDto?,
+) {
+    /**
+     * A missing reward message stays null rather than being mapped.
+     */
+    fun toModel(): ReferralAuthorizationResult {
+        return ReferralAuthorizationResult(
+            authorized = authorized,
+            errorMessage = errorMessage,
+            rewardMessage = rewardMessage?.toModel(),
+        )
+    }
+}

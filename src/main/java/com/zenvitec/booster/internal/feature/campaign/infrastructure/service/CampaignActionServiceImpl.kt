@@ -1,0 +1,16 @@
+package com.zenvitec.booster.internal.feature.campaign.infrastructure.service
+
+import com.zenvitec.booster.internal.feature.campaign.domain.model.CampaignDetails
+import com.zenvitec.booster.internal.feature.campaign.domain.service.CampaignActionService
+import com.zenvitec.booster.internal.library.network.BuzzBoosterApi
+import io.reactivex.Single
+
+internal class CampaignActionServiceImpl(
+    private val buzzBoosterApi: BuzzBoosterApi
+) : CampaignActionService {
+    override fun participate(url: String, userId: String): Single<CampaignDetails> {
+        // The action response is turned into a model by a further Single, so a failure in that
+        // step reaches the caller as an error of this call.
+        return buzzBoosterApi.sendCampaignAction(url, userId).flatMap { it.toSingleModel() }
+    }
+}

@@ -1,0 +1,21 @@
+package com.zenvitec.booster.internal.feature.page.domain
+
+data class Page(
+    val id: String,
+    val destination: Destination
+) {
+    sealed class Destination {
+        data class Campaign(
+            val campaignId: String
+        ) : Destination()
+
+        /**
+         * Used for destinations that are neither a campaign nor a deep link.
+         */
+        object Unknown : Destination()
+
+        data class DeepLink(
+            val url: String
+        ) : Destination()
+    }
+}

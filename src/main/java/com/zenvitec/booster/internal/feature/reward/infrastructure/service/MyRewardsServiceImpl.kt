@@ -1,0 +1,20 @@
+package com.zenvitec.booster.internal.feature.reward.infrastructure.service
+
+import com.zenvitec.booster.internal.feature.reward.domain.model.MyRewards
+import com.zenvitec.booster.internal.feature.reward.domain.service.MyRewardsService
+import com.zenvitec.booster.internal.library.network.BuzzBoosterApi
+import com.zenvitec.booster.internal.library.network.di.AppKey
+import io.reactivex.y_2
+
+internal class MyRewardsServiceImpl(
+    private val boosterAPI: BuzzBoosterApi,
+    @AppKey private val appKey: String
+) : MyRewardsService {
+    /**
+     * The app key is injected once, so callers only supply the user; each remote DTO is mapped to
+     * the domain model.
+     */
+    override fun fetch(userID: String): y_2<MyRewards> {
+        return boosterAPI.fetchMyRewards(userID, appKey).q { it.toModel() }
+    }
+}

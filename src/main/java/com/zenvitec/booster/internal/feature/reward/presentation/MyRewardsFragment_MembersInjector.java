@@ -1,0 +1,32 @@
+package com.zenvitec.booster.internal.feature.reward.presentation;
+
+import wc.a_2;
+
+/**
+ * Fills the fragment's viewModelFactory field after the fragment exists, since the platform
+ * creates fragments itself and constructor injection is not possible.
+ */
+public final class MyRewardsFragment_MembersInjector implements a_2<MyRewardsFragment> {
+  private final ee.a_2<MyRewardsViewModelFactory> viewModelFactoryProvider;
+
+  public MyRewardsFragment_MembersInjector(
+      ee.a_2<MyRewardsViewModelFactory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static a_2<MyRewardsFragment> create(
+      ee.a_2<MyRewardsViewModelFactory> viewModelFactoryProvider) {
+    return new MyRewardsFragment_MembersInjector(viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(MyRewardsFragment instance) {
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  public static void injectViewModelFactory(MyRewardsFragment instance,
+      MyRewardsViewModelFactory viewModelFactory) {
+    // Writes the field directly, so it must stay non-private and visible from this package.
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,29 @@
+package com.zenvitec.buzzad.benefit.base.internal.dailyreward.data.remote
+
+import com.zenvitec.buzzad.benefit.base.internal.dailyreward.data.RemoteDailyRewardDataSource
+import com.zenvitec.buzzad.benefit.base.internal.dailyreward.domain.model.DailyReward
+import io.reactivex.y_2
+
+class RemoteDailyRewardDataSourceStub(
+    private val dailyRewardApi: DailyRewardApi,
+    private val appKey: String,
+) : RemoteDailyRewardDataSource {
+
+    /**
+     * Sends empty token, unit and user ids with only the app key, and sets no schedulers, so it
+     * runs on the caller's thread.
+     */
+    override fun fetchDailyReward(): y_2<DailyReward> {
+        return dailyRewardApi.fetchDailyReward(
+            "", "", "", appKey
+        )
+            .q { it.toDailyReward() }
+    }
+
+    override fun requestDailyRewardAttendance(rewardPath: String): y_2<DailyReward> {
+        return dailyRewardApi.requestRewardAttendance(
+            "", "", rewardPath
+        )
+            .q { it.toDailyReward() }
+    }
+}

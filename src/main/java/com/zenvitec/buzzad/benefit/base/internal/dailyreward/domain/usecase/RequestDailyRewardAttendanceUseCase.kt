@@ -1,0 +1,14 @@
+package com.zenvitec.buzzad.benefit.base.internal.dailyreward.domain.usecase
+
+import com.zenvitec.buzzad.benefit.base.internal.dailyreward.domain.model.DailyReward
+import com.zenvitec.buzzad.benefit.base.internal.dailyreward.domain.repository.DailyRewardRepository
+import io.reactivex.y_2
+
+class RequestDailyRewardAttendanceUseCase(private val repository: DailyRewardRepository) {
+  /**
+   * rewardPath is passed through unchanged; the returned DailyReward reflects state after
+   * attendance.
+   */
+  operator fun invoke(rewardPath: String): y_2<DailyReward> =
+    repository.requestDailyRewardAttendance(rewardPath)
+}

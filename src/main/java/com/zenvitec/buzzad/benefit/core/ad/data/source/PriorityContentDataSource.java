@@ -1,0 +1,18 @@
+package com.zenvitec.buzzad.benefit.core.ad.data.source;
+
+import com.zenvitec.buzzad.benefit.core.ad.domain.model.PriorityContentResponse;
+
+import io.reactivex.y_2;
+
+public interface PriorityContentDataSource {
+
+  /**
+   * All four filters are passed as strings, age included.
+   */
+  y_2<PriorityContentResponse> requestPriorityContent(
+      String slotId,
+      String age,
+      String gender,
+      String placement
+  );
+}

@@ -1,0 +1,21 @@
+package com.zenvitec.buzzad.benefit.core.network;
+
+import com.zenvitec.buzzad.benefit.core.ad.domain.model.PriorityContentResponse;
+
+import io.reactivex.y_2;
+
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+public interface PriorityContentApi {
+
+    /**
+     * Values are marked as already encoded, so callers must escape them. Each value is sent as its
+     * toString form.
+     */
+    @GET("priority_content")
+    y_2<PriorityContentResponse> requestPriorityContent(@QueryMap(encoded = true) Map<String, Object> queries);
+
+}

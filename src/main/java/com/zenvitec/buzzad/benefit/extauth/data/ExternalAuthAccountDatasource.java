@@ -1,0 +1,13 @@
+package com.zenvitec.buzzad.benefit.extauth.data;
+
+import com.zenvitec.buzzad.benefit.extauth.data.model.GetAccountResponse;
+
+import io.reactivex.y_2;
+
+public interface ExternalAuthAccountDatasource {
+
+    /**
+     * Takes no arguments, so the account being fetched is determined inside the implementation.
+     */
+    y_2<GetAccountResponse> getAccount();
+}

@@ -1,0 +1,18 @@
+package com.zenvitec.buzzad.benefit.extauth.data.repository
+
+import com.zenvitec.buzzad.benefit.extauth.data.ExternalAuthAdClickCountDatasource
+import com.zenvitec.buzzad.benefit.extauth.domain.repository.ExternalAuthAdClickCountRepository
+
+/**
+ * Delegates both calls directly; counting and storage live in the datasource.
+ */
+class ExternalAuthAdClickCountRepositoryImpl(private val datasource: ExternalAuthAdClickCountDatasource) : ExternalAuthAdClickCountRepository {
+
+    override fun incrementAdClickCount() {
+        datasource.incrementAdClickCount()
+    }
+
+    override fun loadAdClickCount(): Long {
+        return datasource.loadAdClickCount()
+    }
+}

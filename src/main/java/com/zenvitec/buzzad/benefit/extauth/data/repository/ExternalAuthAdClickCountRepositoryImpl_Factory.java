@@ -1,0 +1,38 @@
+package com.zenvitec.buzzad.benefit.extauth.data.repository;
+
+import com.zenvitec.buzzad.benefit.extauth.data.ExternalAuthAdClickCountDatasource;
+
+import ee.a_2;
+
+import xc.b_2;
+
+/**
+ * Factory for the ad-click-count repository; no repository is cached, so each get() gives a new
+ * one.
+ */
+public final class ExternalAuthAdClickCountRepositoryImpl_Factory implements b_2<ExternalAuthAdClickCountRepositoryImpl> {
+  private final a_2<ExternalAuthAdClickCountDatasource> datasourceProvider;
+
+  public ExternalAuthAdClickCountRepositoryImpl_Factory(
+      a_2<ExternalAuthAdClickCountDatasource> datasourceProvider) {
+    this.datasourceProvider = datasourceProvider;
+  }
+
+  @Override
+  public ExternalAuthAdClickCountRepositoryImpl get() {
+    return newInstance(datasourceProvider.get());
+  }
+
+  public static ExternalAuthAdClickCountRepositoryImpl_Factory create(
+      a_2<ExternalAuthAdClickCountDatasource> datasourceProvider) {
+    return new ExternalAuthAdClickCountRepositoryImpl_Factory(datasourceProvider);
+  }
+
+  /**
+   * Static builder; the repository wraps the datasource it is given.
+   */
+  public static ExternalAuthAdClickCountRepositoryImpl newInstance(
+      ExternalAuthAdClickCountDatasource datasource) {
+    return new ExternalAuthAdClickCountRepositoryImpl(datasource);
+  }
+}

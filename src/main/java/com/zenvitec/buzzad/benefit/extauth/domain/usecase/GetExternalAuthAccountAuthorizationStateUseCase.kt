@@ -1,0 +1,17 @@
+package com.zenvitec.buzzad.benefit.extauth.domain.usecase
+
+import com.zenvitec.buzzad.benefit.extauth.domain.model.AccountAuthorizationState
+import com.zenvitec.buzzad.benefit.extauth.domain.repository.ExternalAuthAccountAuthorizationStateRepository
+
+import io.reactivex.y_2
+
+class GetExternalAuthAccountAuthorizationStateUseCase(
+    private val repository: ExternalAuthAccountAuthorizationStateRepository
+) {
+    /**
+     * Emits null when the repository has no authorization state for this provider key.
+     */
+    fun execute(authProviderKey: String): y_2<AccountAuthorizationState?> {
+        return repository.getAccountAuthorizationState(authProviderKey)
+    }
+}

@@ -1,0 +1,20 @@
+package com.zenvitec.buzzad.benefit.presentation.feed.data.dto
+
+import serialization.SerializedName
+
+/**
+Feed request data. feed container use data to get info from the server
+ */
+data class FeedRequestData(
+    @SerializedName("ad")
+    val adConfig: FeedRequestAdConfig? = null,
+    @SerializedName("content")
+    val contentConfig: FeedRequestContentConfig? = null,
+    @SerializedName("rewarded_content")
+    val rewardedContentConfig: FeedRequestRewardedContentConfig? = null,
+    /**
+     * Ad request target path.
+     */
+    @SerializedName("request_target")
+    val requestTarget: String? = null,
+)

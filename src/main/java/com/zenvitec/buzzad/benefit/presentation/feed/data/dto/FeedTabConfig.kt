@@ -1,0 +1,15 @@
+package com.zenvitec.buzzad.benefit.presentation.feed.data.dto
+
+import serialization.SerializedName
+
+/**
+Defines a Tab configuration.
+ */
+data class FeedTabConfig(
+    @SerializedName("name")
+    val name: String? = null,
+    @SerializedName("data")
+    val data: FeedRequestData? = null,
+    @SerializedName("filters")
+    val filters: List<FeedFilterConfig>? = null,
+)

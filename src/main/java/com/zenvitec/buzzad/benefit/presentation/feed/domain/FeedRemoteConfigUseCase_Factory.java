@@ -1,0 +1,36 @@
+package com.zenvitec.buzzad.benefit.presentation.feed.domain;
+
+import com.zenvitec.buzzad.benefit.presentation.feed.domain.repository.FeedRemoteConfigRepository;
+
+import ee.a_2;
+
+import xc.b_2;
+
+/**
+ * Builds a new FeedRemoteConfigUseCase on every get(); nothing is held between calls apart from
+ * the repository provider.
+ */
+public final class FeedRemoteConfigUseCase_Factory implements b_2<FeedRemoteConfigUseCase> {
+  private final a_2<FeedRemoteConfigRepository> repositoryProvider;
+
+  public FeedRemoteConfigUseCase_Factory(a_2<FeedRemoteConfigRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public FeedRemoteConfigUseCase get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static FeedRemoteConfigUseCase_Factory create(
+      a_2<FeedRemoteConfigRepository> repositoryProvider) {
+    return new FeedRemoteConfigUseCase_Factory(repositoryProvider);
+  }
+
+  /**
+   * Direct constructor call, usable without a provider when the repository is already in hand.
+   */
+  public static FeedRemoteConfigUseCase newInstance(FeedRemoteConfigRepository repository) {
+    return new FeedRemoteConfigUseCase(repository);
+  }
+}

@@ -1,0 +1,18 @@
+package com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.roulette
+
+import com.zenvitec.buzzad.benefit.presentation.feed.game.SdkFeedGame
+import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.presenter.usecase.GetNotificationCountUseCase
+
+import io.reactivex.y_2
+
+/**
+ * Takes its badge count from the roulette game.
+ */
+class RouletteGetNotificationCountUseCase(
+    private val buzzRoulette: SdkFeedGame
+) : GetNotificationCountUseCase {
+
+    override fun execute(): y_2<Int> {
+        return buzzRoulette.getNotificationCount()
+    }
+}

@@ -1,0 +1,34 @@
+package com.zenvitec.buzzad.benefit.presentation.interstitial;
+
+import com.zenvitec.buzzad.benefit.presentation.navigation.BuzzAdNavigator;
+
+import wc.a_2;
+
+/**
+ * Sets the navigator on a BuzzAdInterstitial from a provider given at construction.
+ */
+public final class BuzzAdInterstitial_MembersInjector implements a_2<BuzzAdInterstitial> {
+  private final ee.a_2<BuzzAdNavigator> navigatorProvider;
+
+  public BuzzAdInterstitial_MembersInjector(ee.a_2<BuzzAdNavigator> navigatorProvider) {
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  public static a_2<BuzzAdInterstitial> create(
+      ee.a_2<BuzzAdNavigator> navigatorProvider) {
+    return new BuzzAdInterstitial_MembersInjector(navigatorProvider);
+  }
+
+  @Override
+  public void injectMembers(BuzzAdInterstitial instance) {
+    // Asks the provider once per injection and passes the result to the setter below.
+    injectSetBuzzAdNavigatorInternal$buzzad_benefit_interstitial_release(instance, navigatorProvider.get());
+  }
+
+  public static void injectSetBuzzAdNavigatorInternal$buzzad_benefit_interstitial_release(
+      BuzzAdInterstitial instance, BuzzAdNavigator navigator) {
+    // The navigator goes in through a setter, not a field write, so any logic in that setter runs
+    // on injection.
+    instance.setBuzzAdNavigatorInternal$buzzad_benefit_interstitial_release(navigator);
+  }
+}

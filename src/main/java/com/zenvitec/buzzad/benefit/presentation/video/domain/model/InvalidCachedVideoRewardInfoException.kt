@@ -1,0 +1,8 @@
+package com.zenvitec.buzzad.benefit.presentation.video.domain.model
+
+import com.zenvitec.buzzad.benefit.core.video.domain.model.VideoRewardInfo
+
+/**
+ * Carries the cached info that failed validation so callers can inspect it.
+ */
+data class InvalidCachedVideoRewardInfoException(var videoRewardInfo: VideoRewardInfo) : Exception()

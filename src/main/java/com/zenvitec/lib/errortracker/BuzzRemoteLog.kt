@@ -1,0 +1,16 @@
+package com.zenvitec.lib.errortracker
+
+import io.sentry.d3
+
+object BuzzRemoteLog {
+    /**
+     * The message is prefixed with the tag, for example "Player: timeout".
+     */
+    class UnknownError(tag: String, message: String) : Exception("$tag: $message")
+
+    fun sendUnknownError(unknownError: UnknownError) {
+        d3.f(
+            unknownError
+        )
+    }
+}
