@@ -5,8 +5,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import listener.LifecycleListener;
-import util.CollectionCopies;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
 
 /**
  * Fans lifecycle callbacks out to registered listeners; listeners are held weakly, so a
@@ -24,21 +24,21 @@ public final class LifecycleListenerSet implements LifecycleDispatcher {
     public void onDestroy() {
         // Iterating a snapshot lets a listener add or remove listeners during the callback without
         // a ConcurrentModificationException on the live set.
-        for (LifecycleListener<?> listener : CollectionCopies.snapshot(listeners)) {
+        for (LifecycleListener<?> listener : Util.getSnapshot(listeners)) {
             listener.onDestroy();
         }
     }
 
     @Override
     public void onStart() {
-        for (LifecycleListener<?> listener : CollectionCopies.snapshot(listeners)) {
+        for (LifecycleListener<?> listener : Util.getSnapshot(listeners)) {
             listener.onStart();
         }
     }
 
     @Override
     public void onStop() {
-        for (LifecycleListener<?> listener : CollectionCopies.snapshot(listeners)) {
+        for (LifecycleListener<?> listener : Util.getSnapshot(listeners)) {
             listener.onStop();
         }
     }
@@ -52,7 +52,7 @@ public final class LifecycleListenerSet implements LifecycleDispatcher {
      * Returns a snapshot, so callers cannot change the registered set through the result.
      */
     public List<LifecycleListener<?>> getListeners() {
-        return CollectionCopies.snapshot(listeners);
+        return Util.getSnapshot(listeners);
     }
 
     public void addListener(LifecycleListener<?> listener) {

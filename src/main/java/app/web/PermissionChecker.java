@@ -1,5 +1,6 @@
 package app.web;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
@@ -7,7 +8,7 @@ public class PermissionChecker
 {
     public boolean hasPermission( final Context context, String permission )
     {
-        int permissionState = androidx.core.content.a_2.a( context, permission );
+        int permissionState = ContextCompat.checkSelfPermission( context, permission );
 
         return permissionState == PackageManager.PERMISSION_GRANTED;
     }

@@ -1,9 +1,10 @@
 package util.mapviews
 
+import kotlin.collections.AbstractMutableSet
 import java.io.NotSerializableException
 import java.io.Serializable
 
-internal class KeySet<E>(private val backing: MapBuilder<E, *>) : ge.f_2<E>(), Serializable {
+internal class KeySet<E>(private val backing: MapBuilder<E, *>) : AbstractMutableSet<E>(), Serializable {
 
     constructor() : this(MapBuilder<E, Any?>())
     constructor(initialCapacity: Int) : this(MapBuilder<E, Any?>(initialCapacity))

@@ -1,10 +1,12 @@
 package util.mapviews
 
+import kotlin.collections.AbstractMutableCollection
+
 /**
  * Live view of the backing map's values. It holds no storage of its own, so every read and write
  * goes to the map.
  */
-internal class ValuesView<V>(private val backing: MapBuilder<*, V>) : ge.d_2<V>() {
+internal class ValuesView<V>(private val backing: MapBuilder<*, V>) : AbstractMutableCollection<V>() {
 
     /**
      * A value cannot be added without a key, so adding always throws.

@@ -16,7 +16,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 
-import resources.MaterialIds;
 
 import com.belnovex.android.interfaces.OnCampaignClickListener;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -103,9 +102,9 @@ public class FPModalStylePopup extends BottomSheetDialogFragment implements View
      */
     private void setupBottomSheet(DialogInterface dialogInterface) {
         BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialogInterface;
-        // MaterialIds.bottomSheet must match the sheet container inside the dialog, otherwise
+        // com.google.android.material.R.id.design_bottom_sheet must match the sheet container inside the dialog, otherwise
         // bottomSheet is null and the next line throws.
-        View bottomSheet = bottomSheetDialog.findViewById(MaterialIds.bottomSheet);
+        View bottomSheet = bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
         bottomSheet.setBackgroundResource(android.R.color.transparent);
         BottomSheetBehavior<View> bottomSheetBehavior = BottomSheetBehavior
                 .from(bottomSheet);
@@ -162,16 +161,16 @@ public class FPModalStylePopup extends BottomSheetDialogFragment implements View
     public void onClick(View view) {
         JSONObject campaignJson = FPUtility.getInstance().getCampaignJson(getArguments());
         int viewId = view.getId();
-        if (viewId == R.IdResources.txtv_today_close || viewId == R.IdResources.btn_today_close) { // 오늘 하루 보지 않기 클릭
+        if (viewId == R.id.txtv_today_close || viewId == R.id.btn_today_close) { // 오늘 하루 보지 않기 클릭
             FPUtility.getInstance().saveMessageIndex(getArguments().getString("m_idx"));
             if (campaignListener != null) {
                 campaignListener.onNotToday(campaignJson);
             }
-        } else if (viewId == R.IdResources.imgv_close || viewId == R.IdResources.btn_close) { // 닫기 버튼 클릭
+        } else if (viewId == R.id.imgv_close || viewId == R.id.btn_close) { // 닫기 버튼 클릭
             if (campaignListener != null) {
                 campaignListener.onClose(campaignJson);
             }
-        } else if (viewId == R.IdResources.imgv_image) {// 이미지 클릭
+        } else if (viewId == R.id.imgv_image) {// 이미지 클릭
             FPUtility.getInstance().saveMessageIndex(getArguments().getString("m_idx"));
             // markChecked stores m_idx again, so the save on the line above is repeated with the
             // same value.
@@ -206,15 +205,15 @@ public class FPModalStylePopup extends BottomSheetDialogFragment implements View
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Group topLayout = view.findViewById(R.IdResources.grp_top);
-        Group bottomLayout = view.findViewById(R.IdResources.grp_bottom);
-        View viewTodayCloseText = view.findViewById(R.IdResources.txtv_today_close);
-        View viewCloseIcon = view.findViewById(R.IdResources.imgv_close);
-        View viewTodayCloseButton = view.findViewById(R.IdResources.btn_today_close);
-        View viewCloseButton = view.findViewById(R.IdResources.btn_close);
-        relativeContainer = view.findViewById(R.IdResources.rl_container);
-        linearContainer = view.findViewById(R.IdResources.ll_container);
-        imageView = view.findViewById(R.IdResources.imgv_image);
+        Group topLayout = view.findViewById(R.id.grp_top);
+        Group bottomLayout = view.findViewById(R.id.grp_bottom);
+        View viewTodayCloseText = view.findViewById(R.id.txtv_today_close);
+        View viewCloseIcon = view.findViewById(R.id.imgv_close);
+        View viewTodayCloseButton = view.findViewById(R.id.btn_today_close);
+        View viewCloseButton = view.findViewById(R.id.btn_close);
+        relativeContainer = view.findViewById(R.id.rl_container);
+        linearContainer = view.findViewById(R.id.ll_container);
+        imageView = view.findViewById(R.id.imgv_image);
 
         viewTodayCloseText.setOnClickListener(this);
         viewCloseIcon.setOnClickListener(this);

@@ -241,10 +241,10 @@ public class FPPushStylePopup extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         getDialog().setOnKeyListener((dialogInterface, keyCode, event) -> handleBackKey(dialogInterface, keyCode, event));
 
-        container = view.findViewById(R.IdResources.container);
-        TextView title = view.findViewById(R.IdResources.txtv_title);
-        TextView message = view.findViewById(R.IdResources.txtv_message);
-        ImageView image = view.findViewById(R.IdResources.imgv_image);
+        container = view.findViewById(R.id.container);
+        TextView title = view.findViewById(R.id.txtv_title);
+        TextView message = view.findViewById(R.id.txtv_message);
+        ImageView image = view.findViewById(R.id.imgv_image);
 
         container.setClickable(true);
         container.setOnTouchListener(touchListener);

@@ -14,11 +14,11 @@ import com.zenvitec.buzzad.benefit.core.auth.SessionReadyListener
 import com.zenvitec.buzzad.benefit.core.models.UserProfile
 import com.zenvitec.lib.BuzzLog
 
-import af.CoroutineScope
-import af.Dispatchers
-import af.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
-import yd.RxJavaPlugins
+import io.reactivex.plugins.RxJavaPlugins
 
 /**
  * Process-wide entry point; state lives in this object and is not synchronized.

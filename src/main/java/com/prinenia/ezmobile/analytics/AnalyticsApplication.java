@@ -10,8 +10,8 @@ import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
 import com.zenvitec.sdk.ZenvitecSdk;
 import com.prinenia.ezmobile.R;
 
-import tracking.AnalyticsService;
-import tracking.AnalyticsTracker;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 import config.AppConfig;
 
 /**
@@ -23,9 +23,9 @@ public class AnalyticsApplication extends Application {
     /**
      * The analytics instance the tracker is created from.
      */
-    private static AnalyticsService analytics;
+    private static GoogleAnalytics analytics;
 
-    public static AnalyticsTracker tracker;
+    public static Tracker tracker;
 
     private ZenvitecInitializer zenvitecInitializer;
 
@@ -46,7 +46,7 @@ public class AnalyticsApplication extends Application {
     /**
      * 애널리틱스 관리
      */
-    synchronized public AnalyticsTracker getTracker() {
+    synchronized public Tracker getTracker() {
         if (tracker == null) {
             tracker = analytics.newTracker(R.xml.global_tracker);
 
@@ -61,7 +61,7 @@ public class AnalyticsApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // Must be assigned before anything calls getTracker, which reads it.
-        analytics = AnalyticsService.getInstance(this);
+        analytics = GoogleAnalytics.getInstance(this);
         zenvitecInitializer = new ZenvitecInitializer();
         zenvitecInitializer.initialize();
 

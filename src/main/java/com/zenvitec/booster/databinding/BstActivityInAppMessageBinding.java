@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenvitec.booster.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the in-app message layout; every field except inAppMessageFrameLayout is
@@ -94,31 +94,31 @@ public final class BstActivityInAppMessageBinding implements ViewBinding {
     // can name the first missing view.
     missingId: {
       id = R.id.closeButton;
-      ImageView closeButton = ViewFinder.findView(rootView, id);
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.closeTextView;
-      TextView closeTextView = ViewFinder.findView(rootView, id);
+      TextView closeTextView = ViewBindings.findChildViewById(rootView, id);
       if (closeTextView == null) {
         break missingId;
       }
 
       id = R.id.imageRecyclerView;
-      RecyclerView imageRecyclerView = ViewFinder.findView(rootView, id);
+      RecyclerView imageRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (imageRecyclerView == null) {
         break missingId;
       }
 
       // Optional view: may be absent from some layout variants.
-      FrameLayout inAppMessageFrameLayout = ViewFinder.findView(rootView, R.id.inAppMessageFrameLayout);
+      FrameLayout inAppMessageFrameLayout = ViewBindings.findChildViewById(rootView, R.id.inAppMessageFrameLayout);
 
       // Throws ClassCastException if the root view is not a ConstraintLayout.
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
       id = R.id.skipTodayTextView;
-      TextView skipTodayTextView = ViewFinder.findView(rootView, id);
+      TextView skipTodayTextView = ViewBindings.findChildViewById(rootView, id);
       if (skipTodayTextView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.zenvitec.booster.R;
 import com.zenvitec.booster.internal.library.ui.Toolbar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the point redemption history screen; the root layout doubles as
@@ -85,13 +85,13 @@ public final class BstActivityPointRedemptionHistoryBinding implements ViewBindi
     // error message.
     missingId: {
       id = R.id.pointContainerView;
-      FrameLayout pointContainerView = ViewFinder.findView(rootView, id);
+      FrameLayout pointContainerView = ViewBindings.findChildViewById(rootView, id);
       if (pointContainerView == null) {
         break missingId;
       }
 
       id = R.id.pointHistoryContainerView;
-      FrameLayout pointHistoryContainerView = ViewFinder.findView(rootView, id);
+      FrameLayout pointHistoryContainerView = ViewBindings.findChildViewById(rootView, id);
       if (pointHistoryContainerView == null) {
         break missingId;
       }
@@ -101,13 +101,13 @@ public final class BstActivityPointRedemptionHistoryBinding implements ViewBindi
       ConstraintLayout pointRedemptionHistoryActivity = (ConstraintLayout) rootView;
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = ViewFinder.findView(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findView(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.zenvitec.booster.R;
 import com.zenvitec.booster.internal.library.ui.Button;
 import com.zenvitec.booster.internal.library.ui.Toolbar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the referral screen; all six child views are required.
@@ -91,37 +91,37 @@ public final class BstActivityReferralBinding implements ViewBinding {
     // later lookups are skipped.
     missingId: {
       id = R.id.completeButton;
-      Button completeButton = ViewFinder.findView(rootView, id);
+      Button completeButton = ViewBindings.findChildViewById(rootView, id);
       if (completeButton == null) {
         break missingId;
       }
 
       id = R.id.guideMessageTextView;
-      TextView guideMessageTextView = ViewFinder.findView(rootView, id);
+      TextView guideMessageTextView = ViewBindings.findChildViewById(rootView, id);
       if (guideMessageTextView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewFinder.findView(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.referralCodeEditText;
-      EditText referralCodeEditText = ViewFinder.findView(rootView, id);
+      EditText referralCodeEditText = ViewBindings.findChildViewById(rootView, id);
       if (referralCodeEditText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewFinder.findView(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.verificationButton;
-      Button verificationButton = ViewFinder.findView(rootView, id);
+      Button verificationButton = ViewBindings.findChildViewById(rootView, id);
       if (verificationButton == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.zenvitec.booster.internal.feature.component.ImageBanners;
 import com.zenvitec.booster.internal.feature.component.SecretReward;
 import com.zenvitec.booster.internal.library.ui.Button;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the V2 attendance campaign layout, whose root is a ScrollView; all ten child
@@ -117,61 +117,61 @@ public final class BstAttendanceCampaignV2ViewBinding implements ViewBinding {
     // the first one found missing.
     missingId: {
       id = R.id.bottomRibbonBannerLayout;
-      LinearLayout bottomRibbonBannerLayout = ViewFinder.findView(rootView, id);
+      LinearLayout bottomRibbonBannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomRibbonBannerLayout == null) {
         break missingId;
       }
 
       id = R.id.calendarView;
-      CalendarSequenceView calendarView = ViewFinder.findView(rootView, id);
+      CalendarSequenceView calendarView = ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }
 
       id = R.id.campaignActionView;
-      CampaignActionView campaignActionView = ViewFinder.findView(rootView, id);
+      CampaignActionView campaignActionView = ViewBindings.findChildViewById(rootView, id);
       if (campaignActionView == null) {
         break missingId;
       }
 
       id = R.id.campaignDetailLayout;
-      LinearLayout campaignDetailLayout = ViewFinder.findView(rootView, id);
+      LinearLayout campaignDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (campaignDetailLayout == null) {
         break missingId;
       }
 
       id = R.id.centerImageView;
-      ImageView centerImageView = ViewFinder.findView(rootView, id);
+      ImageView centerImageView = ViewBindings.findChildViewById(rootView, id);
       if (centerImageView == null) {
         break missingId;
       }
 
       id = R.id.imageBanners;
-      ImageBanners imageBanners = ViewFinder.findView(rootView, id);
+      ImageBanners imageBanners = ViewBindings.findChildViewById(rootView, id);
       if (imageBanners == null) {
         break missingId;
       }
 
       id = R.id.noticeView;
-      CampaignNoticeView noticeView = ViewFinder.findView(rootView, id);
+      CampaignNoticeView noticeView = ViewBindings.findChildViewById(rootView, id);
       if (noticeView == null) {
         break missingId;
       }
 
       id = R.id.secretReward;
-      SecretReward secretReward = ViewFinder.findView(rootView, id);
+      SecretReward secretReward = ViewBindings.findChildViewById(rootView, id);
       if (secretReward == null) {
         break missingId;
       }
 
       id = R.id.shareButton;
-      Button shareButton = ViewFinder.findView(rootView, id);
+      Button shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.topRibbonBannerLayout;
-      LinearLayout topRibbonBannerLayout = ViewFinder.findView(rootView, id);
+      LinearLayout topRibbonBannerLayout = ViewBindings.findChildViewById(rootView, id);
       if (topRibbonBannerLayout == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.zenvitec.booster.internal.feature.campaign.presentation.details.Campa
 import com.zenvitec.booster.internal.feature.campaign.presentation.details.CampaignInfoView;
 import com.zenvitec.booster.internal.feature.campaign.presentation.details.CampaignNoticeView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the original attendance campaign layout; unlike the V2 binding it has a
@@ -93,37 +93,37 @@ public final class BstAttendanceCampaignViewBinding implements ViewBinding {
     // through the return.
     missingId: {
       id = R.id.calendarView;
-      CalendarSequenceView calendarView = ViewFinder.findView(rootView, id);
+      CalendarSequenceView calendarView = ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }
 
       id = R.id.campaignActionView;
-      CampaignActionView campaignActionView = ViewFinder.findView(rootView, id);
+      CampaignActionView campaignActionView = ViewBindings.findChildViewById(rootView, id);
       if (campaignActionView == null) {
         break missingId;
       }
 
       id = R.id.campaignDetailLayout;
-      LinearLayout campaignDetailLayout = ViewFinder.findView(rootView, id);
+      LinearLayout campaignDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (campaignDetailLayout == null) {
         break missingId;
       }
 
       id = R.id.campaignInfoView;
-      CampaignInfoView campaignInfoView = ViewFinder.findView(rootView, id);
+      CampaignInfoView campaignInfoView = ViewBindings.findChildViewById(rootView, id);
       if (campaignInfoView == null) {
         break missingId;
       }
 
       id = R.id.centerImageView;
-      ImageView centerImageView = ViewFinder.findView(rootView, id);
+      ImageView centerImageView = ViewBindings.findChildViewById(rootView, id);
       if (centerImageView == null) {
         break missingId;
       }
 
       id = R.id.noticeView;
-      CampaignNoticeView noticeView = ViewFinder.findView(rootView, id);
+      CampaignNoticeView noticeView = ViewBindings.findChildViewById(rootView, id);
       if (noticeView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zenvitec.booster.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a banner list item; the root CardView is also exposed as bannerCardView.
@@ -90,31 +90,31 @@ public final class BstBannerItemBinding implements ViewBinding {
       CardView bannerCardView = (CardView) rootView;
 
       id = R.id.bannerLabelText;
-      TextView bannerLabelText = ViewFinder.findView(rootView, id);
+      TextView bannerLabelText = ViewBindings.findChildViewById(rootView, id);
       if (bannerLabelText == null) {
         break missingId;
       }
 
       id = R.id.bannerTextContainer;
-      LinearLayout bannerTextContainer = ViewFinder.findView(rootView, id);
+      LinearLayout bannerTextContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerTextContainer == null) {
         break missingId;
       }
 
       id = R.id.bannerTitleFirstText;
-      TextView bannerTitleFirstText = ViewFinder.findView(rootView, id);
+      TextView bannerTitleFirstText = ViewBindings.findChildViewById(rootView, id);
       if (bannerTitleFirstText == null) {
         break missingId;
       }
 
       id = R.id.bannerTitleSecondText;
-      TextView bannerTitleSecondText = ViewFinder.findView(rootView, id);
+      TextView bannerTitleSecondText = ViewBindings.findChildViewById(rootView, id);
       if (bannerTitleSecondText == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = ViewFinder.findView(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import com.zenvitec.booster.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-holder for R.layout.bst_boxed_information_view. Unlike most of these bindings, its root is
@@ -86,31 +86,31 @@ public final class BstBoxedInformationViewBinding {
     int id;
     missingId: {
       id = R.id.infoCardView;
-      CardView infoCardView = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView infoCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (infoCardView == null) {
         break missingId;
       }
 
       id = R.id.infoDenominatorTextView;
-      TextView infoDenominatorTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView infoDenominatorTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoDenominatorTextView == null) {
         break missingId;
       }
 
       id = R.id.infoGuideTextView;
-      TextView infoGuideTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView infoGuideTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoGuideTextView == null) {
         break missingId;
       }
 
       id = R.id.infoImageView;
-      ImageView infoImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView infoImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoImageView == null) {
         break missingId;
       }
 
       id = R.id.infoTextView;
-      TextView infoTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView infoTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (infoTextView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvitec.booster.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-holder for R.layout.bst_calendar_sequence_view. The two legend fields are typed as plain
@@ -107,7 +107,7 @@ public final class BstCalendarSequenceViewBinding {
     missingId: {
       id = R.id.attendanceLegendView;
       // No cast is needed here, so any view type carrying this id is accepted.
-      View attendanceLegendView = ViewFinder.findChildViewById(rootView, id);
+      View attendanceLegendView = ViewBindings.findChildViewById(rootView, id);
       if (attendanceLegendView == null) {
         break missingId;
       }
@@ -115,50 +115,50 @@ public final class BstCalendarSequenceViewBinding {
       id = R.id.calendarRecyclerView;
       // This cast and the others below throw ClassCastException if the layout gives the id a
       // different widget type. They do not throw the missing-view error.
-      RecyclerView calendarRecyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView calendarRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (calendarRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.leadingDescriptionTextView;
-      TextView leadingDescriptionTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView leadingDescriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leadingDescriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.legendLayout;
-      LinearLayout legendLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout legendLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (legendLayout == null) {
         break missingId;
       }
 
       id = R.id.monthTextView;
-      TextView monthTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView monthTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthTextView == null) {
         break missingId;
       }
 
       id = R.id.nextMonthButton;
-      ImageView nextMonthButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView nextMonthButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nextMonthButton == null) {
         break missingId;
       }
 
       id = R.id.previousMonthButton;
-      ImageView previousMonthButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView previousMonthButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (previousMonthButton == null) {
         break missingId;
       }
 
       id = R.id.todayLegendView;
       // Like attendanceLegendView, this lookup accepts any view type.
-      View todayLegendView = ViewFinder.findChildViewById(rootView, id);
+      View todayLegendView = ViewBindings.findChildViewById(rootView, id);
       if (todayLegendView == null) {
         break missingId;
       }
 
       id = R.id.trailingDescriptionTextView;
-      TextView trailingDescriptionTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView trailingDescriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (trailingDescriptionTextView == null) {
         break missingId;
       }

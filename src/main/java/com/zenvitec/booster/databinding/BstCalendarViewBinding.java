@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvitec.booster.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-holder for R.layout.bst_calendar_view, which has only two required children under a
@@ -69,13 +69,13 @@ public final class BstCalendarViewBinding {
     int id;
     missingId: {
       id = R.id.calendarWrapperLayout;
-      FrameLayout calendarWrapperLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout calendarWrapperLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (calendarWrapperLayout == null) {
         break missingId;
       }
 
       id = R.id.gridLayout;
-      GridLayout gridLayout = (GridLayout) ViewFinder.findChildViewById(rootView, id);
+      GridLayout gridLayout = (GridLayout) ViewBindings.findChildViewById(rootView, id);
       if (gridLayout == null) {
         break missingId;
       }

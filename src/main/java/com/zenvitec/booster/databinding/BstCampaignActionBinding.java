@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvitec.booster.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-holder for R.layout.bst_campaign_action. Its campaignAction field is the root view itself,
@@ -73,13 +73,13 @@ public final class BstCampaignActionBinding {
     int id;
     missingId: {
       id = R.id.actionButton;
-      TextView actionButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView actionButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.actionStatusTextView;
-      TextView actionStatusTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView actionStatusTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionStatusTextView == null) {
         break missingId;
       }

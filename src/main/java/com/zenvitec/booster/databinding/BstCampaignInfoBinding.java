@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvitec.booster.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-holder for R.layout.bst_campaign_info. All six children must exist under a ConstraintLayout
@@ -93,37 +93,37 @@ public final class BstCampaignInfoBinding {
       id = R.id.firstTitleTextView;
       // Each cast assumes the widget type declared in the layout. A mismatch throws
       // ClassCastException rather than the missing-view error.
-      TextView firstTitleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView firstTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.guideLayout;
-      FrameLayout guideLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout guideLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (guideLayout == null) {
         break missingId;
       }
 
       id = R.id.guideMessageTextView;
-      TextView guideMessageTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView guideMessageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (guideMessageTextView == null) {
         break missingId;
       }
 
       id = R.id.secondTitleTextView;
-      TextView secondTitleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView secondTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.tooltipCoverLayout;
-      LinearLayout tooltipCoverLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout tooltipCoverLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tooltipCoverLayout == null) {
         break missingId;
       }
 
       id = R.id.tooltipCoverTextView;
-      TextView tooltipCoverTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tooltipCoverTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tooltipCoverTextView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvitec.booster.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-holder for R.layout.bst_campaign_notice. Its campaignNotice field is the root view itself.
@@ -72,13 +72,13 @@ public final class BstCampaignNoticeBinding {
       // noticeBodyLayout is checked before noticeTitleTextView, so it is the one reported if both
       // are absent.
       id = R.id.noticeBodyLayout;
-      LinearLayout noticeBodyLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout noticeBodyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noticeBodyLayout == null) {
         break missingId;
       }
 
       id = R.id.noticeTitleTextView;
-      TextView noticeTitleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView noticeTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeTitleTextView == null) {
         break missingId;
       }

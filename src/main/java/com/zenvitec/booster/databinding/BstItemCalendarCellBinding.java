@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import com.zenvitec.booster.R;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class BstItemCalendarCellBinding {
   @NonNull
@@ -67,25 +67,25 @@ public final class BstItemCalendarCellBinding {
     int id;
     missingId: {
       id = R.id.bottomTextView;
-      TextView bottomTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView bottomTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomTextView == null) {
         break missingId;
       }
 
       id = R.id.cellLayout;
-      CardView cellLayout = (CardView) ViewFinder.findChildView(rootView, id);
+      CardView cellLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cellLayout == null) {
         break missingId;
       }
 
       id = R.id.dayTextView;
-      TextView dayTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView dayTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayTextView == null) {
         break missingId;
       }
 
       id = R.id.highlightIconImageView;
-      ImageView highlightIconImageView = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView highlightIconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (highlightIconImageView == null) {
         break missingId;
       }

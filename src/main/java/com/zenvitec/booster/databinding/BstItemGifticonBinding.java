@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import com.zenvitec.booster.R;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class BstItemGifticonBinding {
   @NonNull
@@ -93,31 +93,31 @@ public final class BstItemGifticonBinding {
     int id;
     missingId: {
       id = R.id.dividerView;
-      View dividerView = ViewFinder.findChildView(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.iconImageView;
-      ImageView iconImageView = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }
 
       id = R.id.iconLayout;
-      LinearLayout iconLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout iconLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconLayout == null) {
         break missingId;
       }
 
       id = R.id.iconTextView;
-      TextView iconTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView iconTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (iconTextView == null) {
         break missingId;
       }
 
       id = R.id.limitDateTextView;
-      TextView limitDateTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView limitDateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (limitDateTextView == null) {
         break missingId;
       }
@@ -125,25 +125,25 @@ public final class BstItemGifticonBinding {
       CardView rootView1 = (CardView) rootView;
 
       id = R.id.tagTextView;
-      TextView tagTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView tagTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tagTextView == null) {
         break missingId;
       }
 
       id = R.id.tagView;
-      CardView tagView = (CardView) ViewFinder.findChildView(rootView, id);
+      CardView tagView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (tagView == null) {
         break missingId;
       }
 
       id = R.id.textLayout;
-      LinearLayout textLayout = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      LinearLayout textLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (textLayout == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

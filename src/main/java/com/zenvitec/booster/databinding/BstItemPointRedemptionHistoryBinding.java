@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvitec.booster.R;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class BstItemPointRedemptionHistoryBinding {
   @NonNull
@@ -74,37 +74,37 @@ public final class BstItemPointRedemptionHistoryBinding {
     int id;
     missingId: {
       id = R.id.dateTextView;
-      TextView dateTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView dateTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTextView == null) {
         break missingId;
       }
 
       id = R.id.descriptionTextView;
-      TextView descriptionTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.dividerView;
-      View dividerView = ViewFinder.findChildView(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.pointAmountTextView;
-      TextView pointAmountTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView pointAmountTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pointAmountTextView == null) {
         break missingId;
       }
 
       id = R.id.pointUnitTextView;
-      TextView pointUnitTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView pointUnitTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pointUnitTextView == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

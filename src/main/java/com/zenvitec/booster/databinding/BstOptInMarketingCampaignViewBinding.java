@@ -15,7 +15,7 @@ import com.zenvitec.booster.R;
 import com.zenvitec.booster.internal.feature.campaign.presentation.details.CampaignNoticeView;
 import com.zenvitec.booster.internal.library.ui.ErrorView;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class BstOptInMarketingCampaignViewBinding {
   @NonNull
@@ -74,31 +74,31 @@ public final class BstOptInMarketingCampaignViewBinding {
     int id;
     missingId: {
       id = R.id.campaignImageView;
-      ImageView campaignImageView = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView campaignImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (campaignImageView == null) {
         break missingId;
       }
 
       id = R.id.errorView;
-      ErrorView errorView = (ErrorView) ViewFinder.findChildView(rootView, id);
+      ErrorView errorView = (ErrorView) ViewBindings.findChildViewById(rootView, id);
       if (errorView == null) {
         break missingId;
       }
 
       id = R.id.moveButton;
-      TextView moveButton = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView moveButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moveButton == null) {
         break missingId;
       }
 
       id = R.id.noticeView;
-      CampaignNoticeView noticeView = (CampaignNoticeView) ViewFinder.findChildView(rootView, id);
+      CampaignNoticeView noticeView = (CampaignNoticeView) ViewBindings.findChildViewById(rootView, id);
       if (noticeView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvitec.booster.R;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class BstPageEntryViewBinding {
   @NonNull
@@ -71,19 +71,19 @@ public final class BstPageEntryViewBinding {
     int id;
     missingId: {
       id = R.id.campaignLabelTextView;
-      TextView campaignLabelTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView campaignLabelTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (campaignLabelTextView == null) {
         break missingId;
       }
 
       id = R.id.campaignNameTextView;
-      TextView campaignNameTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView campaignNameTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (campaignNameTextView == null) {
         break missingId;
       }
 
       id = R.id.iconImageView;
-      ImageView iconImageView = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImageView == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class BstPageEntryViewBinding {
       ConstraintLayout pageEntryView = (ConstraintLayout) rootView;
 
       id = R.id.tabButtonImageView;
-      ImageView tabButtonImageView = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView tabButtonImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tabButtonImageView == null) {
         break missingId;
       }

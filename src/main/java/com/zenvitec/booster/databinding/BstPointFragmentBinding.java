@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvitec.booster.R;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class BstPointFragmentBinding {
   @NonNull
@@ -71,19 +71,19 @@ public final class BstPointFragmentBinding {
     int id;
     missingId: {
       id = R.id.descriptionTextView;
-      TextView descriptionTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.goToHistoryImageView;
-      ImageView goToHistoryImageView = (ImageView) ViewFinder.findChildView(rootView, id);
+      ImageView goToHistoryImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (goToHistoryImageView == null) {
         break missingId;
       }
 
       id = R.id.pointAmountTextView;
-      TextView pointAmountTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView pointAmountTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pointAmountTextView == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class BstPointFragmentBinding {
       ConstraintLayout pointLayout = (ConstraintLayout) rootView;
 
       id = R.id.pointUnitTextView;
-      TextView pointUnitTextView = (TextView) ViewFinder.findChildView(rootView, id);
+      TextView pointUnitTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pointUnitTextView == null) {
         break missingId;
       }

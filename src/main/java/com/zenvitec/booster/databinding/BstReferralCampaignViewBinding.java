@@ -15,7 +15,7 @@ import com.zenvitec.booster.internal.feature.campaign.presentation.details.Campa
 import com.zenvitec.booster.internal.feature.component.BoxedInformationListView;
 import com.zenvitec.booster.internal.library.ui.Button;
 
-import v0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the referral campaign layout, looked up once by id so callers reach them as
@@ -118,73 +118,73 @@ public final class BstReferralCampaignViewBinding {
     int id;
     missingId: {
       id = R.id.campaignDetailLayout;
-      LinearLayout campaignDetailLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout campaignDetailLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (campaignDetailLayout == null) {
         break missingId;
       }
 
       id = R.id.campaignInfoView;
-      CampaignInfoView campaignInfoView = (CampaignInfoView) ViewFinder.findChildViewById(rootView, id);
+      CampaignInfoView campaignInfoView = (CampaignInfoView) ViewBindings.findChildViewById(rootView, id);
       if (campaignInfoView == null) {
         break missingId;
       }
 
       id = R.id.codeTextView;
-      TextView codeTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView codeTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (codeTextView == null) {
         break missingId;
       }
 
       id = R.id.copyMessageDescriptionTextView;
-      TextView copyMessageDescriptionTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView copyMessageDescriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (copyMessageDescriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.descriptionTextView;
-      TextView descriptionTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView descriptionTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionTextView == null) {
         break missingId;
       }
 
       id = R.id.inputReferralCodeGuideTextView;
-      TextView inputReferralCodeGuideTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView inputReferralCodeGuideTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inputReferralCodeGuideTextView == null) {
         break missingId;
       }
 
       id = R.id.navigateGuideMessageTextView;
-      TextView navigateGuideMessageTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView navigateGuideMessageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navigateGuideMessageTextView == null) {
         break missingId;
       }
 
       id = R.id.navigateLayout;
-      CardView navigateLayout = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView navigateLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (navigateLayout == null) {
         break missingId;
       }
 
       id = R.id.navigateText;
-      TextView navigateText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView navigateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navigateText == null) {
         break missingId;
       }
 
       id = R.id.noticeView;
-      CampaignNoticeView noticeView = (CampaignNoticeView) ViewFinder.findChildViewById(rootView, id);
+      CampaignNoticeView noticeView = (CampaignNoticeView) ViewBindings.findChildViewById(rootView, id);
       if (noticeView == null) {
         break missingId;
       }
 
       id = R.id.referralBoxedInformationView;
-      BoxedInformationListView referralBoxedInformationView = (BoxedInformationListView) ViewFinder.findChildViewById(rootView, id);
+      BoxedInformationListView referralBoxedInformationView = (BoxedInformationListView) ViewBindings.findChildViewById(rootView, id);
       if (referralBoxedInformationView == null) {
         break missingId;
       }
 
       id = R.id.referralCodeView;
-      CardView referralCodeView = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView referralCodeView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (referralCodeView == null) {
         break missingId;
       }
@@ -193,7 +193,7 @@ public final class BstReferralCampaignViewBinding {
       ScrollView scrollView = (ScrollView) rootView;
 
       id = R.id.shareButton;
-      Button shareButton = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button shareButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zenvitec.booster.R;
 import com.zenvitec.booster.internal.feature.component.SecretRewardItem;
 
-import v0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Pairs the left and right reward items of one secret reward row. Both are non-null once
@@ -63,13 +63,13 @@ public final class BstSecretRewardBinding {
     int id;
     missingId: {
       id = R.id.left;
-      SecretRewardItem left = (SecretRewardItem) ViewFinder.findChildViewById(rootView, id);
+      SecretRewardItem left = (SecretRewardItem) ViewBindings.findChildViewById(rootView, id);
       if (left == null) {
         break missingId;
       }
 
       id = R.id.right;
-      SecretRewardItem right = (SecretRewardItem) ViewFinder.findChildViewById(rootView, id);
+      SecretRewardItem right = (SecretRewardItem) ViewBindings.findChildViewById(rootView, id);
       if (right == null) {
         break missingId;
       }

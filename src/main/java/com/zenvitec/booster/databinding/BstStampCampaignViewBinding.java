@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 
 import com.zenvitec.booster.R;
 
-import v0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes only the detail container of the stamp campaign layout, whose root is a ScrollView.
@@ -58,7 +58,7 @@ public final class BstStampCampaignViewBinding {
     int id;
     missingId: {
       id = R.id.campaignDetailLayout;
-      LinearLayout campaignDetailLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout campaignDetailLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (campaignDetailLayout == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.zenvitec.booster.R;
 
-import v0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the bottom text and center icon of one stamp item. The root is a LinearLayout.
@@ -62,13 +62,13 @@ public final class BstStampItemBinding {
     int id;
     missingId: {
       id = R.id.bottomTextView;
-      TextView bottomTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView bottomTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomTextView == null) {
         break missingId;
       }
 
       id = R.id.centerIconImageView;
-      ImageView centerIconImageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView centerIconImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (centerIconImageView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.zenvitec.booster.R;
 
-import v0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the snack bar card and its text for the toast layout. The root is a FrameLayout that wraps
@@ -64,13 +64,13 @@ public final class BstToastBinding {
     int id;
     missingId: {
       id = R.id.snackBarParent;
-      CardView snackBarParent = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView snackBarParent = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (snackBarParent == null) {
         break missingId;
       }
 
       id = R.id.snackBarText;
-      TextView snackBarText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView snackBarText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (snackBarText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvitec.booster.R;
 
-import v0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the sharing button, back button and title views of the toolbar layout. All three are
@@ -67,19 +67,19 @@ public final class BstToolbarBinding {
     int id;
     missingId: {
       id = R.id.sharingButton;
-      ImageView sharingButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView sharingButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sharingButton == null) {
         break missingId;
       }
 
       id = R.id.toolbarBackButton;
-      ImageView toolbarBackButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView toolbarBackButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarBackButton == null) {
         break missingId;
       }
 
       id = R.id.toolbarTitleTextView;
-      TextView toolbarTitleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView toolbarTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitleTextView == null) {
         break missingId;
       }

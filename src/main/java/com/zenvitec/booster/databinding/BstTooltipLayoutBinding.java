@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvitec.booster.R;
 
-import v0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the tooltip text and its top and bottom tail images. The constraintLayout field is the
@@ -71,7 +71,7 @@ public final class BstTooltipLayoutBinding {
     int id;
     missingId: {
       id = R.id.bottomTailView;
-      ImageView bottomTailView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView bottomTailView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bottomTailView == null) {
         break missingId;
       }
@@ -81,13 +81,13 @@ public final class BstTooltipLayoutBinding {
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
       id = R.id.tooltipTextView;
-      TextView tooltipTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tooltipTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tooltipTextView == null) {
         break missingId;
       }
 
       id = R.id.topTailView;
-      ImageView topTailView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView topTailView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topTailView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.zenvitec.booster.R
 import com.zenvitec.booster.databinding.BstFragmentBannerBinding
 import com.zenvitec.booster.internal.feature.banner.domain.model.Banner
@@ -24,7 +24,7 @@ import com.zenvitec.booster.internal.feature.userevent.UserEventValueKey
 import com.zenvitec.booster.internal.library.android.ActivityNavigator
 import com.zenvitec.booster.internal.library.imageloader.ImageLoader
 import com.zenvitec.booster.internal.library.util.distinctUntilChanged
-import fd.a_2
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -45,7 +45,7 @@ class BannerFragment : Fragment() {
     private var _binding: BstFragmentBannerBinding? = null
     private val binding get() = _binding!!
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     private val bannerClickListener = object: BannerListAdapter.BannerClickListener {
         override fun onClick(campaignId: String, deeplink: String, destination: String) {
@@ -110,7 +110,7 @@ class BannerFragment : Fragment() {
     }
 
     private fun setupRecyclerView() {
-        r_2().also {
+        PagerSnapHelper().also {
             it.b(binding.bannerRecyclerView)
         }
         bannerListAdapter = BannerListAdapter(imageLoader).apply {

@@ -1,11 +1,12 @@
 package com.zenvitec.booster.external
 
+import io.reactivex.schedulers.Schedulers
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.util.Patterns
-import ce.b_2
+import io.reactivex.subjects.BehaviorSubject
 import com.zenvitec.booster.external.campaign.CampaignType
 import com.zenvitec.booster.external.campaign.OptInMarketingCampaignMoveButtonClickListener
 import com.zenvitec.booster.internal.di.BuzzBoosterComponent
@@ -30,7 +31,7 @@ import com.zenvitec.booster.internal.library.network.authorization.Authorization
 import com.zenvitec.booster.internal.library.sentrylight.SentryLight
 import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrlSettings
-import fd.a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Observable
 import javax.inject.Inject
 import org.json.JSONObject
@@ -46,7 +47,7 @@ class BuzzBooster private constructor(
 ) {
     private val debuggable: Boolean
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     @Inject
     internal lateinit var errorTracker: SentryLight
@@ -135,7 +136,7 @@ class BuzzBooster private constructor(
         }
         // Only sends the event when the SDK is enabled in the fetched config
         val disposable = fetchBuzzBoosterConfig().filter(SdkEnabledSelector.instance)
-            .m(be.a_2.b())
+            .m(Schedulers.io())
             .subscribe(
                 ConfigEventSender(name, this, values), ErrorLogger.instance
             )
@@ -248,7 +249,7 @@ class BuzzBooster private constructor(
 
         internal var user: BuzzBoosterUser? = null
 
-        private val userLoggedInSubject = b_2.g(false)
+        private val userLoggedInSubject = BehaviorSubject.createDefault(false)
 
         /**
          * Subscribe to listen to userLoggedIn events

@@ -1,15 +1,16 @@
 package com.zenvitec.lib.config
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.annotation.SuppressLint
 import android.content.Context
-import be.a_2
+import io.reactivex.schedulers.Schedulers
 import com.zenvitec.lib.BuzzLog
 import com.zenvitec.lib.config.domain.ConfigModule
 import com.zenvitec.lib.config.domain.ConfigUseCase
 import com.zenvitec.lib.config.domain.DaggerConfigComponent
 import com.zenvitec.lib.config.domain.model.Config
-import io.reactivex.b_2
-import io.reactivex.y_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Fetch the configuration and decide the behavior of the module in runtime.
@@ -44,9 +45,9 @@ class RemoteConfig(
     /**
      * Fetch the config given when creating the RemoteConfig.
      */
-    fun update(): b_2 = useCase.update(configParams)
-        .m(ed.a_2.a())
-        .s(a_2.b())
+    fun update(): Completable = useCase.update(configParams)
+        .m(AndroidSchedulers.mainThread())
+        .s(Schedulers.io())
         .h { BuzzLog.i("RemoteConfig", "update remote config successfully") }
         .i { BuzzLog.e("RemoteConfig", "error", it) }
 
@@ -55,7 +56,7 @@ class RemoteConfig(
      *
      * @return An observable of the Config.
      */
-    fun fetchConfigs(): y_2<Config> = useCase.fetchConfigs(unitId)
+    fun fetchConfigs(): Single<Config> = useCase.fetchConfigs(unitId)
 
     /**
      * Gets the Boolean value for a matching key in the config for a given unit ID.

@@ -14,7 +14,7 @@ import com.zenvitec.lib.covi.internal.domain.use_case.ApplyPersistentVideoStatus
 import com.zenvitec.lib.covi.internal.domain.use_case.LoadVideoAdUseCase
 import com.zenvitec.lib.covi.internal.domain.use_case.LoadVideoViewUseCase
 import com.zenvitec.lib.covi.internal.domain.use_case.UpdatePersistentVideoStatusUseCase
-import fd.a_2
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 import javax.inject.Inject
@@ -37,7 +37,7 @@ class BuzzCovi {
     @Inject
     internal lateinit var applyPersistentVideoStatusUseCase: ApplyPersistentVideoStatusUseCase
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Injection has to run here, before any load call, because the use case fields are lateinit

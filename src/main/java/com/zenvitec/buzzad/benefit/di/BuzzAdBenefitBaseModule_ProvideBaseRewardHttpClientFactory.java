@@ -2,12 +2,12 @@ package com.zenvitec.buzzad.benefit.di;
 
 import com.zenvitec.buzzad.benefit.core.network.BaseRewardServiceApi;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Creates the base reward API from Retrofit through the module singleton. Preconditions rejects a
@@ -35,6 +35,6 @@ public final class BuzzAdBenefitBaseModule_ProvideBaseRewardHttpClientFactory
   }
 
   public static BaseRewardServiceApi provideBaseRewardHttpClient(Retrofit retrofit) {
-    return Preconditions.e(BuzzAdBenefitBaseModule.INSTANCE.provideBaseRewardHttpClient(retrofit));
+    return Preconditions.checkNotNullFromProvides(BuzzAdBenefitBaseModule.INSTANCE.provideBaseRewardHttpClient(retrofit));
   }
 }

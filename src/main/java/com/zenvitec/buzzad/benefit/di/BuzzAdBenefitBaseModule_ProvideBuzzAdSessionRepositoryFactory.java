@@ -3,10 +3,10 @@ package com.zenvitec.buzzad.benefit.di;
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
 import com.zenvitec.buzzad.benefit.core.auth.BuzzAdSessionRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Obtains the session repository from the core object through the module. A null return fails in
@@ -34,6 +34,6 @@ public final class BuzzAdBenefitBaseModule_ProvideBuzzAdSessionRepositoryFactory
 
   public static BuzzAdSessionRepository provideBuzzAdSessionRepository(
       BuzzAdBenefitCore core) {
-    return Preconditions.e(BuzzAdBenefitBaseModule.INSTANCE.provideBuzzAdSessionRepository(core));
+    return Preconditions.checkNotNullFromProvides(BuzzAdBenefitBaseModule.INSTANCE.provideBuzzAdSessionRepository(core));
   }
 }

@@ -2,8 +2,8 @@ package com.zenvitec.buzzad.benefit.di;
 
 import com.zenvitec.permission.BuzzPermission;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * A binding with no inputs, so one shared factory instance serves every request.
@@ -22,7 +22,7 @@ public final class BuzzAdBenefitBaseModule_ProvideBuzzPermissionFactory
   }
 
   public static BuzzPermission provideBuzzPermission() {
-    return Preconditions.e(BuzzAdBenefitBaseModule.INSTANCE.provideBuzzPermission());
+    return Preconditions.checkNotNullFromProvides(BuzzAdBenefitBaseModule.INSTANCE.provideBuzzPermission());
   }
 
   private static final class InstanceHolder {

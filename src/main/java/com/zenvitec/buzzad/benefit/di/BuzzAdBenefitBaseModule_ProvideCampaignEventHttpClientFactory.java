@@ -2,12 +2,12 @@ package com.zenvitec.buzzad.benefit.di;
 
 import com.zenvitec.buzzad.benefit.core.network.CampaignEventServiceApi;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Creates the campaign event API from Retrofit. Preconditions rejects a null result from the
@@ -34,6 +34,6 @@ public final class BuzzAdBenefitBaseModule_ProvideCampaignEventHttpClientFactory
   }
 
   public static CampaignEventServiceApi provideCampaignEventHttpClient(Retrofit retrofit) {
-    return Preconditions.e(BuzzAdBenefitBaseModule.INSTANCE.provideCampaignEventHttpClient(retrofit));
+    return Preconditions.checkNotNullFromProvides(BuzzAdBenefitBaseModule.INSTANCE.provideCampaignEventHttpClient(retrofit));
   }
 }

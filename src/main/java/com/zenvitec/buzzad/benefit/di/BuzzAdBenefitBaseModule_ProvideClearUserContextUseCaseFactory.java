@@ -3,10 +3,10 @@ package com.zenvitec.buzzad.benefit.di;
 import com.zenvitec.buzzad.benefit.core.usercontext.di.UserContextModule;
 import com.zenvitec.buzzad.benefit.core.usercontext.domain.usecase.ClearUserContextUsecase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Obtains the clear user context use case from the UserContextModule through the base module.
@@ -34,6 +34,6 @@ public final class BuzzAdBenefitBaseModule_ProvideClearUserContextUseCaseFactory
 
   public static ClearUserContextUsecase provideClearUserContextUseCase(
       UserContextModule userContextModule) {
-    return Preconditions.e(BuzzAdBenefitBaseModule.INSTANCE.provideClearUserContextUseCase(userContextModule));
+    return Preconditions.checkNotNullFromProvides(BuzzAdBenefitBaseModule.INSTANCE.provideClearUserContextUseCase(userContextModule));
   }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.zenvitec.buzzad.benefit.core.io.DataStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Creates the data store from the context and a string that is passed as appId.
@@ -37,6 +37,6 @@ public final class BuzzAdBenefitBaseModule_ProvideDataStoreFactory
   }
 
   public static DataStore provideDataStore(Context context, String appId) {
-    return Preconditions.e(BuzzAdBenefitBaseModule.INSTANCE.provideDataStore(context, appId));
+    return Preconditions.checkNotNullFromProvides(BuzzAdBenefitBaseModule.INSTANCE.provideDataStore(context, appId));
   }
 }

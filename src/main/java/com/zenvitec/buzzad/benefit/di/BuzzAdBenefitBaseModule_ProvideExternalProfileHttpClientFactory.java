@@ -2,12 +2,12 @@ package com.zenvitec.buzzad.benefit.di;
 
 import com.zenvitec.buzzad.benefit.core.network.ExternalProfileServiceApi;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Creates the external profile API from Retrofit through the module singleton. Preconditions
@@ -34,6 +34,6 @@ public final class BuzzAdBenefitBaseModule_ProvideExternalProfileHttpClientFacto
   }
 
   public static ExternalProfileServiceApi provideExternalProfileHttpClient(Retrofit retrofit) {
-    return Preconditions.e(BuzzAdBenefitBaseModule.INSTANCE.provideExternalProfileHttpClient(retrofit));
+    return Preconditions.checkNotNullFromProvides(BuzzAdBenefitBaseModule.INSTANCE.provideExternalProfileHttpClient(retrofit));
   }
 }

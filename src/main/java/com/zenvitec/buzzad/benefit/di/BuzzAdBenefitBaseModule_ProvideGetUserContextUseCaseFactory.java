@@ -3,10 +3,10 @@ package com.zenvitec.buzzad.benefit.di;
 import com.zenvitec.buzzad.benefit.core.usercontext.di.UserContextModule;
 import com.zenvitec.buzzad.benefit.core.usercontext.domain.usecase.GetUserContextUsecase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Obtains the get user context use case from the UserContextModule. Preconditions rejects a null
@@ -34,6 +34,6 @@ public final class BuzzAdBenefitBaseModule_ProvideGetUserContextUseCaseFactory
 
   public static GetUserContextUsecase provideGetUserContextUseCase(
       UserContextModule userContextModule) {
-    return Preconditions.e(BuzzAdBenefitBaseModule.INSTANCE.provideGetUserContextUseCase(userContextModule));
+    return Preconditions.checkNotNullFromProvides(BuzzAdBenefitBaseModule.INSTANCE.provideGetUserContextUseCase(userContextModule));
   }
 }

@@ -2,8 +2,8 @@ package com.zenvitec.buzzad.benefit.di;
 
 import com.google.gson.Gson;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * A binding with no inputs, served by a single lazily created factory.
@@ -21,7 +21,7 @@ public final class BuzzAdBenefitBaseModule_ProvideGsonFactory implements Factory
   public static Gson provideGson() {
     // Each call asks the module for a Gson. Sharing one instance depends on the scope of the
     // binding.
-    return Preconditions.e(BuzzAdBenefitBaseModule.INSTANCE.provideGson());
+    return Preconditions.checkNotNullFromProvides(BuzzAdBenefitBaseModule.INSTANCE.provideGson());
   }
 
   private static final class InstanceHolder {

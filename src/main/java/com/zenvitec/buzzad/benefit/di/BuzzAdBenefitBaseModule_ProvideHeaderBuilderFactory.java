@@ -2,10 +2,10 @@ package com.zenvitec.buzzad.benefit.di;
 
 import com.zenvitec.lib.header.HeaderBuilder;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for HeaderBuilder; each get() asks the provider for a fresh header value and passes it

@@ -3,10 +3,10 @@ package com.zenvitec.buzzad.benefit.di;
 import com.zenvitec.buzzad.benefit.core.usercontext.di.UserContextModule;
 import com.zenvitec.buzzad.benefit.core.usercontext.domain.usecase.SetPointInfoUsecase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps the user context module into a point-info use case. The module is fetched through a

@@ -3,10 +3,10 @@ package com.zenvitec.buzzad.benefit.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Both inputs are read in context, name order on every get(); a new preference name from the

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the base component from four inputs, fetched in context, string, config, retrofit order

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.zenvitec.lib.errortracker.BuzzErrorTracker;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Error tracker built from a Context obtained on each get().

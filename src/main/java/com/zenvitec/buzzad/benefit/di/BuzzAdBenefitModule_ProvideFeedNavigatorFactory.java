@@ -3,9 +3,9 @@ package com.zenvitec.buzzad.benefit.di;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig;
 import com.zenvitec.buzzad.benefit.presentation.navigation.BuzzAdNavigator;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Navigator built from the config on each get().

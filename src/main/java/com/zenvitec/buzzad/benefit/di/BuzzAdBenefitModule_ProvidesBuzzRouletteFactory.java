@@ -2,14 +2,14 @@ package com.zenvitec.buzzad.benefit.di;
 
 import com.zenvitec.buzzad.benefit.presentation.feed.game.SdkFeedGame;
 
-import xc.b_2;
-import xc.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the roulette game; it keeps no state, so a single shared instance serves every
  * caller.
  */
-public final class BuzzAdBenefitModule_ProvidesBuzzRouletteFactory implements b_2<SdkFeedGame> {
+public final class BuzzAdBenefitModule_ProvidesBuzzRouletteFactory implements Factory<SdkFeedGame> {
   @Override
   public SdkFeedGame get() {
     return providesBuzzRoulette();
@@ -20,10 +20,10 @@ public final class BuzzAdBenefitModule_ProvidesBuzzRouletteFactory implements b_
   }
 
   /**
-   * The module's result passes through d_2.e before it is returned.
+   * The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static SdkFeedGame providesBuzzRoulette() {
-    return d_2.e(BuzzAdBenefitModule.INSTANCE.providesBuzzRoulette());
+    return Preconditions.checkNotNullFromProvides(BuzzAdBenefitModule.INSTANCE.providesBuzzRoulette());
   }
 
   /**

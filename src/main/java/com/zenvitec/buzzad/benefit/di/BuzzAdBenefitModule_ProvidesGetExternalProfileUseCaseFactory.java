@@ -2,19 +2,19 @@ package com.zenvitec.buzzad.benefit.di;
 
 import com.zenvitec.buzzad.benefit.externalprofile.domain.usecase.GetExternalProfileUseCase;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
-import xc.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the external profile use case; each get() asks the provider for a fresh component.
  */
-public final class BuzzAdBenefitModule_ProvidesGetExternalProfileUseCaseFactory implements b_2<GetExternalProfileUseCase> {
-  private final a_2<BuzzAdBenefitBaseComponent> componentProvider;
+public final class BuzzAdBenefitModule_ProvidesGetExternalProfileUseCaseFactory implements Factory<GetExternalProfileUseCase> {
+  private final Provider<BuzzAdBenefitBaseComponent> componentProvider;
 
   public BuzzAdBenefitModule_ProvidesGetExternalProfileUseCaseFactory(
-      a_2<BuzzAdBenefitBaseComponent> componentProvider) {
+      Provider<BuzzAdBenefitBaseComponent> componentProvider) {
     this.componentProvider = componentProvider;
   }
 
@@ -26,7 +26,7 @@ public final class BuzzAdBenefitModule_ProvidesGetExternalProfileUseCaseFactory 
   }
 
   public static BuzzAdBenefitModule_ProvidesGetExternalProfileUseCaseFactory create(
-      a_2<BuzzAdBenefitBaseComponent> componentProvider) {
+      Provider<BuzzAdBenefitBaseComponent> componentProvider) {
     return new BuzzAdBenefitModule_ProvidesGetExternalProfileUseCaseFactory(componentProvider);
   }
 
@@ -35,6 +35,6 @@ public final class BuzzAdBenefitModule_ProvidesGetExternalProfileUseCaseFactory 
    */
   public static GetExternalProfileUseCase providesGetExternalProfileUseCase(
       BuzzAdBenefitBaseComponent component) {
-    return d_2.e(BuzzAdBenefitModule.INSTANCE.providesGetExternalProfileUseCase(component));
+    return Preconditions.checkNotNullFromProvides(BuzzAdBenefitModule.INSTANCE.providesGetExternalProfileUseCase(component));
   }
 }

@@ -7,9 +7,9 @@ import com.zenvitec.imageloader.Config
 import com.zenvitec.imageloader.ImageLoaderAdapter
 import com.zenvitec.imageloader.Options
 import com.zenvitec.lib.BuzzLog
-import com.zenvitec.universalimageloader.universalimageloader.core.DisplayImageOptions
-import com.zenvitec.universalimageloader.universalimageloader.core.ImageLoader
-import com.zenvitec.universalimageloader.universalimageloader.core.assist.FailReason
+import com.nostra13.universalimageloader.core.DisplayImageOptions
+import com.nostra13.universalimageloader.core.ImageLoader
+import com.nostra13.universalimageloader.core.assist.FailReason
 
 /**
  * Adapts the project's ImageLoaderAdapter calls onto a Universal Image Loader instance, filling

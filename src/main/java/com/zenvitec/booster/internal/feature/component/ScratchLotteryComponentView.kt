@@ -1,5 +1,8 @@
 package com.zenvitec.booster.internal.feature.component
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
@@ -18,7 +21,7 @@ internal class ScratchLotteryComponentView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : RelativeLayout(context, attrs, defStyleAttr), ComponentView {
     private val backView = ScratchBackView(context)
-    private val disposables = fd.a_2()
+    private val disposables = CompositeDisposable()
     /**
      * Starts true so no reveal can fire until an overlay is added, since only adding the overlay
      * sets it to false.
@@ -72,8 +75,8 @@ internal class ScratchLotteryComponentView @JvmOverloads constructor(
 
                 if (component.scratchable) {
                     val disposable = revealedPercent()
-                        .subscribeOn(be.a_2.b())
-                        .observeOn(ed.a_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
                             {
                                 // reveal once 20% of the overlay has been scratched off

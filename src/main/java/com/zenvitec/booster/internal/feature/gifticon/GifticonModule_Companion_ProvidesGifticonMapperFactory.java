@@ -2,8 +2,8 @@ package com.zenvitec.booster.internal.feature.gifticon;
 
 import com.zenvitec.booster.internal.feature.gifticon.infrastructure.mapper.GifticonMapper;
 
-import xc.Factory;
-import xc.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class GifticonModule_Companion_ProvidesGifticonMapperFactory implements Factory<GifticonMapper> {
     @Override
@@ -17,9 +17,9 @@ public final class GifticonModule_Companion_ProvidesGifticonMapperFactory implem
     }
 
     public static GifticonMapper providesGifticonMapper() {
-        // Preconditions.e is applied to the module's return value, so the provided mapper is
+        // Preconditions.checkNotNullFromProvides is applied to the module's return value, so the provided mapper is
         // checked at this point instead of being handed on unchecked.
-        return Preconditions.e(GifticonModule.Companion.providesGifticonMapper());
+        return Preconditions.checkNotNullFromProvides(GifticonModule.Companion.providesGifticonMapper());
     }
 
     /**

@@ -1,21 +1,22 @@
 package com.zenvitec.booster.internal.feature.userevent;
 
+import javax.inject.Provider;
 import com.zenvitec.booster.internal.feature.bievent.domain.SendBIEvent;
 
-import wc.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the tracker's sendBIEvent field after construction; the tracker has no event sender until
  * injectMembers runs.
  */
-public final class UserEventTracker_MembersInjector implements a_2<UserEventTracker> {
-    private final ee.a_2<SendBIEvent> sendBIEventProvider;
+public final class UserEventTracker_MembersInjector implements MembersInjector<UserEventTracker> {
+    private final Provider<SendBIEvent> sendBIEventProvider;
 
-    public UserEventTracker_MembersInjector(ee.a_2<SendBIEvent> sendBIEventProvider) {
+    public UserEventTracker_MembersInjector(Provider<SendBIEvent> sendBIEventProvider) {
         this.sendBIEventProvider = sendBIEventProvider;
     }
 
-    public static a_2<UserEventTracker> create(ee.a_2<SendBIEvent> sendBIEventProvider) {
+    public static MembersInjector<UserEventTracker> create(Provider<SendBIEvent> sendBIEventProvider) {
         return new UserEventTracker_MembersInjector(sendBIEventProvider);
     }
 

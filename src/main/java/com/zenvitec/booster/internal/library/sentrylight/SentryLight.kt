@@ -7,7 +7,7 @@ import com.zenvitec.booster.internal.library.sentrylight.dto.SentryEventLevel
 import com.zenvitec.booster.internal.library.sentrylight.dto.mapper.SentryConfigMapper
 import com.zenvitec.booster.internal.library.sentrylight.network.SentryAPI
 import com.google.gson.JsonObject
-import fd.a_2
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
 
@@ -24,7 +24,7 @@ class SentryLight private constructor(
     private val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
     internal lateinit var sentryAPI: SentryAPI
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     private val tags: JsonObject = JsonObject()
 

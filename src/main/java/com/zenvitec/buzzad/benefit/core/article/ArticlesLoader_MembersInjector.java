@@ -1,35 +1,36 @@
 package com.zenvitec.buzzad.benefit.core.article;
 
+import javax.inject.Provider;
 import com.zenvitec.buzzad.benefit.core.article.domain.usecase.FetchArticleUseCase;
 import com.zenvitec.buzzad.benefit.core.auth.BuzzAdSessionRepository;
 import com.zenvitec.buzzad.benefit.policy.IsRestrictedByFamiliesPolicyUseCase;
 
-import wc.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills ArticlesLoader fields after construction instead of through its constructor, so the loader
  * must not use these fields until injectMembers has run.
  */
-public final class ArticlesLoader_MembersInjector implements a_2<ArticlesLoader> {
-  private final ee.a_2<BuzzAdSessionRepository> sessionRepositoryProvider;
+public final class ArticlesLoader_MembersInjector implements MembersInjector<ArticlesLoader> {
+  private final Provider<BuzzAdSessionRepository> sessionRepositoryProvider;
 
-  private final ee.a_2<FetchArticleUseCase> fetchArticleUseCaseProvider;
+  private final Provider<FetchArticleUseCase> fetchArticleUseCaseProvider;
 
-  private final ee.a_2<IsRestrictedByFamiliesPolicyUseCase> policyUseCaseProvider;
+  private final Provider<IsRestrictedByFamiliesPolicyUseCase> policyUseCaseProvider;
 
   public ArticlesLoader_MembersInjector(
-      ee.a_2<BuzzAdSessionRepository> sessionRepositoryProvider,
-      ee.a_2<FetchArticleUseCase> fetchArticleUseCaseProvider,
-      ee.a_2<IsRestrictedByFamiliesPolicyUseCase> policyUseCaseProvider) {
+      Provider<BuzzAdSessionRepository> sessionRepositoryProvider,
+      Provider<FetchArticleUseCase> fetchArticleUseCaseProvider,
+      Provider<IsRestrictedByFamiliesPolicyUseCase> policyUseCaseProvider) {
     this.sessionRepositoryProvider = sessionRepositoryProvider;
     this.fetchArticleUseCaseProvider = fetchArticleUseCaseProvider;
     this.policyUseCaseProvider = policyUseCaseProvider;
   }
 
-  public static a_2<ArticlesLoader> create(
-      ee.a_2<BuzzAdSessionRepository> sessionRepositoryProvider,
-      ee.a_2<FetchArticleUseCase> fetchArticleUseCaseProvider,
-      ee.a_2<IsRestrictedByFamiliesPolicyUseCase> policyUseCaseProvider) {
+  public static MembersInjector<ArticlesLoader> create(
+      Provider<BuzzAdSessionRepository> sessionRepositoryProvider,
+      Provider<FetchArticleUseCase> fetchArticleUseCaseProvider,
+      Provider<IsRestrictedByFamiliesPolicyUseCase> policyUseCaseProvider) {
     return new ArticlesLoader_MembersInjector(sessionRepositoryProvider, fetchArticleUseCaseProvider, policyUseCaseProvider);
   }
 

@@ -2,15 +2,15 @@ package com.zenvitec.buzzad.benefit.core.models
 
 import com.zenvitec.adnadloader.AdnAdLoadData
 
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CreativeBannerSdk(
-        @c_2("network") var network: String,
-        @c_2("bg_url") val background: String? = null,
-        @c_2("placement_id")
+        @SerializedName("network") var network: String,
+        @SerializedName("bg_url") val background: String? = null,
+        @SerializedName("placement_id")
         val placementId: String,
-        @c_2("publisher_id") val publisherId: String? = null,
-        @c_2("referrer_url") val referrerUrl: String? = null
+        @SerializedName("publisher_id") val publisherId: String? = null,
+        @SerializedName("referrer_url") val referrerUrl: String? = null
 ) : Creative() {
 
     /**

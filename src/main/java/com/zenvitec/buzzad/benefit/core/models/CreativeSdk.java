@@ -2,7 +2,7 @@ package com.zenvitec.buzzad.benefit.core.models;
 
 import com.zenvitec.adnadloader.AdnAdLoadData;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Deprecated creative whose network name, placement and referral fields are turned into ad loader

@@ -1,12 +1,12 @@
 package com.zenvitec.buzzad.benefit.core.models
 
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only videoAdKey is optional; pcode and category must always be given.
  */
 data class CreativeVideoSdkCovi(
-        @c_2("video_ad_key") var videoAdKey: String? = null,
-        @c_2("pcode") var pcode: String,
-        @c_2("category") var category: String
+        @SerializedName("video_ad_key") var videoAdKey: String? = null,
+        @SerializedName("pcode") var pcode: String,
+        @SerializedName("category") var category: String
 ): CreativeVideo()

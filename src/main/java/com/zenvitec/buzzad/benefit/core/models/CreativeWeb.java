@@ -2,7 +2,7 @@ package com.zenvitec.buzzad.benefit.core.models;
 
 import java.util.Locale;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class CreativeWeb extends Creative {
     public enum SizeType {

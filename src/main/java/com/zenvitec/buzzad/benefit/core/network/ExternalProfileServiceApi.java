@@ -2,7 +2,7 @@ package com.zenvitec.buzzad.benefit.core.network;
 
 import com.zenvitec.buzzad.benefit.externalprofile.data.model.ExternalProfile;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -13,5 +13,5 @@ import retrofit2.http.Query;
  */
 public interface ExternalProfileServiceApi {
     @GET("externals/zenrovel/external_profile")
-    y_2<ExternalProfile> getExternalProfile(@Query("unit_id") String unitId);
+    Single<ExternalProfile> getExternalProfile(@Query("unit_id") String unitId);
 }

@@ -2,7 +2,7 @@ package com.zenvitec.buzzad.benefit.core.network;
 
 import com.zenvitec.buzzad.benefit.core.ad.domain.model.PriorityContentResponse;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -16,6 +16,6 @@ public interface PriorityContentApi {
      * toString form.
      */
     @GET("priority_content")
-    y_2<PriorityContentResponse> requestPriorityContent(@QueryMap(encoded = true) Map<String, Object> queries);
+    Single<PriorityContentResponse> requestPriorityContent(@QueryMap(encoded = true) Map<String, Object> queries);
 
 }

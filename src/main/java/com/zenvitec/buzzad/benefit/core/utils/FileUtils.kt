@@ -12,7 +12,7 @@ import java.io.InputStreamReader
 
 import pe.e_2
 
-import ze.d_2
+import kotlin.text.Charsets
 
 internal object FileUtils {
     private val TAG = "FileUtils"
@@ -46,7 +46,7 @@ internal object FileUtils {
             // them apart.
             if (cachedFile.exists()) {
                 val fStream = FileInputStream(cachedFile)
-                val br = BufferedReader(InputStreamReader(fStream, d_2.b))
+                val br = BufferedReader(InputStreamReader(fStream, Charsets.UTF_8))
                 cache = br.use { it.readText() }
                 fStream.close()
             }

@@ -1,14 +1,14 @@
 package com.zenvitec.buzzad.benefit.core.utils;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Random;
 
-import ranges.CharRange;
-import ranges.IntRange;
+import kotlin.ranges.CharRange;
+import kotlin.ranges.IntRange;
 
 /**
  * Random source seeded with the current time, so instances made in the same millisecond produce

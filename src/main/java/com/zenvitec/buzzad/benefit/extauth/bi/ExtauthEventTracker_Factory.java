@@ -1,11 +1,11 @@
 package com.zenvitec.buzzad.benefit.extauth.bi;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * The tracker needs no dependencies, so one factory instance is shared through the holder.
  */
-public final class ExtauthEventTracker_Factory implements b_2<ExtauthEventTracker> {
+public final class ExtauthEventTracker_Factory implements Factory<ExtauthEventTracker> {
   @Override
   public ExtauthEventTracker get() {
     return newInstance();

@@ -2,7 +2,7 @@ package com.zenvitec.buzzad.benefit.extauth.data;
 
 import com.zenvitec.buzzad.benefit.extauth.data.model.GetAccountAuthorizationStateResponse;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 /**
  * Looks up the authorization state for one account.
@@ -10,7 +10,7 @@ import io.reactivex.y_2;
 public interface ExternalAuthAccountAuthorizationStateDatasource {
 
     /**
-     * Emits the response asynchronously through y_2.
+     * Emits the response asynchronously through Single.
      */
-    y_2<GetAccountAuthorizationStateResponse> getAccountAuthorizationState(String accountId);
+    Single<GetAccountAuthorizationStateResponse> getAccountAuthorizationState(String accountId);
 }

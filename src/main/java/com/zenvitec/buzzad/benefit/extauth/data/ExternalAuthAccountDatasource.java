@@ -2,12 +2,12 @@ package com.zenvitec.buzzad.benefit.extauth.data;
 
 import com.zenvitec.buzzad.benefit.extauth.data.model.GetAccountResponse;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 public interface ExternalAuthAccountDatasource {
 
     /**
      * Takes no arguments, so the account being fetched is determined inside the implementation.
      */
-    y_2<GetAccountResponse> getAccount();
+    Single<GetAccountResponse> getAccount();
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.zenvitec.buzzad.benefit.extauth.ZenvitecButton;
 import com.zenvitec.buzzad.benefit.extauth.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class BuzzExtauthErrorFragmentBinding {
   private final LinearLayout rootView;
@@ -47,7 +47,7 @@ public final class BuzzExtauthErrorFragmentBinding {
       id = R.id.retryButton;
       // The button is looked up anywhere under rootView; a null result jumps to the named error
       // below.
-      ZenvitecButton retryButton = (ZenvitecButton) ViewFinder.findView(rootView, id);
+      ZenvitecButton retryButton = (ZenvitecButton) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }

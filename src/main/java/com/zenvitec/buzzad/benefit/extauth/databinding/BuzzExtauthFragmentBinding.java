@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.zenvitec.buzzad.benefit.extauth.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class BuzzExtauthFragmentBinding {
   private final LinearLayout rootView;
@@ -46,7 +46,7 @@ public final class BuzzExtauthFragmentBinding {
     missingId: {
       id = R.id.container;
       // A missing container leaves the block with id set to it, so the error names this view.
-      FrameLayout container = (FrameLayout) ViewFinder.findView(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

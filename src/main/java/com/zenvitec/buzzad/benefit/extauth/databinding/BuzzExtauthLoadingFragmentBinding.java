@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.zenvitec.buzzad.benefit.extauth.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class BuzzExtauthLoadingFragmentBinding {
   private final LinearLayout rootView;
@@ -46,7 +46,7 @@ public final class BuzzExtauthLoadingFragmentBinding {
     missingId: {
       id = R.id.throbber;
       // If the throbber is missing, the break skips construction and reports it by name.
-      ImageView throbber = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView throbber = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (throbber == null) {
         break missingId;
       }

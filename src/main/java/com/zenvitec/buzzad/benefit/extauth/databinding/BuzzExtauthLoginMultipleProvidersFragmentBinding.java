@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvitec.buzzad.benefit.extauth.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class BuzzExtauthLoginMultipleProvidersFragmentBinding {
   private final LinearLayout rootView;
@@ -60,26 +60,26 @@ public final class BuzzExtauthLoginMultipleProvidersFragmentBinding {
     // only that first absent view even when several are missing.
     missingId: {
       id = R.id.appInstall;
-      TextView appInstall = (TextView) ViewFinder.findView(rootView, id);
+      TextView appInstall = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appInstall == null) {
         break missingId;
       }
 
       // id is reassigned before each lookup so that a break always reports the view just tried.
       id = R.id.authProvidersView;
-      RecyclerView authProvidersView = (RecyclerView) ViewFinder.findView(rootView, id);
+      RecyclerView authProvidersView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (authProvidersView == null) {
         break missingId;
       }
 
       id = R.id.termsOfService;
-      TextView termsOfService = (TextView) ViewFinder.findView(rootView, id);
+      TextView termsOfService = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsOfService == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findView(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.zenvitec.buzzad.benefit.extauth.ZenvitecButton;
 import com.zenvitec.buzzad.benefit.extauth.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class BuzzExtauthLoginSingleProviderFragmentBinding {
   private final LinearLayout rootView;
@@ -70,19 +70,19 @@ public final class BuzzExtauthLoginSingleProviderFragmentBinding {
     // for example, if both description and title are absent, only description is reported.
     missingId: {
       id = R.id.appInstall;
-      TextView appInstall = (TextView) ViewFinder.findView(rootView, id);
+      TextView appInstall = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appInstall == null) {
         break missingId;
       }
 
       id = R.id.authProviderIcon;
-      ImageView authProviderIcon = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView authProviderIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (authProviderIcon == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) ViewFinder.findView(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
@@ -90,26 +90,26 @@ public final class BuzzExtauthLoginSingleProviderFragmentBinding {
       // The found view is cast to ZenvitecButton, so the layout must declare that exact type for
       // this id.
       id = R.id.loginButton;
-      ZenvitecButton loginButton = (ZenvitecButton) ViewFinder.findView(rootView, id);
+      ZenvitecButton loginButton = (ZenvitecButton) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.publisherIcon;
-      ImageView publisherIcon = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView publisherIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (publisherIcon == null) {
         break missingId;
       }
 
       id = R.id.termsOfService;
-      TextView termsOfService = (TextView) ViewFinder.findView(rootView, id);
+      TextView termsOfService = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsOfService == null) {
         break missingId;
       }
 
       // id is reassigned before every lookup, so a break always reports the view just tried.
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findView(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.zenvitec.buzzad.benefit.extauth.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class BuzzExtauthProviderItemBinding {
   private final LinearLayout rootView;
@@ -52,13 +52,13 @@ public final class BuzzExtauthProviderItemBinding {
     // The icon is checked before the name, so if both are missing only the icon is reported.
     missingId: {
       id = R.id.authProviderIcon;
-      ImageView authProviderIcon = (ImageView) ViewFinder.findView(rootView, id);
+      ImageView authProviderIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (authProviderIcon == null) {
         break missingId;
       }
 
       id = R.id.authProviderName;
-      TextView authProviderName = (TextView) ViewFinder.findView(rootView, id);
+      TextView authProviderName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (authProviderName == null) {
         break missingId;
       }

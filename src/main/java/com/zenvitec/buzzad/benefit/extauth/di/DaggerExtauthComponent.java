@@ -57,13 +57,13 @@ import com.zenvitec.buzzad.benefit.extauth.presentation.viewmodel.ExternalAuthVi
 import com.zenvitec.buzzad.benefit.extauth.presentation.viewmodel.ExternalAuthViewModel_Factory;
 import com.zenvitec.dagger.base.ViewModelFactory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Collections;
 import java.util.Map;
 
-import internal.InstanceFactory;
-import internal.Preconditions;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Entry point for the extauth graph: factory() yields the only way to build an ExtauthComponent,
@@ -83,7 +83,7 @@ public final class DaggerExtauthComponent {
         Context context) {
       // The component keeps this context for every DataStore it builds, so a null is rejected
       // here, before any provider is wired.
-      Preconditions.b(context);
+      Preconditions.checkNotNull(context);
       return new ExtauthComponentImpl(context);
     }
   }
@@ -162,7 +162,7 @@ public final class DaggerExtauthComponent {
     private void initialize(final Context contextParam) {
       // Wraps the constructor argument so provider-based factories can consume it; it returns the
       // same Context on every get().
-      this.contextProvider = InstanceFactory.a(contextParam);
+      this.contextProvider = InstanceFactory.create(contextParam);
       // Shared by the session, account id and provider local datasources. Being unscoped, each
       // get() still asks the module for a new DataStore.
       this.provideExternalAuthDataStoreProvider = ExtauthModule_ProvideExternalAuthDataStoreFactory.create(contextProvider);

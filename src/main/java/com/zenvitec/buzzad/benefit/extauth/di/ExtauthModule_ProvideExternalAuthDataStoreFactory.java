@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.zenvitec.buzzad.benefit.core.io.DataStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Adapts ExtauthModule.provideExternalAuthDataStore to a provider. Each get() re-reads
@@ -32,10 +32,10 @@ public final class ExtauthModule_ProvideExternalAuthDataStoreFactory
   }
 
   /**
-   * Preconditions.e rejects a null return from the module, so callers never receive a null
+   * Preconditions.checkNotNullFromProvides rejects a null return from the module, so callers never receive a null
    * DataStore.
    */
   public static DataStore provideExternalAuthDataStore(Context context) {
-    return Preconditions.e(ExtauthModule.INSTANCE.provideExternalAuthDataStore(context));
+    return Preconditions.checkNotNullFromProvides(ExtauthModule.INSTANCE.provideExternalAuthDataStore(context));
   }
 }

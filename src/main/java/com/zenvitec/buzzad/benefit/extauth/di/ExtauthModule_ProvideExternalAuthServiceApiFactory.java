@@ -5,10 +5,10 @@ import com.zenvitec.buzzad.benefit.extauth.domain.usecase.CacheExternalAuthSessi
 import com.zenvitec.buzzad.benefit.extauth.domain.usecase.LoadExternalAuthSessionUseCase;
 import com.zenvitec.buzzad.benefit.extauth.domain.usecase.ResetExternalAuthSessionUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the service api from the three session use cases. Reset, cache and load are passed in
@@ -58,6 +58,6 @@ public final class ExtauthModule_ProvideExternalAuthServiceApiFactory
   public static ExternalAuthServiceApi provideExternalAuthServiceApi(
       ResetExternalAuthSessionUseCase reasuc, CacheExternalAuthSessionUseCase ceasuc,
       LoadExternalAuthSessionUseCase leasuc) {
-    return Preconditions.e(ExtauthModule.INSTANCE.provideExternalAuthServiceApi(reasuc, ceasuc, leasuc));
+    return Preconditions.checkNotNullFromProvides(ExtauthModule.INSTANCE.provideExternalAuthServiceApi(reasuc, ceasuc, leasuc));
   }
 }

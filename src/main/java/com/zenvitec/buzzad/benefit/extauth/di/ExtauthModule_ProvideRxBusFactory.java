@@ -2,8 +2,8 @@ package com.zenvitec.buzzad.benefit.extauth.di;
 
 import com.zenvitec.lib.rxbus.RxBus;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory: create() always returns the one holder instance. The RxBus itself comes from
@@ -21,7 +21,7 @@ public final class ExtauthModule_ProvideRxBusFactory
   }
 
   public static RxBus provideRxBus() {
-    return Preconditions.e(ExtauthModule.INSTANCE.provideRxBus());
+    return Preconditions.checkNotNullFromProvides(ExtauthModule.INSTANCE.provideRxBus());
   }
 
   /**

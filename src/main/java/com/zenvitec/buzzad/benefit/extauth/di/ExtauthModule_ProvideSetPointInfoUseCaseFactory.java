@@ -2,8 +2,8 @@ package com.zenvitec.buzzad.benefit.extauth.di;
 
 import com.zenvitec.buzzad.benefit.core.usercontext.domain.usecase.SetPointInfoUsecase;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless factory with no inputs, so one lazily created instance serves all callers.
@@ -24,7 +24,7 @@ public final class ExtauthModule_ProvideSetPointInfoUseCaseFactory
    * model.
    */
   public static SetPointInfoUsecase provideSetPointInfoUseCase() {
-    return Preconditions.e(ExtauthModule.INSTANCE.provideSetPointInfoUseCase());
+    return Preconditions.checkNotNullFromProvides(ExtauthModule.INSTANCE.provideSetPointInfoUseCase());
   }
 
   private static final class InstanceHolder {

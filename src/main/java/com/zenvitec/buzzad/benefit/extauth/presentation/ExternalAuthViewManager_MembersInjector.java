@@ -1,5 +1,6 @@
 package com.zenvitec.buzzad.benefit.extauth.presentation;
 
+import javax.inject.Provider;
 import com.zenvitec.buzzad.benefit.extauth.domain.usecase.GetExternalAuthAccountAuthorizationStateUseCase;
 import com.zenvitec.buzzad.benefit.extauth.domain.usecase.GetExternalAuthViewClosedObservableUseCase;
 import com.zenvitec.buzzad.benefit.extauth.domain.usecase.LoadExternalAuthAccountIdUseCase;
@@ -8,43 +9,43 @@ import com.zenvitec.buzzad.benefit.extauth.domain.usecase.ResetExternalAuthAccou
 import com.zenvitec.buzzad.benefit.extauth.domain.usecase.ResetExternalAuthCurrentProviderUseCase;
 import com.zenvitec.buzzad.benefit.extauth.domain.usecase.ResetExternalAuthSessionUseCase;
 
-import wc.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets seven use-case fields on an ExternalAuthViewManager that already exists instead of
  * constructing it, so the manager must be created before injectMembers runs.
  */
-public final class ExternalAuthViewManager_MembersInjector implements a_2<ExternalAuthViewManager> {
+public final class ExternalAuthViewManager_MembersInjector implements MembersInjector<ExternalAuthViewManager> {
   /**
    * Each field holds a source, not a use case; the use case itself is fetched only when
    * injectMembers runs.
    */
-  private final ee.a_2<LoadExternalAuthAccountIdUseCase> loadAccountIdUseCaseProvider;
+  private final Provider<LoadExternalAuthAccountIdUseCase> loadAccountIdUseCaseProvider;
 
-  private final ee.a_2<LoadExternalAuthCurrentProviderUseCase> loadCurrentProviderUseCaseProvider;
+  private final Provider<LoadExternalAuthCurrentProviderUseCase> loadCurrentProviderUseCaseProvider;
 
-  private final ee.a_2<GetExternalAuthAccountAuthorizationStateUseCase> authorizationStateUseCaseProvider;
+  private final Provider<GetExternalAuthAccountAuthorizationStateUseCase> authorizationStateUseCaseProvider;
 
-  private final ee.a_2<ResetExternalAuthSessionUseCase> resetSessionUseCaseProvider;
+  private final Provider<ResetExternalAuthSessionUseCase> resetSessionUseCaseProvider;
 
-  private final ee.a_2<ResetExternalAuthAccountIdUseCase> resetAccountIdUseCaseProvider;
+  private final Provider<ResetExternalAuthAccountIdUseCase> resetAccountIdUseCaseProvider;
 
-  private final ee.a_2<ResetExternalAuthCurrentProviderUseCase> resetCurrentProviderUseCaseProvider;
+  private final Provider<ResetExternalAuthCurrentProviderUseCase> resetCurrentProviderUseCaseProvider;
 
-  private final ee.a_2<GetExternalAuthViewClosedObservableUseCase> viewClosedObservableUseCaseProvider;
+  private final Provider<GetExternalAuthViewClosedObservableUseCase> viewClosedObservableUseCaseProvider;
 
   /**
    * Every parameter has a different type argument, so passing them in the wrong order fails to
    * compile. Keep this order in step with create.
    */
   public ExternalAuthViewManager_MembersInjector(
-      ee.a_2<LoadExternalAuthAccountIdUseCase> loadAccountIdUseCaseProvider,
-      ee.a_2<LoadExternalAuthCurrentProviderUseCase> loadCurrentProviderUseCaseProvider,
-      ee.a_2<GetExternalAuthAccountAuthorizationStateUseCase> authorizationStateUseCaseProvider,
-      ee.a_2<ResetExternalAuthSessionUseCase> resetSessionUseCaseProvider,
-      ee.a_2<ResetExternalAuthAccountIdUseCase> resetAccountIdUseCaseProvider,
-      ee.a_2<ResetExternalAuthCurrentProviderUseCase> resetCurrentProviderUseCaseProvider,
-      ee.a_2<GetExternalAuthViewClosedObservableUseCase> viewClosedObservableUseCaseProvider) {
+      Provider<LoadExternalAuthAccountIdUseCase> loadAccountIdUseCaseProvider,
+      Provider<LoadExternalAuthCurrentProviderUseCase> loadCurrentProviderUseCaseProvider,
+      Provider<GetExternalAuthAccountAuthorizationStateUseCase> authorizationStateUseCaseProvider,
+      Provider<ResetExternalAuthSessionUseCase> resetSessionUseCaseProvider,
+      Provider<ResetExternalAuthAccountIdUseCase> resetAccountIdUseCaseProvider,
+      Provider<ResetExternalAuthCurrentProviderUseCase> resetCurrentProviderUseCaseProvider,
+      Provider<GetExternalAuthViewClosedObservableUseCase> viewClosedObservableUseCaseProvider) {
     this.loadAccountIdUseCaseProvider = loadAccountIdUseCaseProvider;
     this.loadCurrentProviderUseCaseProvider = loadCurrentProviderUseCaseProvider;
     this.authorizationStateUseCaseProvider = authorizationStateUseCaseProvider;
@@ -57,14 +58,14 @@ public final class ExternalAuthViewManager_MembersInjector implements a_2<Extern
   /**
    * Only forwards to the constructor, with the same parameter order.
    */
-  public static a_2<ExternalAuthViewManager> create(
-      ee.a_2<LoadExternalAuthAccountIdUseCase> loadAccountIdUseCaseProvider,
-      ee.a_2<LoadExternalAuthCurrentProviderUseCase> loadCurrentProviderUseCaseProvider,
-      ee.a_2<GetExternalAuthAccountAuthorizationStateUseCase> authorizationStateUseCaseProvider,
-      ee.a_2<ResetExternalAuthSessionUseCase> resetSessionUseCaseProvider,
-      ee.a_2<ResetExternalAuthAccountIdUseCase> resetAccountIdUseCaseProvider,
-      ee.a_2<ResetExternalAuthCurrentProviderUseCase> resetCurrentProviderUseCaseProvider,
-      ee.a_2<GetExternalAuthViewClosedObservableUseCase> viewClosedObservableUseCaseProvider) {
+  public static MembersInjector<ExternalAuthViewManager> create(
+      Provider<LoadExternalAuthAccountIdUseCase> loadAccountIdUseCaseProvider,
+      Provider<LoadExternalAuthCurrentProviderUseCase> loadCurrentProviderUseCaseProvider,
+      Provider<GetExternalAuthAccountAuthorizationStateUseCase> authorizationStateUseCaseProvider,
+      Provider<ResetExternalAuthSessionUseCase> resetSessionUseCaseProvider,
+      Provider<ResetExternalAuthAccountIdUseCase> resetAccountIdUseCaseProvider,
+      Provider<ResetExternalAuthCurrentProviderUseCase> resetCurrentProviderUseCaseProvider,
+      Provider<GetExternalAuthViewClosedObservableUseCase> viewClosedObservableUseCaseProvider) {
     return new ExternalAuthViewManager_MembersInjector(loadAccountIdUseCaseProvider, loadCurrentProviderUseCaseProvider, authorizationStateUseCaseProvider, resetSessionUseCaseProvider, resetAccountIdUseCaseProvider, resetCurrentProviderUseCaseProvider, viewClosedObservableUseCaseProvider);
   }
 

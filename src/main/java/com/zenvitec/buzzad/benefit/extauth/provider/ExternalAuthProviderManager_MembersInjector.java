@@ -1,34 +1,35 @@
 package com.zenvitec.buzzad.benefit.extauth.provider;
 
+import javax.inject.Provider;
 import com.zenvitec.buzzad.benefit.extauth.domain.usecase.LoadExternalAuthAccountIdUseCase;
 import com.zenvitec.buzzad.benefit.extauth.domain.usecase.LoadExternalAuthCurrentProviderUseCase;
 
-import wc.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the two load use cases on an ExternalAuthProviderManager that already exists. In
  * injectMembers the current provider is set before the account id, but neither assignment depends
  * on the other.
  */
-public final class ExternalAuthProviderManager_MembersInjector implements a_2<ExternalAuthProviderManager> {
-  private final ee.a_2<LoadExternalAuthCurrentProviderUseCase> loadCurrentProviderUseCaseProvider;
+public final class ExternalAuthProviderManager_MembersInjector implements MembersInjector<ExternalAuthProviderManager> {
+  private final Provider<LoadExternalAuthCurrentProviderUseCase> loadCurrentProviderUseCaseProvider;
 
-  private final ee.a_2<LoadExternalAuthAccountIdUseCase> loadAccountIdUseCaseProvider;
+  private final Provider<LoadExternalAuthAccountIdUseCase> loadAccountIdUseCaseProvider;
 
   /**
    * Both parameters have different type arguments, so swapping them here or in create fails to
    * compile.
    */
   public ExternalAuthProviderManager_MembersInjector(
-      ee.a_2<LoadExternalAuthCurrentProviderUseCase> loadCurrentProviderUseCaseProvider,
-      ee.a_2<LoadExternalAuthAccountIdUseCase> loadAccountIdUseCaseProvider) {
+      Provider<LoadExternalAuthCurrentProviderUseCase> loadCurrentProviderUseCaseProvider,
+      Provider<LoadExternalAuthAccountIdUseCase> loadAccountIdUseCaseProvider) {
     this.loadCurrentProviderUseCaseProvider = loadCurrentProviderUseCaseProvider;
     this.loadAccountIdUseCaseProvider = loadAccountIdUseCaseProvider;
   }
 
-  public static a_2<ExternalAuthProviderManager> create(
-      ee.a_2<LoadExternalAuthCurrentProviderUseCase> loadCurrentProviderUseCaseProvider,
-      ee.a_2<LoadExternalAuthAccountIdUseCase> loadAccountIdUseCaseProvider) {
+  public static MembersInjector<ExternalAuthProviderManager> create(
+      Provider<LoadExternalAuthCurrentProviderUseCase> loadCurrentProviderUseCaseProvider,
+      Provider<LoadExternalAuthAccountIdUseCase> loadAccountIdUseCaseProvider) {
     return new ExternalAuthProviderManager_MembersInjector(loadCurrentProviderUseCaseProvider, loadAccountIdUseCaseProvider);
   }
 

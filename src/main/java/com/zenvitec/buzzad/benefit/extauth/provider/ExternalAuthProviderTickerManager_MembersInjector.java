@@ -1,35 +1,36 @@
 package com.zenvitec.buzzad.benefit.extauth.provider;
 
+import javax.inject.Provider;
 import com.zenvitec.buzzad.benefit.extauth.domain.usecase.IncrementExternalAuthAdClickCountUseCase;
 import com.zenvitec.buzzad.benefit.extauth.domain.usecase.LoadExternalAuthAdClickCountUseCase;
 import com.zenvitec.buzzad.benefit.extauth.domain.usecase.LoadExternalAuthCurrentProviderUseCase;
 
-import wc.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets three use cases on an ExternalAuthProviderTickerManager that already exists: one loads the
  * current provider, and two deal with the ad click count.
  */
-public final class ExternalAuthProviderTickerManager_MembersInjector implements a_2<ExternalAuthProviderTickerManager> {
-  private final ee.a_2<LoadExternalAuthCurrentProviderUseCase> loadCurrentProviderUseCaseProvider;
+public final class ExternalAuthProviderTickerManager_MembersInjector implements MembersInjector<ExternalAuthProviderTickerManager> {
+  private final Provider<LoadExternalAuthCurrentProviderUseCase> loadCurrentProviderUseCaseProvider;
 
-  private final ee.a_2<IncrementExternalAuthAdClickCountUseCase> incrementAdClickCountUseCaseProvider;
+  private final Provider<IncrementExternalAuthAdClickCountUseCase> incrementAdClickCountUseCaseProvider;
 
-  private final ee.a_2<LoadExternalAuthAdClickCountUseCase> loadAdClickCountUseCaseProvider;
+  private final Provider<LoadExternalAuthAdClickCountUseCase> loadAdClickCountUseCaseProvider;
 
   public ExternalAuthProviderTickerManager_MembersInjector(
-      ee.a_2<LoadExternalAuthCurrentProviderUseCase> loadCurrentProviderUseCaseProvider,
-      ee.a_2<IncrementExternalAuthAdClickCountUseCase> incrementAdClickCountUseCaseProvider,
-      ee.a_2<LoadExternalAuthAdClickCountUseCase> loadAdClickCountUseCaseProvider) {
+      Provider<LoadExternalAuthCurrentProviderUseCase> loadCurrentProviderUseCaseProvider,
+      Provider<IncrementExternalAuthAdClickCountUseCase> incrementAdClickCountUseCaseProvider,
+      Provider<LoadExternalAuthAdClickCountUseCase> loadAdClickCountUseCaseProvider) {
     this.loadCurrentProviderUseCaseProvider = loadCurrentProviderUseCaseProvider;
     this.incrementAdClickCountUseCaseProvider = incrementAdClickCountUseCaseProvider;
     this.loadAdClickCountUseCaseProvider = loadAdClickCountUseCaseProvider;
   }
 
-  public static a_2<ExternalAuthProviderTickerManager> create(
-      ee.a_2<LoadExternalAuthCurrentProviderUseCase> loadCurrentProviderUseCaseProvider,
-      ee.a_2<IncrementExternalAuthAdClickCountUseCase> incrementAdClickCountUseCaseProvider,
-      ee.a_2<LoadExternalAuthAdClickCountUseCase> loadAdClickCountUseCaseProvider) {
+  public static MembersInjector<ExternalAuthProviderTickerManager> create(
+      Provider<LoadExternalAuthCurrentProviderUseCase> loadCurrentProviderUseCaseProvider,
+      Provider<IncrementExternalAuthAdClickCountUseCase> incrementAdClickCountUseCaseProvider,
+      Provider<LoadExternalAuthAdClickCountUseCase> loadAdClickCountUseCaseProvider) {
     return new ExternalAuthProviderTickerManager_MembersInjector(loadCurrentProviderUseCaseProvider, incrementAdClickCountUseCaseProvider, loadAdClickCountUseCaseProvider);
   }
 

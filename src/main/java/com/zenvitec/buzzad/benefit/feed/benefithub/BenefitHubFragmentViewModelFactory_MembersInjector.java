@@ -1,5 +1,6 @@
 package com.zenvitec.buzzad.benefit.feed.benefithub;
 
+import javax.inject.Provider;
 import android.content.Context;
 
 import com.zenvitec.buzzad.benefit.base.internal.dailyreward.presentation.DailyRewardService;
@@ -16,60 +17,60 @@ import com.zenvitec.buzzad.benefit.presentation.feed.FeedRemoteConfigService;
 import com.zenvitec.buzzad.benefit.presentation.feed.game.SdkFeedGame;
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager;
 
-import wc.a_2;
+import dagger.MembersInjector;
 
 /**
  * This injects fourteen members into a BenefitHubFragmentViewModelFactory created elsewhere. Every
  * dependency is fetched through its own provider when injectMembers runs, not when this injector
  * is constructed.
  */
-public final class BenefitHubFragmentViewModelFactory_MembersInjector implements a_2<BenefitHubFragmentViewModelFactory> {
-  private final ee.a_2<Context> contextProvider;
+public final class BenefitHubFragmentViewModelFactory_MembersInjector implements MembersInjector<BenefitHubFragmentViewModelFactory> {
+  private final Provider<Context> contextProvider;
 
-  private final ee.a_2<FeedRemoteConfigService> feedRemoteConfigServiceProvider;
+  private final Provider<FeedRemoteConfigService> feedRemoteConfigServiceProvider;
 
-  private final ee.a_2<DailyRewardService> dailyRewardServiceProvider;
+  private final Provider<DailyRewardService> dailyRewardServiceProvider;
 
-  private final ee.a_2<BaseRewardUseCase> baseRewardUseCaseProvider;
+  private final Provider<BaseRewardUseCase> baseRewardUseCaseProvider;
 
-  private final ee.a_2<PrivacyPolicyManager> privacyPolicyManagerProvider;
+  private final Provider<PrivacyPolicyManager> privacyPolicyManagerProvider;
 
-  private final ee.a_2<AuthManager> authManagerProvider;
+  private final Provider<AuthManager> authManagerProvider;
 
-  private final ee.a_2<FeedItemLoaderManager> feedItemLoaderManagerProvider;
+  private final Provider<FeedItemLoaderManager> feedItemLoaderManagerProvider;
 
-  private final ee.a_2<OptInPopUseCase> optInPopUseCaseProvider;
+  private final Provider<OptInPopUseCase> optInPopUseCaseProvider;
 
-  private final ee.a_2<FeedBannerConfigRepository> feedBannerConfigRepositoryProvider;
+  private final Provider<FeedBannerConfigRepository> feedBannerConfigRepositoryProvider;
 
-  private final ee.a_2<RemoteRetrieveTotalRewardUseCase> remoteRetrieveTotalRewardUseCaseProvider;
+  private final Provider<RemoteRetrieveTotalRewardUseCase> remoteRetrieveTotalRewardUseCaseProvider;
 
-  private final ee.a_2<IsRestrictedByFamiliesPolicyUseCase> isRestrictedByFamiliesPolicyUseCaseProvider;
+  private final Provider<IsRestrictedByFamiliesPolicyUseCase> isRestrictedByFamiliesPolicyUseCaseProvider;
 
-  private final ee.a_2<AdIdChangeTrackService> adIdChangeTrackServiceProvider;
+  private final Provider<AdIdChangeTrackService> adIdChangeTrackServiceProvider;
 
-  private final ee.a_2<SdkFeedGame> sdkFeedGameProvider;
+  private final Provider<SdkFeedGame> sdkFeedGameProvider;
 
-  private final ee.a_2<GetExternalProfileUseCase> getExternalProfileUseCaseProvider;
+  private final Provider<GetExternalProfileUseCase> getExternalProfileUseCaseProvider;
 
   /**
    * The constructor only stores providers and calls none of them. Resolution is deferred until
    * injectMembers, so a provider whose target is not ready yet will not fail at construction.
    */
-  public BenefitHubFragmentViewModelFactory_MembersInjector(ee.a_2<Context> contextProvider,
-      ee.a_2<FeedRemoteConfigService> feedRemoteConfigServiceProvider,
-      ee.a_2<DailyRewardService> dailyRewardServiceProvider,
-      ee.a_2<BaseRewardUseCase> baseRewardUseCaseProvider,
-      ee.a_2<PrivacyPolicyManager> privacyPolicyManagerProvider,
-      ee.a_2<AuthManager> authManagerProvider,
-      ee.a_2<FeedItemLoaderManager> feedItemLoaderManagerProvider,
-      ee.a_2<OptInPopUseCase> optInPopUseCaseProvider,
-      ee.a_2<FeedBannerConfigRepository> feedBannerConfigRepositoryProvider,
-      ee.a_2<RemoteRetrieveTotalRewardUseCase> remoteRetrieveTotalRewardUseCaseProvider,
-      ee.a_2<IsRestrictedByFamiliesPolicyUseCase> isRestrictedByFamiliesPolicyUseCaseProvider,
-      ee.a_2<AdIdChangeTrackService> adIdChangeTrackServiceProvider,
-      ee.a_2<SdkFeedGame> sdkFeedGameProvider,
-      ee.a_2<GetExternalProfileUseCase> getExternalProfileUseCaseProvider) {
+  public BenefitHubFragmentViewModelFactory_MembersInjector(Provider<Context> contextProvider,
+      Provider<FeedRemoteConfigService> feedRemoteConfigServiceProvider,
+      Provider<DailyRewardService> dailyRewardServiceProvider,
+      Provider<BaseRewardUseCase> baseRewardUseCaseProvider,
+      Provider<PrivacyPolicyManager> privacyPolicyManagerProvider,
+      Provider<AuthManager> authManagerProvider,
+      Provider<FeedItemLoaderManager> feedItemLoaderManagerProvider,
+      Provider<OptInPopUseCase> optInPopUseCaseProvider,
+      Provider<FeedBannerConfigRepository> feedBannerConfigRepositoryProvider,
+      Provider<RemoteRetrieveTotalRewardUseCase> remoteRetrieveTotalRewardUseCaseProvider,
+      Provider<IsRestrictedByFamiliesPolicyUseCase> isRestrictedByFamiliesPolicyUseCaseProvider,
+      Provider<AdIdChangeTrackService> adIdChangeTrackServiceProvider,
+      Provider<SdkFeedGame> sdkFeedGameProvider,
+      Provider<GetExternalProfileUseCase> getExternalProfileUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.feedRemoteConfigServiceProvider = feedRemoteConfigServiceProvider;
     this.dailyRewardServiceProvider = dailyRewardServiceProvider;
@@ -90,20 +91,20 @@ public final class BenefitHubFragmentViewModelFactory_MembersInjector implements
    * The parameter order must match the constructor exactly. Many parameters share the provider
    * shape, so a swap between same-typed slots would compile and silently mis-wire.
    */
-  public static a_2<BenefitHubFragmentViewModelFactory> create(
-      ee.a_2<Context> contextProvider, ee.a_2<FeedRemoteConfigService> feedRemoteConfigServiceProvider,
-      ee.a_2<DailyRewardService> dailyRewardServiceProvider,
-      ee.a_2<BaseRewardUseCase> baseRewardUseCaseProvider,
-      ee.a_2<PrivacyPolicyManager> privacyPolicyManagerProvider,
-      ee.a_2<AuthManager> authManagerProvider,
-      ee.a_2<FeedItemLoaderManager> feedItemLoaderManagerProvider,
-      ee.a_2<OptInPopUseCase> optInPopUseCaseProvider,
-      ee.a_2<FeedBannerConfigRepository> feedBannerConfigRepositoryProvider,
-      ee.a_2<RemoteRetrieveTotalRewardUseCase> remoteRetrieveTotalRewardUseCaseProvider,
-      ee.a_2<IsRestrictedByFamiliesPolicyUseCase> isRestrictedByFamiliesPolicyUseCaseProvider,
-      ee.a_2<AdIdChangeTrackService> adIdChangeTrackServiceProvider,
-      ee.a_2<SdkFeedGame> sdkFeedGameProvider,
-      ee.a_2<GetExternalProfileUseCase> getExternalProfileUseCaseProvider) {
+  public static MembersInjector<BenefitHubFragmentViewModelFactory> create(
+      Provider<Context> contextProvider, Provider<FeedRemoteConfigService> feedRemoteConfigServiceProvider,
+      Provider<DailyRewardService> dailyRewardServiceProvider,
+      Provider<BaseRewardUseCase> baseRewardUseCaseProvider,
+      Provider<PrivacyPolicyManager> privacyPolicyManagerProvider,
+      Provider<AuthManager> authManagerProvider,
+      Provider<FeedItemLoaderManager> feedItemLoaderManagerProvider,
+      Provider<OptInPopUseCase> optInPopUseCaseProvider,
+      Provider<FeedBannerConfigRepository> feedBannerConfigRepositoryProvider,
+      Provider<RemoteRetrieveTotalRewardUseCase> remoteRetrieveTotalRewardUseCaseProvider,
+      Provider<IsRestrictedByFamiliesPolicyUseCase> isRestrictedByFamiliesPolicyUseCaseProvider,
+      Provider<AdIdChangeTrackService> adIdChangeTrackServiceProvider,
+      Provider<SdkFeedGame> sdkFeedGameProvider,
+      Provider<GetExternalProfileUseCase> getExternalProfileUseCaseProvider) {
     return new BenefitHubFragmentViewModelFactory_MembersInjector(contextProvider, feedRemoteConfigServiceProvider, dailyRewardServiceProvider, baseRewardUseCaseProvider, privacyPolicyManagerProvider, authManagerProvider, feedItemLoaderManagerProvider, optInPopUseCaseProvider, feedBannerConfigRepositoryProvider, remoteRetrieveTotalRewardUseCaseProvider, isRestrictedByFamiliesPolicyUseCaseProvider, adIdChangeTrackServiceProvider, sdkFeedGameProvider, getExternalProfileUseCaseProvider);
   }
 

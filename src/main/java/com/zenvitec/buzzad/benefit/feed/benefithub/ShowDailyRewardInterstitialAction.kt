@@ -1,13 +1,13 @@
 package com.zenvitec.buzzad.benefit.feed.benefithub
 
-import re.a_2
+import kotlin.jvm.functions.Function0
 
 /**
  * Wraps the interstitial call as a no-argument callback bound to one fragment.
  */
 private class ShowDailyRewardInterstitialAction(
     private val fragment: BenefitHubFragment,
-) : a_2<Unit> {
+) : Function0<Unit> {
     override fun invoke() {
         fragment.dailyRewardInterstitialViewHelper.showDailyRewardInterstitial()
     }

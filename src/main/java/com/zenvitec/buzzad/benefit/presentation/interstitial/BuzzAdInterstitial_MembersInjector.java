@@ -1,21 +1,22 @@
 package com.zenvitec.buzzad.benefit.presentation.interstitial;
 
+import javax.inject.Provider;
 import com.zenvitec.buzzad.benefit.presentation.navigation.BuzzAdNavigator;
 
-import wc.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the navigator on a BuzzAdInterstitial from a provider given at construction.
  */
-public final class BuzzAdInterstitial_MembersInjector implements a_2<BuzzAdInterstitial> {
-  private final ee.a_2<BuzzAdNavigator> navigatorProvider;
+public final class BuzzAdInterstitial_MembersInjector implements MembersInjector<BuzzAdInterstitial> {
+  private final Provider<BuzzAdNavigator> navigatorProvider;
 
-  public BuzzAdInterstitial_MembersInjector(ee.a_2<BuzzAdNavigator> navigatorProvider) {
+  public BuzzAdInterstitial_MembersInjector(Provider<BuzzAdNavigator> navigatorProvider) {
     this.navigatorProvider = navigatorProvider;
   }
 
-  public static a_2<BuzzAdInterstitial> create(
-      ee.a_2<BuzzAdNavigator> navigatorProvider) {
+  public static MembersInjector<BuzzAdInterstitial> create(
+      Provider<BuzzAdNavigator> navigatorProvider) {
     return new BuzzAdInterstitial_MembersInjector(navigatorProvider);
   }
 

@@ -3,9 +3,9 @@ package com.zenvitec.booster.internal.feature.banner.presentation;
 import com.zenvitec.booster.internal.feature.banner.domain.usecase.FetchBanners;
 import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoosterConfig;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds BannerViewModelFactory from three dependencies. Each get() call pulls all three afresh
@@ -15,16 +15,16 @@ import xc.b_2;
     "unchecked",
     "rawtypes"
 })
-public final class BannerViewModelFactory_Factory implements b_2<BannerViewModelFactory> {
-  private final a_2<FetchBanners> bannersProvider;
+public final class BannerViewModelFactory_Factory implements Factory<BannerViewModelFactory> {
+  private final Provider<FetchBanners> bannersProvider;
 
   // The injected String lands in the "user" parameter of newInstance.
-  private final a_2<String> stringProvider;
+  private final Provider<String> stringProvider;
 
-  private final a_2<FetchBuzzBoosterConfig> configProvider;
+  private final Provider<FetchBuzzBoosterConfig> configProvider;
 
-  public BannerViewModelFactory_Factory(a_2<FetchBanners> bannersProvider,
-      a_2<String> stringProvider, a_2<FetchBuzzBoosterConfig> configProvider) {
+  public BannerViewModelFactory_Factory(Provider<FetchBanners> bannersProvider,
+      Provider<String> stringProvider, Provider<FetchBuzzBoosterConfig> configProvider) {
     this.bannersProvider = bannersProvider;
     this.stringProvider = stringProvider;
     this.configProvider = configProvider;
@@ -37,8 +37,8 @@ public final class BannerViewModelFactory_Factory implements b_2<BannerViewModel
     return newInstance(bannersProvider.get(), stringProvider.get(), configProvider.get());
   }
 
-  public static BannerViewModelFactory_Factory create(a_2<FetchBanners> bannersProvider,
-      a_2<String> stringProvider, a_2<FetchBuzzBoosterConfig> configProvider) {
+  public static BannerViewModelFactory_Factory create(Provider<FetchBanners> bannersProvider,
+      Provider<String> stringProvider, Provider<FetchBuzzBoosterConfig> configProvider) {
     return new BannerViewModelFactory_Factory(bannersProvider, stringProvider, configProvider);
   }
 

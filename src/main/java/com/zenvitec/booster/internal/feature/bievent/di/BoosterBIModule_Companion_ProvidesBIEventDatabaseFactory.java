@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.zenvitec.booster.internal.feature.bievent.infrastructure.BIEventDatabase;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
-import xc.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the BIEventDatabase by delegating to BoosterBIModule.Companion.
@@ -16,11 +16,11 @@ import xc.d_2;
     "unchecked",
     "rawtypes"
 })
-public final class BoosterBIModule_Companion_ProvidesBIEventDatabaseFactory implements b_2<BIEventDatabase> {
-  private final a_2<Context> contextProvider;
+public final class BoosterBIModule_Companion_ProvidesBIEventDatabaseFactory implements Factory<BIEventDatabase> {
+  private final Provider<Context> contextProvider;
 
   public BoosterBIModule_Companion_ProvidesBIEventDatabaseFactory(
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -30,13 +30,13 @@ public final class BoosterBIModule_Companion_ProvidesBIEventDatabaseFactory impl
   }
 
   public static BoosterBIModule_Companion_ProvidesBIEventDatabaseFactory create(
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new BoosterBIModule_Companion_ProvidesBIEventDatabaseFactory(contextProvider);
   }
 
   public static BIEventDatabase providesBIEventDatabase(Context context) {
-    // The result is passed through d_2.e before being returned, rather than being returned
+    // The result is passed through Preconditions.checkNotNullFromProvides before being returned, rather than being returned
     // directly.
-    return d_2.e(BoosterBIModule.Companion.providesBIEventDatabase(context));
+    return Preconditions.checkNotNullFromProvides(BoosterBIModule.Companion.providesBIEventDatabase(context));
   }
 }

@@ -4,10 +4,10 @@ import com.zenvitec.booster.internal.feature.event.domain.EventRepository;
 import com.zenvitec.booster.internal.feature.event.infrastructure.LocalEventDataSource;
 import com.zenvitec.booster.internal.feature.event.infrastructure.RemoteEventDataSource;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
-import xc.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the EventRepository used for BI events from a remote and a local data source.
@@ -16,16 +16,16 @@ import xc.d_2;
     "unchecked",
     "rawtypes"
 })
-public final class BoosterBIModule_Companion_ProvidesBIEventRepositoryImplFactory implements b_2<EventRepository> {
+public final class BoosterBIModule_Companion_ProvidesBIEventRepositoryImplFactory implements Factory<EventRepository> {
   // The remote source is listed first. The order must match the parameter order of
   // providesBIEventRepositoryImpl.
-  private final a_2<RemoteEventDataSource> remoteDataSourceProvider;
+  private final Provider<RemoteEventDataSource> remoteDataSourceProvider;
 
-  private final a_2<LocalEventDataSource> localDataSourceProvider;
+  private final Provider<LocalEventDataSource> localDataSourceProvider;
 
   public BoosterBIModule_Companion_ProvidesBIEventRepositoryImplFactory(
-      a_2<RemoteEventDataSource> remoteDataSourceProvider,
-      a_2<LocalEventDataSource> localDataSourceProvider) {
+      Provider<RemoteEventDataSource> remoteDataSourceProvider,
+      Provider<LocalEventDataSource> localDataSourceProvider) {
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.localDataSourceProvider = localDataSourceProvider;
   }
@@ -38,14 +38,14 @@ public final class BoosterBIModule_Companion_ProvidesBIEventRepositoryImplFactor
   }
 
   public static BoosterBIModule_Companion_ProvidesBIEventRepositoryImplFactory create(
-      a_2<RemoteEventDataSource> remoteDataSourceProvider,
-      a_2<LocalEventDataSource> localDataSourceProvider) {
+      Provider<RemoteEventDataSource> remoteDataSourceProvider,
+      Provider<LocalEventDataSource> localDataSourceProvider) {
     return new BoosterBIModule_Companion_ProvidesBIEventRepositoryImplFactory(remoteDataSourceProvider, localDataSourceProvider);
   }
 
   public static EventRepository providesBIEventRepositoryImpl(
       RemoteEventDataSource remoteDataSource, LocalEventDataSource localDataSource) {
-    // The module builds the repository, and d_2.e wraps that result before it is returned.
-    return d_2.e(BoosterBIModule.Companion.providesBIEventRepositoryImpl(remoteDataSource, localDataSource));
+    // The module builds the repository, and Preconditions.checkNotNullFromProvides wraps that result before it is returned.
+    return Preconditions.checkNotNullFromProvides(BoosterBIModule.Companion.providesBIEventRepositoryImpl(remoteDataSource, localDataSource));
   }
 }

@@ -3,9 +3,9 @@ package com.zenvitec.booster.internal.feature.bievent.infrastructure;
 import com.zenvitec.booster.internal.feature.event.infrastructure.LocalEventDataSource;
 import com.zenvitec.booster.internal.feature.event.infrastructure.RemoteEventDataSource;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds BIEventRepositoryImpl from remote and local sources. Each get() call returns a new
@@ -15,13 +15,13 @@ import xc.b_2;
     "unchecked",
     "rawtypes"
 })
-public final class BIEventRepositoryImpl_Factory implements b_2<BIEventRepositoryImpl> {
-  private final a_2<RemoteEventDataSource> remoteDataSourceProvider;
+public final class BIEventRepositoryImpl_Factory implements Factory<BIEventRepositoryImpl> {
+  private final Provider<RemoteEventDataSource> remoteDataSourceProvider;
 
-  private final a_2<LocalEventDataSource> localDataSourceProvider;
+  private final Provider<LocalEventDataSource> localDataSourceProvider;
 
-  public BIEventRepositoryImpl_Factory(a_2<RemoteEventDataSource> remoteDataSourceProvider,
-      a_2<LocalEventDataSource> localDataSourceProvider) {
+  public BIEventRepositoryImpl_Factory(Provider<RemoteEventDataSource> remoteDataSourceProvider,
+      Provider<LocalEventDataSource> localDataSourceProvider) {
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.localDataSourceProvider = localDataSourceProvider;
   }
@@ -33,8 +33,8 @@ public final class BIEventRepositoryImpl_Factory implements b_2<BIEventRepositor
   }
 
   public static BIEventRepositoryImpl_Factory create(
-      a_2<RemoteEventDataSource> remoteDataSourceProvider,
-      a_2<LocalEventDataSource> localDataSourceProvider) {
+      Provider<RemoteEventDataSource> remoteDataSourceProvider,
+      Provider<LocalEventDataSource> localDataSourceProvider) {
     return new BIEventRepositoryImpl_Factory(remoteDataSourceProvider, localDataSourceProvider);
   }
 

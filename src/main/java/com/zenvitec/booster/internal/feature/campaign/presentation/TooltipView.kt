@@ -1,5 +1,8 @@
 package com.zenvitec.booster.internal.feature.campaign.presentation
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Rect
@@ -11,13 +14,13 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.d_2
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import com.zenvitec.booster.R
 import com.zenvitec.booster.internal.feature.userevent.UserEventTracker
 import com.zenvitec.booster.internal.feature.userevent.UserEventType
 import com.zenvitec.booster.internal.library.ui.ViewUtil
-import io.reactivex.y_2
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
 /**
@@ -40,7 +43,7 @@ internal class TooltipView private constructor(
     private val tooltipTextView: TextView
     private val topTailView: ImageView
     private val bottomTailView: ImageView
-    private val disposables = fd.a_2()
+    private val disposables = CompositeDisposable()
 
     enum class TailPosition {
         TOP,
@@ -93,9 +96,9 @@ internal class TooltipView private constructor(
     private fun handleAutoDismiss() {
         if (autoDismiss) {
             // Errors of the dismiss timer are ignored
-            val observable = y_2.B(AUTO_DISMISS_DELAY_TIME, TimeUnit.MILLISECONDS)
-                .x(be.a_2.b())
-                .r(ed.a_2.a())
+            val observable = Single.timer(AUTO_DISMISS_DELAY_TIME, TimeUnit.MILLISECONDS)
+                .x(Schedulers.io())
+                .r(AndroidSchedulers.mainThread())
                 .v({ popupWindow.dismiss() }, { })
             // Timers are held here so that detaching the view cancels any pending dismiss.
             disposables.b(observable)
@@ -131,7 +134,7 @@ internal class TooltipView private constructor(
     private fun setTailBias(tailView: ImageView, bias: Float) {
         // The constraints are cloned from the container, the tail bias changed, and the set
         // applied back, so other constraints stay as inflated.
-        val set = d_2()
+        val set = ConstraintSet()
         set.n(container)
         set.K(tailView.id, bias)
         set.i(container)

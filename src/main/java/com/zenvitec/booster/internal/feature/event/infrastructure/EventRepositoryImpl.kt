@@ -3,11 +3,11 @@ package com.zenvitec.booster.internal.feature.event.infrastructure
 import com.zenvitec.booster.internal.di.BuzzBoosterScope
 import com.zenvitec.booster.internal.feature.event.domain.Event
 import com.zenvitec.booster.internal.feature.event.domain.EventRepository
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
-import schedulers.Schedulers
-import subjects.PublishSubject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 
 @BuzzBoosterScope
 class EventRepositoryImpl internal constructor(

@@ -1,5 +1,8 @@
 package com.zenvitec.booster.internal.feature.externalpoint.presentation
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -64,7 +67,7 @@ class ExternalPointExchangeActivity : DestroyableAppCompatActivity() {
     @UserId
     internal lateinit var userId: String
 
-    private val disposables = fd.a_2()
+    private val disposables = CompositeDisposable()
 
     private val webViewClient = object : WebViewClient() {
         override fun onPageFinished(view: WebView?, url: String?) {
@@ -179,8 +182,8 @@ class ExternalPointExchangeActivity : DestroyableAppCompatActivity() {
                     // Only an enabled external point plugin has a landing page
                     it.plugins.externalPoint as? ExternalPointPlugin.Enabled
                 }
-                .x(be.a_2.b())
-                .r(ed.a_2.a())
+                .x(Schedulers.io())
+                .r(AndroidSchedulers.mainThread())
                 .v(
                     {
                         val landingUrl = it?.landingUrl

@@ -1,8 +1,8 @@
 package com.zenvitec.booster.internal.feature.gifticon.domain;
 
-import ee.Provider;
+import javax.inject.Provider;
 
-import xc.Factory;
+import dagger.internal.Factory;
 
 public final class FetchGifticons_Factory implements Factory<FetchGifticons> {
     /**

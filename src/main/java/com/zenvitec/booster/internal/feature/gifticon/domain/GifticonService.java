@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.feature.gifticon.domain;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -8,10 +8,10 @@ public interface GifticonService {
     /**
      * The call yields the gifticon list for the given user.
      */
-    y_2<List<Gifticon>> fetch(String userId);
+    Single<List<Gifticon>> fetch(String userId);
 
     /**
      * Publishing for a user and module also returns a gifticon list.
      */
-    y_2<List<Gifticon>> publish(String userId, String moduleId);
+    Single<List<Gifticon>> publish(String userId, String moduleId);
 }

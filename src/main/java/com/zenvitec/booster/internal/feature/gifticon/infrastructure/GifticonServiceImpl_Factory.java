@@ -3,9 +3,9 @@ package com.zenvitec.booster.internal.feature.gifticon.infrastructure;
 import com.zenvitec.booster.internal.feature.gifticon.infrastructure.mapper.GifticonMapper;
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi;
 
-import ee.Provider;
+import javax.inject.Provider;
 
-import xc.Factory;
+import dagger.internal.Factory;
 
 public final class GifticonServiceImpl_Factory implements Factory<GifticonServiceImpl> {
     private final Provider<BuzzBoosterApi> apiProvider;

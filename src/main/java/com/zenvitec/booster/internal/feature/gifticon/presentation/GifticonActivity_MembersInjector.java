@@ -4,9 +4,9 @@ import com.zenvitec.booster.internal.feature.notification.presentation.Notificat
 import com.zenvitec.booster.internal.feature.user.domain.LocalUserDataSource;
 import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
 
-import ee.Provider;
+import javax.inject.Provider;
 
-import wc.MembersInjector;
+import dagger.MembersInjector;
 
 public final class GifticonActivity_MembersInjector implements MembersInjector<GifticonActivity> {
     private final Provider<LocalUserDataSource> localUserDataSourceProvider;

@@ -8,15 +8,15 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import be.Schedulers
+import io.reactivex.schedulers.Schedulers
 import com.zenvitec.booster.R
 import com.zenvitec.booster.databinding.BstFragmentGifticonListBinding
 import com.zenvitec.booster.external.BuzzBooster
 import com.zenvitec.booster.internal.feature.campaign.domain.model.BrandColorTheme
 import com.zenvitec.booster.internal.feature.gifticon.domain.Gifticon
 import com.zenvitec.booster.internal.feature.user.di.UserScope
-import ed.AndroidSchedulers
-import fd.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
 @UserScope

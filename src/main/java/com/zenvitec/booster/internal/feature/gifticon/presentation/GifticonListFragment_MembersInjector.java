@@ -1,8 +1,8 @@
 package com.zenvitec.booster.internal.feature.gifticon.presentation;
 
-import ee.Provider;
+import javax.inject.Provider;
 
-import wc.MembersInjector;
+import dagger.MembersInjector;
 
 public final class GifticonListFragment_MembersInjector implements MembersInjector<GifticonListFragment> {
     private final Provider<GifticonViewModelFactory> viewModelFactoryProvider;

@@ -1,17 +1,17 @@
 package com.zenvitec.booster.internal.feature.gifticon.presentation
 
-import ae.b_2
+import io.reactivex.rxkotlin.Singles
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import be.Schedulers
+import io.reactivex.schedulers.Schedulers
 import com.zenvitec.booster.internal.feature.campaign.domain.model.BrandColorTheme
 import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBrandColorTheme
 import com.zenvitec.booster.internal.feature.gifticon.domain.FetchGifticons
 import com.zenvitec.booster.internal.feature.gifticon.domain.Gifticon
 import com.zenvitec.booster.internal.feature.gifticon.domain.PublishGifticon
-import ed.AndroidSchedulers
-import fd.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Holds the gifticon list state for one user; fetch and publish both end in Loaded or Error.
@@ -42,7 +42,7 @@ internal class GifticonViewModel(
         viewState.postValue(ViewState.Loading)
         compositeDisposable.add(
             // Pairs the gifticons with the brand color theme
-            b_2.a(
+            Singles.zip(
                 fetchGifticons(userId),
                 fetchBrandColorTheme(),
             )
@@ -71,7 +71,7 @@ internal class GifticonViewModel(
         viewState.postValue(ViewState.Loading)
         compositeDisposable.add(
             // Pairs the updated gifticons with the brand color theme
-            b_2.a(
+            Singles.zip(
                 publishGifticon(userId, gifticonId),
                 fetchBrandColorTheme(),
             )

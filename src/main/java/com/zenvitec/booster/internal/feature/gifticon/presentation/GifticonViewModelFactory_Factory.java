@@ -4,9 +4,9 @@ import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBrandCol
 import com.zenvitec.booster.internal.feature.gifticon.domain.FetchGifticons;
 import com.zenvitec.booster.internal.feature.gifticon.domain.PublishGifticon;
 
-import ee.Provider;
+import javax.inject.Provider;
 
-import xc.Factory;
+import dagger.internal.Factory;
 
 public final class GifticonViewModelFactory_Factory implements Factory<GifticonViewModelFactory> {
     private final Provider<FetchGifticons> gifticonsProvider;

@@ -1,8 +1,8 @@
 package com.zenvitec.booster.internal.feature.inappmessage.domain;
 
-import ee.Provider;
+import javax.inject.Provider;
 
-import xc.Factory;
+import dagger.internal.Factory;
 
 public final class FetchInAppMessages_Factory implements Factory<FetchInAppMessages> {
     private final Provider<InAppMessageRepository> repositoryProvider;

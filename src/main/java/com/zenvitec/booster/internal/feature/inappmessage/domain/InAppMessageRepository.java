@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.feature.inappmessage.domain;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -9,5 +9,5 @@ public interface InAppMessageRepository {
     /**
      * This yields the in-app messages for the given user id.
      */
-    y_2<List<InAppMessage>> fetchInAppMessages(String userId);
+    Single<List<InAppMessage>> fetchInAppMessages(String userId);
 }

@@ -2,9 +2,9 @@ package com.zenvitec.booster.internal.feature.inappmessage.domain;
 
 import android.content.SharedPreferences;
 
-import ee.Provider;
+import javax.inject.Provider;
 
-import xc.Factory;
+import dagger.internal.Factory;
 
 public final class SkipInAppMessageService_Factory implements Factory<SkipInAppMessageService> {
     /**

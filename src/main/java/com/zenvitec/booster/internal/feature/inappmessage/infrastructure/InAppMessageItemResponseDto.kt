@@ -2,13 +2,13 @@ package com.zenvitec.booster.internal.feature.inappmessage.infrastructure
 
 import com.zenvitec.booster.internal.feature.inappmessage.domain.InAppMessage
 
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 data class InAppMessageItemResponseDto(
-    @c_2("campaign_id") val campaignId: String?,
-    @c_2("deeplink") val deepLink: String?,
-    @c_2("destination") val destination: String?,
-    @c_2("image_url") val imageUrl: String,
+    @SerializedName("campaign_id") val campaignId: String?,
+    @SerializedName("deeplink") val deepLink: String?,
+    @SerializedName("destination") val destination: String?,
+    @SerializedName("image_url") val imageUrl: String,
 ) {
     /**
      * Missing id, deep link or destination become empty strings; imageUrl is already non-null and

@@ -1,8 +1,8 @@
 package com.zenvitec.booster.internal.feature.inappmessage.infrastructure;
 
-import ee.Provider;
+import javax.inject.Provider;
 
-import xc.Factory;
+import dagger.internal.Factory;
 
 public final class InAppMessageRepositoryImpl_Factory implements Factory<InAppMessageRepositoryImpl> {
     private final Provider<RemoteInAppMessageDataSource> sourceProvider;

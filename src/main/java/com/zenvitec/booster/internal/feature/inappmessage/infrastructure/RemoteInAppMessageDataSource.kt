@@ -5,7 +5,7 @@ import com.zenvitec.booster.internal.library.network.BuzzBoosterApi
 import com.zenvitec.booster.internal.library.network.di.AppKey
 
 import io.reactivex.Single
-import io.reactivex.p_2
+import io.reactivex.Observable
 
 class RemoteInAppMessageDataSource(
     private val boosterApi: BuzzBoosterApi,
@@ -17,7 +17,7 @@ class RemoteInAppMessageDataSource(
     fun fetchInAppMessages(userId: String): Single<List<InAppMessage>> {
         return boosterApi.fetchInAppMessages(appKey, userId)
             .flatMap { inAppMessageItemResponseDtos ->
-                p_2.fromIterable(inAppMessageItemResponseDtos)
+                Observable.fromIterable(inAppMessageItemResponseDtos)
                     .map { it.toModel() }
                     .toList()
             }

@@ -2,9 +2,9 @@ package com.zenvitec.booster.internal.feature.inappmessage.infrastructure;
 
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi;
 
-import ee.Provider;
+import javax.inject.Provider;
 
-import xc.Factory;
+import dagger.internal.Factory;
 
 public final class RemoteInAppMessageDataSource_Factory implements Factory<RemoteInAppMessageDataSource> {
     private final Provider<BuzzBoosterApi> apiProvider;

@@ -2,19 +2,19 @@ package com.zenvitec.booster.internal.feature.list.infrastructure
 
 import com.zenvitec.booster.internal.feature.list.domain.ListEntryPoint
 
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field names in the annotations are the JSON keys; label, name and icon are non-null, while
  * campaign_id, deeplink and destination may be absent.
  */
 data class ListEntryPointDto(
-        @c_2("label") val label: String,
-        @c_2("name") val name: String,
-        @c_2("icon") val icon: String,
-        @c_2("campaign_id") val campaignId: String?,
-        @c_2("deeplink") val deeplink: String?,
-        @c_2("destination") val destination: String?
+        @SerializedName("label") val label: String,
+        @SerializedName("name") val name: String,
+        @SerializedName("icon") val icon: String,
+        @SerializedName("campaign_id") val campaignId: String?,
+        @SerializedName("deeplink") val deeplink: String?,
+        @SerializedName("destination") val destination: String?
 ) {
     /**
      * Passes nullable link fields through unchanged and renames icon to iconUrl.

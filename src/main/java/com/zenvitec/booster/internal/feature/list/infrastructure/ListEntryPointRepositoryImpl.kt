@@ -5,14 +5,14 @@ import com.zenvitec.booster.internal.feature.list.domain.ListEntryPointRepositor
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi
 import com.zenvitec.booster.internal.library.network.di.AppKey
 
-import io.reactivex.y_2
+import io.reactivex.Single
 
 class ListEntryPointRepositoryImpl(private val buzzBoosterApi: BuzzBoosterApi, @AppKey private val appKey: String) : ListEntryPointRepository {
 
     /**
      * The app key comes from injection, so callers supply only the user id.
      */
-    override fun fetchListEntryPoints(userId: String): y_2<List<ListEntryPoint>> {
+    override fun fetchListEntryPoints(userId: String): Single<List<ListEntryPoint>> {
         // Each DTO in the response list is mapped in order; an empty response yields an empty
         // list.
         return buzzBoosterApi.fetchListEntryPoints(appKey = appKey, userId = userId).q {

@@ -1,12 +1,12 @@
 package com.zenvitec.booster.internal.feature.notification.infrastructure
 
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The serialized field name is fixed by the annotation, so renaming the property does not change
  * the payload.
  */
 data class FCMTokenDto(
-    @c_2("token")
+    @SerializedName("token")
     val token: String
 )

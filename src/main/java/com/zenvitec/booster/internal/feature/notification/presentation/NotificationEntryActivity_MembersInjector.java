@@ -1,18 +1,19 @@
 package com.zenvitec.booster.internal.feature.notification.presentation;
 
+import javax.inject.Provider;
 import com.zenvitec.booster.internal.feature.user.domain.LocalUserDataSource;
 
-import wc.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the injected fields of an existing NotificationEntryActivity, which is built by the
  * platform rather than by a constructor.
  */
-public final class NotificationEntryActivity_MembersInjector implements a_2<NotificationEntryActivity> {
-  private final ee.a_2<LocalUserDataSource> localUserDataSourceProvider;
+public final class NotificationEntryActivity_MembersInjector implements MembersInjector<NotificationEntryActivity> {
+  private final Provider<LocalUserDataSource> localUserDataSourceProvider;
 
   public NotificationEntryActivity_MembersInjector(
-      ee.a_2<LocalUserDataSource> localUserDataSourceProvider) {
+      Provider<LocalUserDataSource> localUserDataSourceProvider) {
     this.localUserDataSourceProvider = localUserDataSourceProvider;
   }
 
@@ -23,8 +24,8 @@ public final class NotificationEntryActivity_MembersInjector implements a_2<Noti
     injectLocalUserDataSource(instance, localUserDataSourceProvider.get());
   }
 
-  public static a_2<NotificationEntryActivity> create(
-      ee.a_2<LocalUserDataSource> localUserDataSourceProvider) {
+  public static MembersInjector<NotificationEntryActivity> create(
+      Provider<LocalUserDataSource> localUserDataSourceProvider) {
     return new NotificationEntryActivity_MembersInjector(localUserDataSourceProvider);
   }
 

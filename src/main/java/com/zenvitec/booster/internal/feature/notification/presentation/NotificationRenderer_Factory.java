@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.zenvitec.booster.internal.feature.notification.infrastructure.NotificationSmallIconFactory;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds NotificationRenderer instances from a Context and a NotificationSmallIconFactory, each
  * taken from its own provider.
  */
-public final class NotificationRenderer_Factory implements b_2<NotificationRenderer> {
-  private final a_2<Context> contextProvider;
+public final class NotificationRenderer_Factory implements Factory<NotificationRenderer> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<NotificationSmallIconFactory> smallIconFactoryProvider;
+  private final Provider<NotificationSmallIconFactory> smallIconFactoryProvider;
 
-  public NotificationRenderer_Factory(a_2<Context> contextProvider,
-      a_2<NotificationSmallIconFactory> smallIconFactoryProvider) {
+  public NotificationRenderer_Factory(Provider<Context> contextProvider,
+      Provider<NotificationSmallIconFactory> smallIconFactoryProvider) {
     this.contextProvider = contextProvider;
     this.smallIconFactoryProvider = smallIconFactoryProvider;
   }
@@ -30,8 +30,8 @@ public final class NotificationRenderer_Factory implements b_2<NotificationRende
     return newInstance(contextProvider.get(), smallIconFactoryProvider.get());
   }
 
-  public static NotificationRenderer_Factory create(a_2<Context> contextProvider,
-      a_2<NotificationSmallIconFactory> smallIconFactoryProvider) {
+  public static NotificationRenderer_Factory create(Provider<Context> contextProvider,
+      Provider<NotificationSmallIconFactory> smallIconFactoryProvider) {
     return new NotificationRenderer_Factory(contextProvider, smallIconFactoryProvider);
   }
 

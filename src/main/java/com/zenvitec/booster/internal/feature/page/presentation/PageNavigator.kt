@@ -1,5 +1,6 @@
 package com.zenvitec.booster.internal.feature.page.presentation
 
+import io.reactivex.schedulers.Schedulers
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -9,7 +10,7 @@ import com.zenvitec.booster.external.BuzzBooster
 import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoosterConfig
 import com.zenvitec.booster.internal.feature.page.domain.Page
 import com.zenvitec.booster.internal.library.logger.BuzzLog
-import ed.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PageNavigator(
     private val fetchBuzzBoosterConfig: FetchBuzzBoosterConfig,
@@ -21,8 +22,8 @@ class PageNavigator(
         // subscription is not kept, so the activity stays referenced until the fetch finishes.
         fetchBuzzBoosterConfig.invoke()
             .map { it.pages.firstOrNull { page -> page.id == pageId } }
-            .subscribeOn(be.a_2.b())
-            .observeOn(a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ page ->
                 if (page != null) {
                     showPage(activity, page)

@@ -2,17 +2,17 @@ package com.zenvitec.booster.internal.feature.page.presentation;
 
 import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoosterConfig;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Creates PageNavigator from a FetchBuzzBoosterConfig provider.
  */
-public final class PageNavigator_Factory implements b_2<PageNavigator> {
-  private final a_2<FetchBuzzBoosterConfig> configProvider;
+public final class PageNavigator_Factory implements Factory<PageNavigator> {
+  private final Provider<FetchBuzzBoosterConfig> configProvider;
 
-  public PageNavigator_Factory(a_2<FetchBuzzBoosterConfig> configProvider) {
+  public PageNavigator_Factory(Provider<FetchBuzzBoosterConfig> configProvider) {
     this.configProvider = configProvider;
   }
 
@@ -23,7 +23,7 @@ public final class PageNavigator_Factory implements b_2<PageNavigator> {
     return newInstance(configProvider.get());
   }
 
-  public static PageNavigator_Factory create(a_2<FetchBuzzBoosterConfig> configProvider) {
+  public static PageNavigator_Factory create(Provider<FetchBuzzBoosterConfig> configProvider) {
     return new PageNavigator_Factory(configProvider);
   }
 

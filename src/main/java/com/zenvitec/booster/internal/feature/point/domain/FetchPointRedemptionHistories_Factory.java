@@ -1,16 +1,16 @@
 package com.zenvitec.booster.internal.feature.point.domain;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Creates FetchPointRedemptionHistories from a PointRepository provider.
  */
-public final class FetchPointRedemptionHistories_Factory implements b_2<FetchPointRedemptionHistories> {
-  private final a_2<PointRepository> repositoryProvider;
+public final class FetchPointRedemptionHistories_Factory implements Factory<FetchPointRedemptionHistories> {
+  private final Provider<PointRepository> repositoryProvider;
 
-  public FetchPointRedemptionHistories_Factory(a_2<PointRepository> repositoryProvider) {
+  public FetchPointRedemptionHistories_Factory(Provider<PointRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class FetchPointRedemptionHistories_Factory implements b_2<FetchPoi
   }
 
   public static FetchPointRedemptionHistories_Factory create(
-      a_2<PointRepository> repositoryProvider) {
+      Provider<PointRepository> repositoryProvider) {
     return new FetchPointRedemptionHistories_Factory(repositoryProvider);
   }
 

@@ -1,16 +1,16 @@
 package com.zenvitec.booster.internal.feature.point.domain;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Creates FetchPointUnit; the repository is resolved from its provider on each get().
  */
-public final class FetchPointUnit_Factory implements b_2<FetchPointUnit> {
-  private final a_2<PointRepository> repositoryProvider;
+public final class FetchPointUnit_Factory implements Factory<FetchPointUnit> {
+  private final Provider<PointRepository> repositoryProvider;
 
-  public FetchPointUnit_Factory(a_2<PointRepository> repositoryProvider) {
+  public FetchPointUnit_Factory(Provider<PointRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class FetchPointUnit_Factory implements b_2<FetchPointUnit> {
     return newInstance(repositoryProvider.get());
   }
 
-  public static FetchPointUnit_Factory create(a_2<PointRepository> repositoryProvider) {
+  public static FetchPointUnit_Factory create(Provider<PointRepository> repositoryProvider) {
     return new FetchPointUnit_Factory(repositoryProvider);
   }
 

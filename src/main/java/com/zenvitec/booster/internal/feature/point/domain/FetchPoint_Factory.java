@@ -2,20 +2,20 @@ package com.zenvitec.booster.internal.feature.point.domain;
 
 import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoosterConfig;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Creates FetchPoint from a config use case and a repository, each with its own provider.
  */
-public final class FetchPoint_Factory implements b_2<FetchPoint> {
-  private final a_2<FetchBuzzBoosterConfig> configProvider;
+public final class FetchPoint_Factory implements Factory<FetchPoint> {
+  private final Provider<FetchBuzzBoosterConfig> configProvider;
 
-  private final a_2<PointRepository> repositoryProvider;
+  private final Provider<PointRepository> repositoryProvider;
 
-  public FetchPoint_Factory(a_2<FetchBuzzBoosterConfig> configProvider,
-      a_2<PointRepository> repositoryProvider) {
+  public FetchPoint_Factory(Provider<FetchBuzzBoosterConfig> configProvider,
+      Provider<PointRepository> repositoryProvider) {
     this.configProvider = configProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -27,8 +27,8 @@ public final class FetchPoint_Factory implements b_2<FetchPoint> {
     return newInstance(configProvider.get(), repositoryProvider.get());
   }
 
-  public static FetchPoint_Factory create(a_2<FetchBuzzBoosterConfig> configProvider,
-      a_2<PointRepository> repositoryProvider) {
+  public static FetchPoint_Factory create(Provider<FetchBuzzBoosterConfig> configProvider,
+      Provider<PointRepository> repositoryProvider) {
     return new FetchPoint_Factory(configProvider, repositoryProvider);
   }
 

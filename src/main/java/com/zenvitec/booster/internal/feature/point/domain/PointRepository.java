@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.feature.point.domain;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Every lookup is keyed by userId; redemption histories are also paged by an integer page number.
  */
 public interface PointRepository {
-    y_2<Point> fetchPoint(String userId);
-    y_2<String> fetchPointUnit(String userId);
-    y_2<List<PointRedemptionHistory>> fetchPointRedemptionHistories(String userId, int page);
+    Single<Point> fetchPoint(String userId);
+    Single<String> fetchPointUnit(String userId);
+    Single<List<PointRedemptionHistory>> fetchPointRedemptionHistories(String userId, int page);
 }

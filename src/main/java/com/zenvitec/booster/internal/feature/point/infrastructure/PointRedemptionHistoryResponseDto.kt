@@ -3,7 +3,7 @@ package com.zenvitec.booster.internal.feature.point.infrastructure
 import com.zenvitec.booster.internal.feature.point.domain.PointRedemptionHistory
 import com.zenvitec.booster.internal.library.date.toDateWithoutTimezone
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON "description" is kept as body; toModel passes fields in the domain constructor's order, not

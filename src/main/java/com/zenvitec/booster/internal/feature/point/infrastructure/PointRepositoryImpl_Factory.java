@@ -1,17 +1,17 @@
 package com.zenvitec.booster.internal.feature.point.infrastructure;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Creates PointRepositoryImpl around a RemotePointDataSource taken from its provider on each
  * get().
  */
-public final class PointRepositoryImpl_Factory implements b_2<PointRepositoryImpl> {
-  private final a_2<RemotePointDataSource> sourceProvider;
+public final class PointRepositoryImpl_Factory implements Factory<PointRepositoryImpl> {
+  private final Provider<RemotePointDataSource> sourceProvider;
 
-  public PointRepositoryImpl_Factory(a_2<RemotePointDataSource> sourceProvider) {
+  public PointRepositoryImpl_Factory(Provider<RemotePointDataSource> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
@@ -21,7 +21,7 @@ public final class PointRepositoryImpl_Factory implements b_2<PointRepositoryImp
   }
 
   public static PointRepositoryImpl_Factory create(
-      a_2<RemotePointDataSource> sourceProvider) {
+      Provider<RemotePointDataSource> sourceProvider) {
     return new PointRepositoryImpl_Factory(sourceProvider);
   }
 

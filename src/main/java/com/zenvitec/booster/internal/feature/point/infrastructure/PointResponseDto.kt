@@ -2,7 +2,7 @@ package com.zenvitec.booster.internal.feature.point.infrastructure
 
 import com.zenvitec.booster.internal.feature.point.domain.Point
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire shape of a point balance; the unit arrives under the "point_unit" key.

@@ -2,24 +2,24 @@ package com.zenvitec.booster.internal.feature.point.infrastructure;
 
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds RemotePointDataSource from the API client and an endpoint string.
  */
-public final class RemotePointDataSource_Factory implements b_2<RemotePointDataSource> {
-  private final a_2<BuzzBoosterApi> apiProvider;
+public final class RemotePointDataSource_Factory implements Factory<RemotePointDataSource> {
+  private final Provider<BuzzBoosterApi> apiProvider;
 
   /**
    * A bare String binding; swapping it with another String provider would still compile, so its
    * wiring has to be checked by hand.
    */
-  private final a_2<String> endpointProvider;
+  private final Provider<String> endpointProvider;
 
-  public RemotePointDataSource_Factory(a_2<BuzzBoosterApi> apiProvider,
-      a_2<String> endpointProvider) {
+  public RemotePointDataSource_Factory(Provider<BuzzBoosterApi> apiProvider,
+      Provider<String> endpointProvider) {
     this.apiProvider = apiProvider;
     this.endpointProvider = endpointProvider;
   }
@@ -29,8 +29,8 @@ public final class RemotePointDataSource_Factory implements b_2<RemotePointDataS
     return newInstance(apiProvider.get(), endpointProvider.get());
   }
 
-  public static RemotePointDataSource_Factory create(a_2<BuzzBoosterApi> apiProvider,
-      a_2<String> endpointProvider) {
+  public static RemotePointDataSource_Factory create(Provider<BuzzBoosterApi> apiProvider,
+      Provider<String> endpointProvider) {
     return new RemotePointDataSource_Factory(apiProvider, endpointProvider);
   }
 

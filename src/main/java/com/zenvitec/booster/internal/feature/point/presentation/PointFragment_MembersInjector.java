@@ -1,19 +1,20 @@
 package com.zenvitec.booster.internal.feature.point.presentation;
 
+import javax.inject.Provider;
 import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
 
-import wc.a_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the image loader and view model factory on a PointFragment created by the platform.
  */
-public final class PointFragment_MembersInjector implements a_2<PointFragment> {
-  private final ee.a_2<ImageLoader> imageLoaderProvider;
+public final class PointFragment_MembersInjector implements MembersInjector<PointFragment> {
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final ee.a_2<PointViewModelFactory> viewModelFactoryProvider;
+  private final Provider<PointViewModelFactory> viewModelFactoryProvider;
 
-  public PointFragment_MembersInjector(ee.a_2<ImageLoader> imageLoaderProvider,
-      ee.a_2<PointViewModelFactory> viewModelFactoryProvider) {
+  public PointFragment_MembersInjector(Provider<ImageLoader> imageLoaderProvider,
+      Provider<PointViewModelFactory> viewModelFactoryProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
@@ -26,8 +27,8 @@ public final class PointFragment_MembersInjector implements a_2<PointFragment> {
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  public static a_2<PointFragment> create(ee.a_2<ImageLoader> imageLoaderProvider,
-      ee.a_2<PointViewModelFactory> viewModelFactoryProvider) {
+  public static MembersInjector<PointFragment> create(Provider<ImageLoader> imageLoaderProvider,
+      Provider<PointViewModelFactory> viewModelFactoryProvider) {
     return new PointFragment_MembersInjector(imageLoaderProvider, viewModelFactoryProvider);
   }
 

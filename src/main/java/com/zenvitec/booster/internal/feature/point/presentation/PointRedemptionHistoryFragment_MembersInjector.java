@@ -1,15 +1,16 @@
 package com.zenvitec.booster.internal.feature.point.presentation;
 
-import wc.a_2;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Injects the view model factory into a PointRedemptionHistoryFragment created outside this code.
  */
-public final class PointRedemptionHistoryFragment_MembersInjector implements a_2<PointRedemptionHistoryFragment> {
-  private final ee.a_2<PointRedemptionHistoryViewModelFactory> viewModelFactoryProvider;
+public final class PointRedemptionHistoryFragment_MembersInjector implements MembersInjector<PointRedemptionHistoryFragment> {
+  private final Provider<PointRedemptionHistoryViewModelFactory> viewModelFactoryProvider;
 
   public PointRedemptionHistoryFragment_MembersInjector(
-      ee.a_2<PointRedemptionHistoryViewModelFactory> viewModelFactoryProvider) {
+      Provider<PointRedemptionHistoryViewModelFactory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
@@ -20,8 +21,8 @@ public final class PointRedemptionHistoryFragment_MembersInjector implements a_2
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  public static a_2<PointRedemptionHistoryFragment> create(
-      ee.a_2<PointRedemptionHistoryViewModelFactory> viewModelFactoryProvider) {
+  public static MembersInjector<PointRedemptionHistoryFragment> create(
+      Provider<PointRedemptionHistoryViewModelFactory> viewModelFactoryProvider) {
     return new PointRedemptionHistoryFragment_MembersInjector(viewModelFactoryProvider);
   }
 

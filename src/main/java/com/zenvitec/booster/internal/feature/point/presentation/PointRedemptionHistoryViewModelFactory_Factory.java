@@ -4,31 +4,31 @@ import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBrandCol
 import com.zenvitec.booster.internal.feature.point.domain.FetchPointRedemptionHistories;
 import com.zenvitec.booster.internal.feature.point.domain.FetchPointUnit;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds PointRedemptionHistoryViewModelFactory from point unit, histories and theme use cases
  * plus one String.
  */
-public final class PointRedemptionHistoryViewModelFactory_Factory implements b_2<PointRedemptionHistoryViewModelFactory> {
-  private final a_2<FetchPointUnit> pointUnitProvider;
+public final class PointRedemptionHistoryViewModelFactory_Factory implements Factory<PointRedemptionHistoryViewModelFactory> {
+  private final Provider<FetchPointUnit> pointUnitProvider;
 
-  private final a_2<FetchPointRedemptionHistories> historiesProvider;
+  private final Provider<FetchPointRedemptionHistories> historiesProvider;
 
-  private final a_2<FetchBrandColorTheme> themeProvider;
+  private final Provider<FetchBrandColorTheme> themeProvider;
 
   /**
    * The only String parameter, so its meaning comes from whichever String binding is wired in, not
    * from the type.
    */
-  private final a_2<String> stringProvider;
+  private final Provider<String> stringProvider;
 
   public PointRedemptionHistoryViewModelFactory_Factory(
-      a_2<FetchPointUnit> pointUnitProvider,
-      a_2<FetchPointRedemptionHistories> historiesProvider,
-      a_2<FetchBrandColorTheme> themeProvider, a_2<String> stringProvider) {
+      Provider<FetchPointUnit> pointUnitProvider,
+      Provider<FetchPointRedemptionHistories> historiesProvider,
+      Provider<FetchBrandColorTheme> themeProvider, Provider<String> stringProvider) {
     this.pointUnitProvider = pointUnitProvider;
     this.historiesProvider = historiesProvider;
     this.themeProvider = themeProvider;
@@ -43,9 +43,9 @@ public final class PointRedemptionHistoryViewModelFactory_Factory implements b_2
   }
 
   public static PointRedemptionHistoryViewModelFactory_Factory create(
-      a_2<FetchPointUnit> pointUnitProvider,
-      a_2<FetchPointRedemptionHistories> historiesProvider,
-      a_2<FetchBrandColorTheme> themeProvider, a_2<String> stringProvider) {
+      Provider<FetchPointUnit> pointUnitProvider,
+      Provider<FetchPointRedemptionHistories> historiesProvider,
+      Provider<FetchBrandColorTheme> themeProvider, Provider<String> stringProvider) {
     return new PointRedemptionHistoryViewModelFactory_Factory(pointUnitProvider, historiesProvider, themeProvider, stringProvider);
   }
 

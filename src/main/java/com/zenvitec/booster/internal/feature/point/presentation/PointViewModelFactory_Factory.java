@@ -2,20 +2,20 @@ package com.zenvitec.booster.internal.feature.point.presentation;
 
 import com.zenvitec.booster.internal.feature.point.domain.FetchPoint;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds PointViewModelFactory from a FetchPoint use case and a String value.
  */
-public final class PointViewModelFactory_Factory implements b_2<PointViewModelFactory> {
-  private final a_2<FetchPoint> pointProvider;
+public final class PointViewModelFactory_Factory implements Factory<PointViewModelFactory> {
+  private final Provider<FetchPoint> pointProvider;
 
-  private final a_2<String> stringProvider;
+  private final Provider<String> stringProvider;
 
-  public PointViewModelFactory_Factory(a_2<FetchPoint> pointProvider,
-      a_2<String> stringProvider) {
+  public PointViewModelFactory_Factory(Provider<FetchPoint> pointProvider,
+      Provider<String> stringProvider) {
     this.pointProvider = pointProvider;
     this.stringProvider = stringProvider;
   }
@@ -27,8 +27,8 @@ public final class PointViewModelFactory_Factory implements b_2<PointViewModelFa
     return newInstance(pointProvider.get(), stringProvider.get());
   }
 
-  public static PointViewModelFactory_Factory create(a_2<FetchPoint> pointProvider,
-      a_2<String> stringProvider) {
+  public static PointViewModelFactory_Factory create(Provider<FetchPoint> pointProvider,
+      Provider<String> stringProvider) {
     return new PointViewModelFactory_Factory(pointProvider, stringProvider);
   }
 

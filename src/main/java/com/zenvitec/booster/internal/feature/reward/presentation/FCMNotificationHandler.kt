@@ -1,8 +1,9 @@
 package com.zenvitec.booster.internal.feature.reward.presentation
 
+import io.reactivex.schedulers.Schedulers
 import android.app.Activity
 import android.content.Intent
-import ce.c_2
+import io.reactivex.subjects.PublishSubject
 import com.zenvitec.booster.external.BuzzBooster
 import com.zenvitec.booster.internal.di.BuzzBoosterScope
 import com.zenvitec.booster.internal.feature.notification.domain.Message
@@ -10,8 +11,8 @@ import com.zenvitec.booster.internal.feature.notification.domain.MessageRenderer
 import com.zenvitec.booster.internal.feature.notification.domain.SendFCMToken
 import com.zenvitec.booster.internal.library.android.ActivityNavigator
 import com.zenvitec.booster.internal.library.logger.BuzzLog
-import fd.a_2
-import io.reactivex.p_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Observable
 
 @BuzzBoosterScope
 internal class FCMNotificationHandler(
@@ -19,8 +20,8 @@ internal class FCMNotificationHandler(
     private val sendFCMToken: SendFCMToken,
     private val activityNavigator: ActivityNavigator
 ) {
-    private val tokenSubject = c_2.f<String>()
-    private val disposables = a_2()
+    private val tokenSubject = PublishSubject.create<String>()
+    private val disposables = CompositeDisposable()
 
     init {
         subscribeToTokenUpdates()
@@ -29,17 +30,17 @@ internal class FCMNotificationHandler(
     private fun subscribeToTokenUpdates() {
         // Emits only once both a token and a logged-in state exist, and again whenever either
         // changes, so a token set before login is still sent after login.
-        val disposable = p_2.combineLatest(
-            tokenSubject.subscribeOn(be.a_2.b()),
+        val disposable = Observable.combineLatest(
+            tokenSubject.subscribeOn(Schedulers.io()),
             BuzzBooster.isUserLoggedIn()
                 .filter { it }  // Ensure user is logged in
-                .subscribeOn(be.a_2.b())
+                .subscribeOn(Schedulers.io())
         ) { token: String, _: Boolean -> token to BuzzBooster.getUser()!!.userId }
-            .subscribeOn(be.a_2.b())
+            .subscribeOn(Schedulers.io())
             .flatMapSingle { (token, userId) ->
                 sendFCMToken(token, userId)
                     .w(token to userId)
-                    .x(be.a_2.b())
+                    .x(Schedulers.io())
             }
             .subscribe(
                 { (token, userId) ->

@@ -4,23 +4,23 @@ import com.zenvitec.booster.internal.feature.notification.domain.MessageRenderer
 import com.zenvitec.booster.internal.feature.notification.domain.SendFCMToken;
 import com.zenvitec.booster.internal.library.android.ActivityNavigator;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() pulls a fresh renderer, token sender and navigator from their providers and hands
  * them to a new handler.
  */
-public final class FCMNotificationHandler_Factory implements b_2<FCMNotificationHandler> {
-  private final a_2<MessageRenderer> rendererProvider;
+public final class FCMNotificationHandler_Factory implements Factory<FCMNotificationHandler> {
+  private final Provider<MessageRenderer> rendererProvider;
 
-  private final a_2<SendFCMToken> tokenProvider;
+  private final Provider<SendFCMToken> tokenProvider;
 
-  private final a_2<ActivityNavigator> navigatorProvider;
+  private final Provider<ActivityNavigator> navigatorProvider;
 
-  public FCMNotificationHandler_Factory(a_2<MessageRenderer> rendererProvider,
-      a_2<SendFCMToken> tokenProvider, a_2<ActivityNavigator> navigatorProvider) {
+  public FCMNotificationHandler_Factory(Provider<MessageRenderer> rendererProvider,
+      Provider<SendFCMToken> tokenProvider, Provider<ActivityNavigator> navigatorProvider) {
     this.rendererProvider = rendererProvider;
     this.tokenProvider = tokenProvider;
     this.navigatorProvider = navigatorProvider;
@@ -33,8 +33,8 @@ public final class FCMNotificationHandler_Factory implements b_2<FCMNotification
     return newInstance(rendererProvider.get(), tokenProvider.get(), navigatorProvider.get());
   }
 
-  public static FCMNotificationHandler_Factory create(a_2<MessageRenderer> rendererProvider,
-      a_2<SendFCMToken> tokenProvider, a_2<ActivityNavigator> navigatorProvider) {
+  public static FCMNotificationHandler_Factory create(Provider<MessageRenderer> rendererProvider,
+      Provider<SendFCMToken> tokenProvider, Provider<ActivityNavigator> navigatorProvider) {
     return new FCMNotificationHandler_Factory(rendererProvider, tokenProvider, navigatorProvider);
   }
 

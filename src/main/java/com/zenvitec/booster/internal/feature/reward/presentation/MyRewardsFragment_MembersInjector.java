@@ -1,21 +1,22 @@
 package com.zenvitec.booster.internal.feature.reward.presentation;
 
-import wc.a_2;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Fills the fragment's viewModelFactory field after the fragment exists, since the platform
  * creates fragments itself and constructor injection is not possible.
  */
-public final class MyRewardsFragment_MembersInjector implements a_2<MyRewardsFragment> {
-  private final ee.a_2<MyRewardsViewModelFactory> viewModelFactoryProvider;
+public final class MyRewardsFragment_MembersInjector implements MembersInjector<MyRewardsFragment> {
+  private final Provider<MyRewardsViewModelFactory> viewModelFactoryProvider;
 
   public MyRewardsFragment_MembersInjector(
-      ee.a_2<MyRewardsViewModelFactory> viewModelFactoryProvider) {
+      Provider<MyRewardsViewModelFactory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static a_2<MyRewardsFragment> create(
-      ee.a_2<MyRewardsViewModelFactory> viewModelFactoryProvider) {
+  public static MembersInjector<MyRewardsFragment> create(
+      Provider<MyRewardsViewModelFactory> viewModelFactoryProvider) {
     return new MyRewardsFragment_MembersInjector(viewModelFactoryProvider);
   }
 

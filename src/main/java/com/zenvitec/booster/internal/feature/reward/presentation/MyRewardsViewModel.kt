@@ -1,5 +1,7 @@
 package com.zenvitec.booster.internal.feature.reward.presentation
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -9,8 +11,8 @@ import com.zenvitec.booster.internal.feature.config.domain.model.ExternalPointPl
 import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoosterConfig
 import com.zenvitec.booster.internal.feature.reward.domain.model.MyRewards
 import com.zenvitec.booster.internal.feature.reward.domain.usecase.FetchMyRewards
-import fd.a_2
-import io.reactivex.y_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Single
 
 /**
  * Exposes a single view state that combines the user's rewards with the plugin and theme settings
@@ -22,7 +24,7 @@ internal class MyRewardsViewModel(
     private val userId: String,
 ) : ViewModel() {
     private val _viewState = MutableLiveData<ViewState>()
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     val viewState: LiveData<ViewState>
         get() = _viewState
@@ -30,13 +32,13 @@ internal class MyRewardsViewModel(
     fun loadReward() {
         // Waits for both the rewards fetch and the config fetch. Only the pair of results reaches
         // the view, so a failure in either produces no state.
-        y_2.F(
+        Single.zip(
             fetchMyRewards(userId),
             fetchBuzzBoosterConfig(),
             { myRewards: MyRewards, buzzBoosterConfig: BuzzBoosterConfig -> myRewards to buzzBoosterConfig },
         )
-            .x(be.a_2.b())
-            .r(ed.a_2.a())
+            .x(Schedulers.io())
+            .r(AndroidSchedulers.mainThread())
             .v(
                 {
                     // Inside this block, first is the rewards and second is the config.

@@ -3,23 +3,23 @@ package com.zenvitec.booster.internal.feature.reward.presentation;
 import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBuzzBoosterConfig;
 import com.zenvitec.booster.internal.feature.reward.domain.usecase.FetchMyRewards;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * The view model factory is tied to the user id taken from the provider at get() time, alongside
  * the config and rewards use cases.
  */
-public final class MyRewardsViewModelFactory_Factory implements b_2<MyRewardsViewModelFactory> {
-  private final a_2<FetchBuzzBoosterConfig> configProvider;
+public final class MyRewardsViewModelFactory_Factory implements Factory<MyRewardsViewModelFactory> {
+  private final Provider<FetchBuzzBoosterConfig> configProvider;
 
-  private final a_2<FetchMyRewards> rewardsProvider;
+  private final Provider<FetchMyRewards> rewardsProvider;
 
-  private final a_2<String> userIdProvider;
+  private final Provider<String> userIdProvider;
 
-  public MyRewardsViewModelFactory_Factory(a_2<FetchBuzzBoosterConfig> configProvider,
-      a_2<FetchMyRewards> rewardsProvider, a_2<String> userIdProvider) {
+  public MyRewardsViewModelFactory_Factory(Provider<FetchBuzzBoosterConfig> configProvider,
+      Provider<FetchMyRewards> rewardsProvider, Provider<String> userIdProvider) {
     this.configProvider = configProvider;
     this.rewardsProvider = rewardsProvider;
     this.userIdProvider = userIdProvider;
@@ -33,8 +33,8 @@ public final class MyRewardsViewModelFactory_Factory implements b_2<MyRewardsVie
   }
 
   public static MyRewardsViewModelFactory_Factory create(
-      a_2<FetchBuzzBoosterConfig> configProvider, a_2<FetchMyRewards> rewardsProvider,
-      a_2<String> userIdProvider) {
+      Provider<FetchBuzzBoosterConfig> configProvider, Provider<FetchMyRewards> rewardsProvider,
+      Provider<String> userIdProvider) {
     return new MyRewardsViewModelFactory_Factory(configProvider, rewardsProvider, userIdProvider);
   }
 

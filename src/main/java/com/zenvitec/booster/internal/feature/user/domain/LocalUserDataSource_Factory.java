@@ -2,18 +2,18 @@ package com.zenvitec.booster.internal.feature.user.domain;
 
 import android.content.SharedPreferences;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Gives a new LocalUserDataSource for each get(), all backed by whatever SharedPreferences the
  * provider supplies.
  */
-public final class LocalUserDataSource_Factory implements b_2<LocalUserDataSource> {
-  private final a_2<SharedPreferences> preferencesProvider;
+public final class LocalUserDataSource_Factory implements Factory<LocalUserDataSource> {
+  private final Provider<SharedPreferences> preferencesProvider;
 
-  public LocalUserDataSource_Factory(a_2<SharedPreferences> preferencesProvider) {
+  public LocalUserDataSource_Factory(Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -23,7 +23,7 @@ public final class LocalUserDataSource_Factory implements b_2<LocalUserDataSourc
   }
 
   public static LocalUserDataSource_Factory create(
-      a_2<SharedPreferences> preferencesProvider) {
+      Provider<SharedPreferences> preferencesProvider) {
     return new LocalUserDataSource_Factory(preferencesProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.library.sentrylight.dto
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -8,34 +8,34 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
 
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Event body sent to Sentry; the serialized names come from the c_2 annotations, not the property
+ * Event body sent to Sentry; the serialized names come from the SerializedName annotations, not the property
  * names.
  */
 internal data class SentryEvent(
-    @c_2("event_id")
+    @SerializedName("event_id")
     val eventId: String = UUID.randomUUID().toString().replace("-", ""),
-    @c_2("platform")
+    @SerializedName("platform")
     val platform: String = "java",
-    @c_2("environment")
+    @SerializedName("environment")
     val environment: String,
-    @c_2("timestamp")
+    @SerializedName("timestamp")
     val timestamp: String = timestampFormat.format(Date(System.currentTimeMillis())),
-    @c_2("message")
+    @SerializedName("message")
     val message: SentryMessage,
-    @c_2("culprit")
+    @SerializedName("culprit")
     val culprit: String?,
-    @c_2("user")
+    @SerializedName("user")
     val user: SentryUser,
-    @c_2("level")
+    @SerializedName("level")
     val level: String = SentryEventLevel.FATAL.value,
-    @c_2("tags")
-    val tags: l_2,
-    @c_2("exception")
+    @SerializedName("tags")
+    val tags: JsonObject,
+    @SerializedName("exception")
     val exception: SentryException,
-    @c_2("release")
+    @SerializedName("release")
     val release: String = "com.zenvitec.buzz-booster@4.13.3",
 ) {
     /**
@@ -60,7 +60,7 @@ internal data class SentryEvent(
         message: String?,
         userId: String?,
         level: SentryEventLevel,
-        tags: l_2,
+        tags: JsonObject,
         throwable: Throwable
     ) : this(
         environment = if(development) "app-development" else "production",

@@ -1,9 +1,9 @@
 package com.zenvitec.booster.internal.library.sentrylight.dto
 
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 internal data class SentryException(
-    @c_2("values")
+    @SerializedName("values")
     val values: List<SentryExceptionValue>,
 ) {
     companion object {

@@ -1,17 +1,17 @@
 package com.zenvitec.booster.internal.library.sentrylight.dto
 
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One throwable in the chain; value and module may be null when the message or package is absent.
  */
 internal data class SentryExceptionValue(
-    @c_2("type")
+    @SerializedName("type")
     val type: String,
-    @c_2("value")
+    @SerializedName("value")
     val value: String? = null,
-    @c_2("module")
+    @SerializedName("module")
     val module: String? = null,
-    @c_2("stacktrace")
+    @SerializedName("stacktrace")
     val stacktrace: SentryStackTrace,
 )

@@ -1,11 +1,11 @@
 package com.zenvitec.booster.internal.library.sentrylight.dto
 
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the text so it serializes as a nested object; null text is allowed.
  */
 internal data class SentryMessage(
-    @c_2("message")
+    @SerializedName("message")
     val message: String?,
 )

@@ -1,11 +1,11 @@
 package com.zenvitec.booster.internal.library.sentrylight.dto
 
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Frames in the order returned by Throwable.stackTrace, innermost call first.
  */
 internal data class SentryStackTrace(
-    @c_2("frames")
+    @SerializedName("frames")
     val frames: List<SentryStackTraceFrame>,
 )

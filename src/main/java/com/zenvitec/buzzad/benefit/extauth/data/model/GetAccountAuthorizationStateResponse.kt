@@ -2,12 +2,12 @@ package com.zenvitec.buzzad.benefit.extauth.data.model
 
 import androidx.annotation.Keep
 
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class GetAccountAuthorizationStateResponse(
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean = false,
-    @c_2("message")
+    @SerializedName("message")
     val message: String?,
 )

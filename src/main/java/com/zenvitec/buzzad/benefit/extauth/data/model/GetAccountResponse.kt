@@ -2,15 +2,15 @@ package com.zenvitec.buzzad.benefit.extauth.data.model
 
 import androidx.annotation.Keep
 
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class GetAccountResponse(
-    @c_2("account_id")
+    @SerializedName("account_id")
     val accountId: String,
-    @c_2("gender")
+    @SerializedName("gender")
     val gender: String?,
-    @c_2("year_of_birth")
+    @SerializedName("year_of_birth")
     val yearOfBirth: Int?
 ) {
 }

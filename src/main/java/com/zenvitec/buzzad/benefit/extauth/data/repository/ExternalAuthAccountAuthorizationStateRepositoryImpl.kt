@@ -6,14 +6,14 @@ import com.zenvitec.buzzad.benefit.extauth.data.model.mapper.GetAccountAuthoriza
 import com.zenvitec.buzzad.benefit.extauth.domain.model.AccountAuthorizationState
 import com.zenvitec.buzzad.benefit.extauth.domain.repository.ExternalAuthAccountAuthorizationStateRepository
 
-import io.reactivex.y_2
+import io.reactivex.Single
 
 class ExternalAuthAccountAuthorizationStateRepositoryImpl(private val datasource: ExternalAuthAccountAuthorizationStateDatasource) :
     ExternalAuthAccountAuthorizationStateRepository {
     /**
      * authProviderKey goes to the datasource unchanged.
      */
-    override fun getAccountAuthorizationState(authProviderKey: String): y_2<AccountAuthorizationState> {
+    override fun getAccountAuthorizationState(authProviderKey: String): Single<AccountAuthorizationState> {
         return transform(datasource.getAccountAuthorizationState(authProviderKey))
     }
 
@@ -21,7 +21,7 @@ class ExternalAuthAccountAuthorizationStateRepositoryImpl(private val datasource
      * Mapping runs inside the stream per emitted response, so a datasource error passes through
      * unmapped and nothing is fetched until subscription.
      */
-    fun transform(account: y_2<GetAccountAuthorizationStateResponse>): y_2<AccountAuthorizationState> {
+    fun transform(account: Single<GetAccountAuthorizationStateResponse>): Single<AccountAuthorizationState> {
         return account.q { accountResponse ->
             GetAccountAuthorizationStateResponseDataMapper().transform(accountResponse)
         }

@@ -2,19 +2,19 @@ package com.zenvitec.buzzad.benefit.extauth.data.repository;
 
 import com.zenvitec.buzzad.benefit.extauth.data.ExternalAuthAccountAuthorizationStateDatasource;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for the authorization-state repository; the datasource is resolved again on every get(),
  * so each repository gets whatever the provider returns.
  */
-public final class ExternalAuthAccountAuthorizationStateRepositoryImpl_Factory implements b_2<ExternalAuthAccountAuthorizationStateRepositoryImpl> {
-  private final a_2<ExternalAuthAccountAuthorizationStateDatasource> datasourceProvider;
+public final class ExternalAuthAccountAuthorizationStateRepositoryImpl_Factory implements Factory<ExternalAuthAccountAuthorizationStateRepositoryImpl> {
+  private final Provider<ExternalAuthAccountAuthorizationStateDatasource> datasourceProvider;
 
   public ExternalAuthAccountAuthorizationStateRepositoryImpl_Factory(
-      a_2<ExternalAuthAccountAuthorizationStateDatasource> datasourceProvider) {
+      Provider<ExternalAuthAccountAuthorizationStateDatasource> datasourceProvider) {
     this.datasourceProvider = datasourceProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ExternalAuthAccountAuthorizationStateRepositoryImpl_Factory i
   }
 
   public static ExternalAuthAccountAuthorizationStateRepositoryImpl_Factory create(
-      a_2<ExternalAuthAccountAuthorizationStateDatasource> datasourceProvider) {
+      Provider<ExternalAuthAccountAuthorizationStateDatasource> datasourceProvider) {
     return new ExternalAuthAccountAuthorizationStateRepositoryImpl_Factory(datasourceProvider);
   }
 

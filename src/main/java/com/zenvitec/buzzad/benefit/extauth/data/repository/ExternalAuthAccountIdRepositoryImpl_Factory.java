@@ -2,19 +2,19 @@ package com.zenvitec.buzzad.benefit.extauth.data.repository;
 
 import com.zenvitec.buzzad.benefit.extauth.data.ExternalAuthAccountIdDatasource;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for the account-id repository; it holds only the provider and resolves the datasource
  * lazily in get().
  */
-public final class ExternalAuthAccountIdRepositoryImpl_Factory implements b_2<ExternalAuthAccountIdRepositoryImpl> {
-  private final a_2<ExternalAuthAccountIdDatasource> datasourceProvider;
+public final class ExternalAuthAccountIdRepositoryImpl_Factory implements Factory<ExternalAuthAccountIdRepositoryImpl> {
+  private final Provider<ExternalAuthAccountIdDatasource> datasourceProvider;
 
   public ExternalAuthAccountIdRepositoryImpl_Factory(
-      a_2<ExternalAuthAccountIdDatasource> datasourceProvider) {
+      Provider<ExternalAuthAccountIdDatasource> datasourceProvider) {
     this.datasourceProvider = datasourceProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ExternalAuthAccountIdRepositoryImpl_Factory implements b_2<Ex
   }
 
   public static ExternalAuthAccountIdRepositoryImpl_Factory create(
-      a_2<ExternalAuthAccountIdDatasource> datasourceProvider) {
+      Provider<ExternalAuthAccountIdDatasource> datasourceProvider) {
     return new ExternalAuthAccountIdRepositoryImpl_Factory(datasourceProvider);
   }
 

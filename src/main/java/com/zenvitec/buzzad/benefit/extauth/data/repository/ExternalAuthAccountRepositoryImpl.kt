@@ -6,11 +6,11 @@ import com.zenvitec.buzzad.benefit.extauth.data.model.mapper.GetAccountResponseD
 import com.zenvitec.buzzad.benefit.extauth.domain.model.ExternalAuthAccount
 import com.zenvitec.buzzad.benefit.extauth.domain.repository.ExternalAuthAccountRepository
 
-import io.reactivex.y_2
+import io.reactivex.Single
 
 class ExternalAuthAccountRepositoryImpl(private val datasource: ExternalAuthAccountDatasource) :
     ExternalAuthAccountRepository {
-    override fun getAccount(): y_2<ExternalAuthAccount> {
+    override fun getAccount(): Single<ExternalAuthAccount> {
         return transform(datasource.getAccount())
     }
 
@@ -18,7 +18,7 @@ class ExternalAuthAccountRepositoryImpl(private val datasource: ExternalAuthAcco
      * Each emitted GetAccountResponse becomes an ExternalAuthAccount. Errors and empty completion
      * from the datasource reach the caller as they are.
      */
-    fun transform(account: y_2<GetAccountResponse>): y_2<ExternalAuthAccount> {
+    fun transform(account: Single<GetAccountResponse>): Single<ExternalAuthAccount> {
         return account.q { accountResponse ->
             GetAccountResponseDataMapper().transform(accountResponse)
         }

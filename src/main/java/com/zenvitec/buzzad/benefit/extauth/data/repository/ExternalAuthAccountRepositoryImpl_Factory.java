@@ -2,19 +2,19 @@ package com.zenvitec.buzzad.benefit.extauth.data.repository;
 
 import com.zenvitec.buzzad.benefit.extauth.data.ExternalAuthAccountDatasource;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for the account repository; each get() resolves the datasource and builds a new
  * repository.
  */
-public final class ExternalAuthAccountRepositoryImpl_Factory implements b_2<ExternalAuthAccountRepositoryImpl> {
-  private final a_2<ExternalAuthAccountDatasource> datasourceProvider;
+public final class ExternalAuthAccountRepositoryImpl_Factory implements Factory<ExternalAuthAccountRepositoryImpl> {
+  private final Provider<ExternalAuthAccountDatasource> datasourceProvider;
 
   public ExternalAuthAccountRepositoryImpl_Factory(
-      a_2<ExternalAuthAccountDatasource> datasourceProvider) {
+      Provider<ExternalAuthAccountDatasource> datasourceProvider) {
     this.datasourceProvider = datasourceProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ExternalAuthAccountRepositoryImpl_Factory implements b_2<Exte
   }
 
   public static ExternalAuthAccountRepositoryImpl_Factory create(
-      a_2<ExternalAuthAccountDatasource> datasourceProvider) {
+      Provider<ExternalAuthAccountDatasource> datasourceProvider) {
     return new ExternalAuthAccountRepositoryImpl_Factory(datasourceProvider);
   }
 

@@ -2,19 +2,19 @@ package com.zenvitec.buzzad.benefit.extauth.data.repository;
 
 import com.zenvitec.buzzad.benefit.extauth.data.ExternalAuthAdClickCountDatasource;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for the ad-click-count repository; no repository is cached, so each get() gives a new
  * one.
  */
-public final class ExternalAuthAdClickCountRepositoryImpl_Factory implements b_2<ExternalAuthAdClickCountRepositoryImpl> {
-  private final a_2<ExternalAuthAdClickCountDatasource> datasourceProvider;
+public final class ExternalAuthAdClickCountRepositoryImpl_Factory implements Factory<ExternalAuthAdClickCountRepositoryImpl> {
+  private final Provider<ExternalAuthAdClickCountDatasource> datasourceProvider;
 
   public ExternalAuthAdClickCountRepositoryImpl_Factory(
-      a_2<ExternalAuthAdClickCountDatasource> datasourceProvider) {
+      Provider<ExternalAuthAdClickCountDatasource> datasourceProvider) {
     this.datasourceProvider = datasourceProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ExternalAuthAdClickCountRepositoryImpl_Factory implements b_2
   }
 
   public static ExternalAuthAdClickCountRepositoryImpl_Factory create(
-      a_2<ExternalAuthAdClickCountDatasource> datasourceProvider) {
+      Provider<ExternalAuthAdClickCountDatasource> datasourceProvider) {
     return new ExternalAuthAdClickCountRepositoryImpl_Factory(datasourceProvider);
   }
 

@@ -2,22 +2,22 @@ package com.zenvitec.buzzad.benefit.extauth.data.repository;
 
 import com.zenvitec.buzzad.benefit.extauth.data.ExternalAuthProviderDatasource;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Both providers supply the same datasource type, so they are told apart only by their argument
  * position.
  */
-public final class ExternalAuthProviderRepositoryImpl_Factory implements b_2<ExternalAuthProviderRepositoryImpl> {
-  private final a_2<ExternalAuthProviderDatasource> firstDatasourceProvider;
+public final class ExternalAuthProviderRepositoryImpl_Factory implements Factory<ExternalAuthProviderRepositoryImpl> {
+  private final Provider<ExternalAuthProviderDatasource> firstDatasourceProvider;
 
-  private final a_2<ExternalAuthProviderDatasource> secondDatasourceProvider;
+  private final Provider<ExternalAuthProviderDatasource> secondDatasourceProvider;
 
   public ExternalAuthProviderRepositoryImpl_Factory(
-      a_2<ExternalAuthProviderDatasource> firstDatasourceProvider,
-      a_2<ExternalAuthProviderDatasource> secondDatasourceProvider) {
+      Provider<ExternalAuthProviderDatasource> firstDatasourceProvider,
+      Provider<ExternalAuthProviderDatasource> secondDatasourceProvider) {
     this.firstDatasourceProvider = firstDatasourceProvider;
     this.secondDatasourceProvider = secondDatasourceProvider;
   }
@@ -30,8 +30,8 @@ public final class ExternalAuthProviderRepositoryImpl_Factory implements b_2<Ext
   }
 
   public static ExternalAuthProviderRepositoryImpl_Factory create(
-      a_2<ExternalAuthProviderDatasource> firstDatasourceProvider,
-      a_2<ExternalAuthProviderDatasource> secondDatasourceProvider) {
+      Provider<ExternalAuthProviderDatasource> firstDatasourceProvider,
+      Provider<ExternalAuthProviderDatasource> secondDatasourceProvider) {
     return new ExternalAuthProviderRepositoryImpl_Factory(firstDatasourceProvider, secondDatasourceProvider);
   }
 

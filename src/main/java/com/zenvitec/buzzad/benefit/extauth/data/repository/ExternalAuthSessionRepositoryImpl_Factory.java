@@ -2,19 +2,19 @@ package com.zenvitec.buzzad.benefit.extauth.data.repository;
 
 import com.zenvitec.buzzad.benefit.extauth.data.ExternalAuthSessionDatasource;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for the session repository; the datasource is resolved on each get(), so whether it is
  * shared depends on the provider.
  */
-public final class ExternalAuthSessionRepositoryImpl_Factory implements b_2<ExternalAuthSessionRepositoryImpl> {
-  private final a_2<ExternalAuthSessionDatasource> datasourceProvider;
+public final class ExternalAuthSessionRepositoryImpl_Factory implements Factory<ExternalAuthSessionRepositoryImpl> {
+  private final Provider<ExternalAuthSessionDatasource> datasourceProvider;
 
   public ExternalAuthSessionRepositoryImpl_Factory(
-      a_2<ExternalAuthSessionDatasource> datasourceProvider) {
+      Provider<ExternalAuthSessionDatasource> datasourceProvider) {
     this.datasourceProvider = datasourceProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ExternalAuthSessionRepositoryImpl_Factory implements b_2<Exte
   }
 
   public static ExternalAuthSessionRepositoryImpl_Factory create(
-      a_2<ExternalAuthSessionDatasource> datasourceProvider) {
+      Provider<ExternalAuthSessionDatasource> datasourceProvider) {
     return new ExternalAuthSessionRepositoryImpl_Factory(datasourceProvider);
   }
 

@@ -2,7 +2,7 @@ package com.zenvitec.buzzad.benefit.extauth.domain.repository;
 
 import com.zenvitec.buzzad.benefit.extauth.domain.model.AccountAuthorizationState;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 /**
  * The interface External auth account authorization state repository.
@@ -14,5 +14,5 @@ public interface ExternalAuthAccountAuthorizationStateRepository {
      * @param accountId the account id
      * @return the account authorization state
      */
-    y_2<AccountAuthorizationState> getAccountAuthorizationState(String accountId);
+    Single<AccountAuthorizationState> getAccountAuthorizationState(String accountId);
 }

@@ -2,7 +2,7 @@ package com.zenvitec.buzzad.benefit.extauth.domain.repository;
 
 import com.zenvitec.buzzad.benefit.extauth.domain.model.ExternalAuthAccount;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 /**
  * The interface External auth account repository.
@@ -13,5 +13,5 @@ public interface ExternalAuthAccountRepository {
      *
      * @return the account
      */
-    y_2<ExternalAuthAccount> getAccount();
+    Single<ExternalAuthAccount> getAccount();
 }

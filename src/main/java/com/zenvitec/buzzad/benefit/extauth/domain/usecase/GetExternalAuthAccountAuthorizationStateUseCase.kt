@@ -3,7 +3,7 @@ package com.zenvitec.buzzad.benefit.extauth.domain.usecase
 import com.zenvitec.buzzad.benefit.extauth.domain.model.AccountAuthorizationState
 import com.zenvitec.buzzad.benefit.extauth.domain.repository.ExternalAuthAccountAuthorizationStateRepository
 
-import io.reactivex.y_2
+import io.reactivex.Single
 
 class GetExternalAuthAccountAuthorizationStateUseCase(
     private val repository: ExternalAuthAccountAuthorizationStateRepository
@@ -11,7 +11,7 @@ class GetExternalAuthAccountAuthorizationStateUseCase(
     /**
      * Emits null when the repository has no authorization state for this provider key.
      */
-    fun execute(authProviderKey: String): y_2<AccountAuthorizationState?> {
+    fun execute(authProviderKey: String): Single<AccountAuthorizationState?> {
         return repository.getAccountAuthorizationState(authProviderKey)
     }
 }

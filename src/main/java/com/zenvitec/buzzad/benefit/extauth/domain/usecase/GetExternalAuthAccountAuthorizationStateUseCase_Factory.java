@@ -2,9 +2,9 @@ package com.zenvitec.buzzad.benefit.extauth.domain.usecase;
 
 import com.zenvitec.buzzad.benefit.extauth.domain.repository.ExternalAuthAccountAuthorizationStateRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for GetExternalAuthAccountAuthorizationStateUseCase; holding a provider rather than a

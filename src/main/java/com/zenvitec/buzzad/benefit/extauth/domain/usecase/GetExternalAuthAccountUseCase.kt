@@ -3,7 +3,7 @@ package com.zenvitec.buzzad.benefit.extauth.domain.usecase
 import com.zenvitec.buzzad.benefit.extauth.domain.model.ExternalAuthAccount
 import com.zenvitec.buzzad.benefit.extauth.domain.repository.ExternalAuthAccountRepository
 
-import io.reactivex.y_2
+import io.reactivex.Single
 
 class GetExternalAuthAccountUseCase(
     private val repository: ExternalAuthAccountRepository
@@ -11,7 +11,7 @@ class GetExternalAuthAccountUseCase(
     /**
      * The emitted account is nullable, so subscribers must handle the no-account case.
      */
-    fun execute(): y_2<ExternalAuthAccount?> {
+    fun execute(): Single<ExternalAuthAccount?> {
         return repository.getAccount()
     }
 }

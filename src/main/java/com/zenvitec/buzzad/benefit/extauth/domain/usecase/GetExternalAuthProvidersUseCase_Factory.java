@@ -2,9 +2,9 @@ package com.zenvitec.buzzad.benefit.extauth.domain.usecase;
 
 import com.zenvitec.buzzad.benefit.extauth.domain.repository.ExternalAuthProviderRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for GetExternalAuthProvidersUseCase; it holds a provider for the repository, not the

@@ -2,9 +2,9 @@ package com.zenvitec.buzzad.benefit.extauth.domain.usecase;
 
 import com.zenvitec.buzzad.benefit.extauth.domain.repository.ExternalAuthAdClickCountRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for LoadExternalAuthAdClickCountUseCase; it uses the same repository type as the

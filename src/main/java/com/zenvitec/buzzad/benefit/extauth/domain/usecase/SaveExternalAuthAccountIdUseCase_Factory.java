@@ -2,9 +2,9 @@ package com.zenvitec.buzzad.benefit.extauth.domain.usecase;
 
 import com.zenvitec.buzzad.benefit.extauth.domain.repository.ExternalAuthAccountIdRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for SaveExternalAuthAccountIdUseCase; resolving the repository through the provider

@@ -2,9 +2,9 @@ package com.zenvitec.buzzad.benefit.extauth.domain.usecase;
 
 import com.zenvitec.lib.rxbus.RxBus;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for SetExternalAuthViewClosedUsecase; it keeps a provider of the bus, and the bus is

@@ -1,22 +1,23 @@
 package com.zenvitec.buzzad.benefit.extauth.presentation.view;
 
+import javax.inject.Provider;
 import com.zenvitec.dagger.base.ViewModelFactory;
 
-import wc.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills only viewModelFactory on an ExternalAuthFragment that already exists. The field must be
  * reachable from this package. Each injectMembers call replaces any earlier value.
  */
-public final class ExternalAuthFragment_MembersInjector implements a_2<ExternalAuthFragment> {
-  private final ee.a_2<ViewModelFactory> viewModelFactoryProvider;
+public final class ExternalAuthFragment_MembersInjector implements MembersInjector<ExternalAuthFragment> {
+  private final Provider<ViewModelFactory> viewModelFactoryProvider;
 
-  public ExternalAuthFragment_MembersInjector(ee.a_2<ViewModelFactory> viewModelFactoryProvider) {
+  public ExternalAuthFragment_MembersInjector(Provider<ViewModelFactory> viewModelFactoryProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static a_2<ExternalAuthFragment> create(
-      ee.a_2<ViewModelFactory> viewModelFactoryProvider) {
+  public static MembersInjector<ExternalAuthFragment> create(
+      Provider<ViewModelFactory> viewModelFactoryProvider) {
     return new ExternalAuthFragment_MembersInjector(viewModelFactoryProvider);
   }
 

@@ -9,30 +9,30 @@ import com.zenvitec.buzzad.benefit.extauth.domain.usecase.SaveExternalAuthAccoun
 import com.zenvitec.buzzad.benefit.extauth.domain.usecase.SaveExternalAuthCurrentProviderUseCase;
 import com.zenvitec.buzzad.benefit.extauth.domain.usecase.SetExternalAuthViewClosedUsecase;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ExternalAuthViewModel from eight sources. Unlike the injectors, it constructs the
  * object, so every dependency arrives through the constructor.
  */
-public final class ExternalAuthViewModel_Factory implements b_2<ExternalAuthViewModel> {
-  private final a_2<ResetExternalAuthSessionUseCase> resetSessionUseCaseProvider;
+public final class ExternalAuthViewModel_Factory implements Factory<ExternalAuthViewModel> {
+  private final Provider<ResetExternalAuthSessionUseCase> resetSessionUseCaseProvider;
 
-  private final a_2<SaveExternalAuthAccountIdUseCase> saveAccountIdUseCaseProvider;
+  private final Provider<SaveExternalAuthAccountIdUseCase> saveAccountIdUseCaseProvider;
 
-  private final a_2<GetExternalAuthAccountUseCase> getAccountUseCaseProvider;
+  private final Provider<GetExternalAuthAccountUseCase> getAccountUseCaseProvider;
 
-  private final a_2<GetExternalAuthProvidersUseCase> getProvidersUseCaseProvider;
+  private final Provider<GetExternalAuthProvidersUseCase> getProvidersUseCaseProvider;
 
-  private final a_2<SaveExternalAuthCurrentProviderUseCase> saveCurrentProviderUseCaseProvider;
+  private final Provider<SaveExternalAuthCurrentProviderUseCase> saveCurrentProviderUseCaseProvider;
 
-  private final a_2<SetExternalAuthViewClosedUsecase> setViewClosedUseCaseProvider;
+  private final Provider<SetExternalAuthViewClosedUsecase> setViewClosedUseCaseProvider;
 
-  private final a_2<ExtauthEventTracker> eventTrackerProvider;
+  private final Provider<ExtauthEventTracker> eventTrackerProvider;
 
-  private final a_2<SetPointInfoUsecase> setPointInfoUseCaseProvider;
+  private final Provider<SetPointInfoUsecase> setPointInfoUseCaseProvider;
 
   /**
    * The eight parameters follow the constructor order of ExternalAuthViewModel. The constructor,
@@ -40,14 +40,14 @@ public final class ExternalAuthViewModel_Factory implements b_2<ExternalAuthView
    * changing all four together.
    */
   public ExternalAuthViewModel_Factory(
-      a_2<ResetExternalAuthSessionUseCase> resetSessionUseCaseProvider,
-      a_2<SaveExternalAuthAccountIdUseCase> saveAccountIdUseCaseProvider,
-      a_2<GetExternalAuthAccountUseCase> getAccountUseCaseProvider,
-      a_2<GetExternalAuthProvidersUseCase> getProvidersUseCaseProvider,
-      a_2<SaveExternalAuthCurrentProviderUseCase> saveCurrentProviderUseCaseProvider,
-      a_2<SetExternalAuthViewClosedUsecase> setViewClosedUseCaseProvider,
-      a_2<ExtauthEventTracker> eventTrackerProvider,
-      a_2<SetPointInfoUsecase> setPointInfoUseCaseProvider) {
+      Provider<ResetExternalAuthSessionUseCase> resetSessionUseCaseProvider,
+      Provider<SaveExternalAuthAccountIdUseCase> saveAccountIdUseCaseProvider,
+      Provider<GetExternalAuthAccountUseCase> getAccountUseCaseProvider,
+      Provider<GetExternalAuthProvidersUseCase> getProvidersUseCaseProvider,
+      Provider<SaveExternalAuthCurrentProviderUseCase> saveCurrentProviderUseCaseProvider,
+      Provider<SetExternalAuthViewClosedUsecase> setViewClosedUseCaseProvider,
+      Provider<ExtauthEventTracker> eventTrackerProvider,
+      Provider<SetPointInfoUsecase> setPointInfoUseCaseProvider) {
     this.resetSessionUseCaseProvider = resetSessionUseCaseProvider;
     this.saveAccountIdUseCaseProvider = saveAccountIdUseCaseProvider;
     this.getAccountUseCaseProvider = getAccountUseCaseProvider;
@@ -68,14 +68,14 @@ public final class ExternalAuthViewModel_Factory implements b_2<ExternalAuthView
   }
 
   public static ExternalAuthViewModel_Factory create(
-      a_2<ResetExternalAuthSessionUseCase> resetSessionUseCaseProvider,
-      a_2<SaveExternalAuthAccountIdUseCase> saveAccountIdUseCaseProvider,
-      a_2<GetExternalAuthAccountUseCase> getAccountUseCaseProvider,
-      a_2<GetExternalAuthProvidersUseCase> getProvidersUseCaseProvider,
-      a_2<SaveExternalAuthCurrentProviderUseCase> saveCurrentProviderUseCaseProvider,
-      a_2<SetExternalAuthViewClosedUsecase> setViewClosedUseCaseProvider,
-      a_2<ExtauthEventTracker> eventTrackerProvider,
-      a_2<SetPointInfoUsecase> setPointInfoUseCaseProvider) {
+      Provider<ResetExternalAuthSessionUseCase> resetSessionUseCaseProvider,
+      Provider<SaveExternalAuthAccountIdUseCase> saveAccountIdUseCaseProvider,
+      Provider<GetExternalAuthAccountUseCase> getAccountUseCaseProvider,
+      Provider<GetExternalAuthProvidersUseCase> getProvidersUseCaseProvider,
+      Provider<SaveExternalAuthCurrentProviderUseCase> saveCurrentProviderUseCaseProvider,
+      Provider<SetExternalAuthViewClosedUsecase> setViewClosedUseCaseProvider,
+      Provider<ExtauthEventTracker> eventTrackerProvider,
+      Provider<SetPointInfoUsecase> setPointInfoUseCaseProvider) {
     return new ExternalAuthViewModel_Factory(resetSessionUseCaseProvider, saveAccountIdUseCaseProvider, getAccountUseCaseProvider, getProvidersUseCaseProvider, saveCurrentProviderUseCaseProvider, setViewClosedUseCaseProvider, eventTrackerProvider, setPointInfoUseCaseProvider);
   }
 

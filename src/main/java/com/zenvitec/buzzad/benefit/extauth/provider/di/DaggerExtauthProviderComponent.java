@@ -27,7 +27,7 @@ import com.zenvitec.buzzad.benefit.extauth.provider.ExternalAuthProviderManager_
 import com.zenvitec.buzzad.benefit.extauth.provider.ExternalAuthProviderTickerManager;
 import com.zenvitec.buzzad.benefit.extauth.provider.ExternalAuthProviderTickerManager_MembersInjector;
 
-import xc.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Entry point for building the extauth provider component. Nothing is cached across components, so
@@ -48,9 +48,9 @@ public final class DaggerExtauthProviderComponent {
   private static final class Factory implements ExtauthProviderComponent.Factory {
     @Override
     public ExtauthProviderComponent create(Context context) {
-      // d_2.b is called on the context before anything else. It should stay ahead of construction
+      // Preconditions.checkNotNull is called on the context before anything else. It should stay ahead of construction
       // so a bad argument fails here, not later inside a provider method.
-      d_2.b(context);
+      Preconditions.checkNotNull(context);
       return new ExtauthProviderComponentImpl(context);
     }
   }

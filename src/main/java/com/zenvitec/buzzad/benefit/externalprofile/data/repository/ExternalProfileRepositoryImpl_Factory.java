@@ -2,19 +2,19 @@ package com.zenvitec.buzzad.benefit.externalprofile.data.repository;
 
 import com.zenvitec.buzzad.benefit.externalprofile.data.source.ExternalProfileDataSource;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * This factory resolves the data source through the provider on every get(). Each call gives a new
  * repository unless the provider returns a cached source.
  */
-public final class ExternalProfileRepositoryImpl_Factory implements b_2<ExternalProfileRepositoryImpl> {
-  private final a_2<ExternalProfileDataSource> externalProfileDataSourceProvider;
+public final class ExternalProfileRepositoryImpl_Factory implements Factory<ExternalProfileRepositoryImpl> {
+  private final Provider<ExternalProfileDataSource> externalProfileDataSourceProvider;
 
   public ExternalProfileRepositoryImpl_Factory(
-      a_2<ExternalProfileDataSource> externalProfileDataSourceProvider) {
+      Provider<ExternalProfileDataSource> externalProfileDataSourceProvider) {
     this.externalProfileDataSourceProvider = externalProfileDataSourceProvider;
   }
 
@@ -26,7 +26,7 @@ public final class ExternalProfileRepositoryImpl_Factory implements b_2<External
   }
 
   public static ExternalProfileRepositoryImpl_Factory create(
-      a_2<ExternalProfileDataSource> externalProfileDataSourceProvider) {
+      Provider<ExternalProfileDataSource> externalProfileDataSourceProvider) {
     return new ExternalProfileRepositoryImpl_Factory(externalProfileDataSourceProvider);
   }
 

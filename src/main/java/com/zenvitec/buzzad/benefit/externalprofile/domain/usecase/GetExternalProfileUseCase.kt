@@ -2,7 +2,7 @@ package com.zenvitec.buzzad.benefit.externalprofile.domain.usecase
 
 import com.zenvitec.buzzad.benefit.externalprofile.domain.model.ExternalProfile
 import com.zenvitec.buzzad.benefit.externalprofile.domain.repository.ExternalProfileRepository
-import io.reactivex.y_2
+import io.reactivex.Single
 
 /**
  * Thin pass-through to the repository; callers receive whatever that stream emits or errors with.
@@ -10,5 +10,5 @@ import io.reactivex.y_2
 class GetExternalProfileUseCase(
     private val repository: ExternalProfileRepository,
 ) {
-    fun execute(unitId: String): y_2<ExternalProfile> = repository.getExternalProfile(unitId)
+    fun execute(unitId: String): Single<ExternalProfile> = repository.getExternalProfile(unitId)
 }

@@ -2,18 +2,18 @@ package com.zenvitec.buzzad.benefit.externalprofile.domain.usecase;
 
 import com.zenvitec.buzzad.benefit.externalprofile.domain.repository.ExternalProfileRepository;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds the use case from the repository provider on every get(). No instance is retained.
  */
-public final class GetExternalProfileUseCase_Factory implements b_2<GetExternalProfileUseCase> {
-  private final a_2<ExternalProfileRepository> externalProfileRepositoryProvider;
+public final class GetExternalProfileUseCase_Factory implements Factory<GetExternalProfileUseCase> {
+  private final Provider<ExternalProfileRepository> externalProfileRepositoryProvider;
 
   public GetExternalProfileUseCase_Factory(
-      a_2<ExternalProfileRepository> externalProfileRepositoryProvider) {
+      Provider<ExternalProfileRepository> externalProfileRepositoryProvider) {
     this.externalProfileRepositoryProvider = externalProfileRepositoryProvider;
   }
 
@@ -25,7 +25,7 @@ public final class GetExternalProfileUseCase_Factory implements b_2<GetExternalP
   }
 
   public static GetExternalProfileUseCase_Factory create(
-      a_2<ExternalProfileRepository> externalProfileRepositoryProvider) {
+      Provider<ExternalProfileRepository> externalProfileRepositoryProvider) {
     return new GetExternalProfileUseCase_Factory(externalProfileRepositoryProvider);
   }
 

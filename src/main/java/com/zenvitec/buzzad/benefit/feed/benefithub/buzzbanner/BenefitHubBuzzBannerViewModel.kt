@@ -1,5 +1,6 @@
 package com.zenvitec.buzzad.benefit.feed.benefithub.buzzbanner
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -8,7 +9,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.FeedBannerConfigRepository
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedRemoteConfigService
 import com.zenvitec.buzzad.benefit.presentation.navigation.EntryPoint
 import com.zenvitec.lib.BuzzLog
-import fd.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * 1. placementId 를 가져온다 (feedBottomBannerPlacementId).
@@ -35,7 +36,7 @@ class BenefitHubBuzzBannerViewModel(
     var placementId: String? = null
     private var feedBottomBannerEnabled: Boolean = false
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Kept in a field so removeAppBarObserver can unregister the same instance that observeForever
@@ -50,7 +51,7 @@ class BenefitHubBuzzBannerViewModel(
     private fun initFeedBottomBanner() {
         disposables.b(
             feedRemoteConfigService.getFeedBottomBannerPlacementId()
-                .r(ed.a_2.a())
+                .r(AndroidSchedulers.mainThread())
                 .v({
                     // Errors are only logged, so a failed fetch leaves placementId null and the
                     // state stays Idle.
@@ -61,7 +62,7 @@ class BenefitHubBuzzBannerViewModel(
 
         disposables.b(
             feedRemoteConfigService.isFeedBottomBannerEnabled()
-                .r(ed.a_2.a())
+                .r(AndroidSchedulers.mainThread())
                 .v({
                     // A failed or false result leaves the state at Idle, so no banner is ever
                     // shown.
@@ -86,7 +87,7 @@ class BenefitHubBuzzBannerViewModel(
 
         // This subscription is not added to disposables, so onCleared does not dispose it.
         feedRemoteConfigService.isFeedBridgeBannerEnabled()
-            .r(ed.a_2.a())
+            .r(AndroidSchedulers.mainThread())
             .v(
                 { featureEnabled ->
                     _isBridgeBannerEnabled.value = featureEnabled
@@ -107,7 +108,7 @@ class BenefitHubBuzzBannerViewModel(
         // This subscription is not added to disposables either, so its callback can still write
         // state after onCleared.
         feedRemoteConfigService.isPopBridgeBannerEnabled()
-            .r(ed.a_2.a())
+            .r(AndroidSchedulers.mainThread())
             .v(
                 { featureEnabled ->
                     _isBridgeBannerEnabled.value = featureEnabled

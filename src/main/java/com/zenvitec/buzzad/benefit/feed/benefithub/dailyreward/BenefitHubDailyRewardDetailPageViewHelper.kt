@@ -1,5 +1,7 @@
 package com.zenvitec.buzzad.benefit.feed.benefithub.dailyreward
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -54,8 +56,8 @@ internal class BenefitHubDailyRewardDetailPageViewHelper(
     private fun setupBannerPlacement() {
         val bannerPlacement =
             viewModel.dailyRewardDetailBannerPlacementId
-                .subscribeOn(be.a.b())
-                .observeOn(ed.a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         val disposable =
             bannerPlacement.subscribe(
                 { placementId ->

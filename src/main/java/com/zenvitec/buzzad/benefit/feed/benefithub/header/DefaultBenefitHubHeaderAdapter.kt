@@ -8,14 +8,14 @@ import com.zenvitec.buzzad.benefit.feed.benefithub.BenefitHubFragmentViewModel
 import com.zenvitec.buzzad.benefit.presentation.feed.R
 import com.zenvitec.buzzad.benefit.presentation.feed.databinding.ZenvitecFeedFragmentBenefitHubDefaultHeaderBinding
 import com.zenvitec.buzzad.benefit.presentation.feed.header.FeedHeaderViewAdapter
-import fd.a_2
+import io.reactivex.disposables.CompositeDisposable
 import java.text.DecimalFormat
 
 internal class DefaultBenefitHubHeaderAdapter(
     private val contextForResource: Context,
     private val viewModel: BenefitHubFragmentViewModel
 ) : FeedHeaderViewAdapter {
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     /**
      * onBindView must come after onCreateView, or reading binding throws.
      */

@@ -2,7 +2,7 @@ package com.zenvitec.buzzad.benefit.nativead2.internal.application
 
 import com.zenvitec.buzzad.benefit.nativead.domain.RemoteConfigRepository
 
-import io.reactivex.y_2
+import io.reactivex.Single
 
 class IsAutoRefreshEnabledOnUseCase(
     private val remoteConfigRepository: RemoteConfigRepository
@@ -10,5 +10,5 @@ class IsAutoRefreshEnabledOnUseCase(
     /**
      * Reports whether auto refresh is enabled, as given by the remote config repository.
      */
-    operator fun invoke(): y_2<Boolean> = remoteConfigRepository.isAutoRefreshEnabled()
+    operator fun invoke(): Single<Boolean> = remoteConfigRepository.isAutoRefreshEnabled()
 }

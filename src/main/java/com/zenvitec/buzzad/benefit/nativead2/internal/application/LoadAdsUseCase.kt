@@ -2,11 +2,11 @@ package com.zenvitec.buzzad.benefit.nativead2.internal.application
 
 import com.zenvitec.buzzad.benefit.nativead2.internal.domain.service.NativeAdService
 
-import io.reactivex.y_2
+import io.reactivex.Single
 
 class LoadAdsUseCase(private val nativeAdService: NativeAdService) {
     /**
      * Starts loading ads for the index; the emitted Int comes straight from the service.
      */
-    operator fun invoke(index: Int): y_2<Int> = nativeAdService.loadAds(index)
+    operator fun invoke(index: Int): Single<Int> = nativeAdService.loadAds(index)
 }

@@ -1,5 +1,7 @@
 package com.zenvitec.buzzad.benefit.presentation.feed.ad
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import android.content.Context
 import com.zenvitec.adnadloader.SdkBannerProvider
 import com.zenvitec.adnadloader.SdkBannerProviderFactory
@@ -17,7 +19,7 @@ class FeedBannerProviderLoader(
     private val sdkBannerProviderFactory: SdkBannerProviderFactory,
 ) {
     private val bannerProviderMap = HashMap<NativeAd, SdkBannerProvider?>()
-    private val disposables = fd.a()
+    private val disposables = CompositeDisposable()
 
     fun getBannerProvider(nativeAd: NativeAd): SdkBannerProvider? = bannerProviderMap[nativeAd]
 
@@ -42,11 +44,11 @@ class FeedBannerProviderLoader(
                 }
             } else {
                 // A load that runs longer than 5 s times out and is then cached as a failure.
-                // Results are observed on the scheduler given by ed.a.a() before the map is
+                // Results are observed on the scheduler given by AndroidSchedulers.mainThread() before the map is
                 // written.
                 val disposable = sdkBannerProviderFactory.create(context, creative.adnAdLoadData)
                     .timeout(BANNER_LOAD_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-                    .observeOn(ed.a.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { adnProvider ->
                             bannerProviderMap[nativeAd] = adnProvider

@@ -19,7 +19,7 @@ import com.zenvitec.buzzad.benefit.presentation.common.ImpressionTracker
 import com.zenvitec.buzzad.benefit.presentation.feed.R
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd
 
-import fd.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 internal class SdkBannerAdsAdapter : RecyclerView.Adapter<SdkBannerAdsAdapter.ViewHolder>()  {
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.zenvitec.buzzad.benefit.presentation.feed.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the benefit hub activity layout, holding its root and fragment container.
@@ -67,7 +67,7 @@ public final class ZenvitecFeedActivityBenefitHubBinding {
         missingId:
         {
             id = R.id.fragmentContainer;
-            final FragmentContainerView fragmentContainer = ViewFinder.findChildViewById(rootView, id);
+            final FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) {
                 break missingId;
             }

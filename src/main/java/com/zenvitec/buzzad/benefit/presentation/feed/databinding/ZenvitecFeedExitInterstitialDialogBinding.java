@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zenvitec.buzzad.benefit.presentation.feed.R;
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the exit interstitial dialog layout; every field is a required view from that
@@ -143,25 +143,25 @@ public final class ZenvitecFeedExitInterstitialDialogBinding {
         missingId:
         {
             id = R.id.adLayout;
-            final ConstraintLayout adLayout = ViewFinder.findChildViewById(rootView, id);
+            final ConstraintLayout adLayout = ViewBindings.findChildViewById(rootView, id);
             if (adLayout == null) {
                 break missingId;
             }
 
             id = R.id.adProfileView;
-            final LinearLayout adProfileView = ViewFinder.findChildViewById(rootView, id);
+            final LinearLayout adProfileView = ViewBindings.findChildViewById(rootView, id);
             if (adProfileView == null) {
                 break missingId;
             }
 
             id = R.id.closeButton;
-            final TextView closeButton = ViewFinder.findChildViewById(rootView, id);
+            final TextView closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.closeIcon;
-            final ImageView closeIcon = ViewFinder.findChildViewById(rootView, id);
+            final ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;
             }
@@ -171,91 +171,91 @@ public final class ZenvitecFeedExitInterstitialDialogBinding {
             final ConstraintLayout container = (ConstraintLayout) rootView;
 
             id = R.id.ctaTextView;
-            final TextView ctaTextView = ViewFinder.findChildViewById(rootView, id);
+            final TextView ctaTextView = ViewBindings.findChildViewById(rootView, id);
             if (ctaTextView == null) {
                 break missingId;
             }
 
             id = R.id.ctaViewContainer;
-            final FrameLayout ctaViewContainer = ViewFinder.findChildViewById(rootView, id);
+            final FrameLayout ctaViewContainer = ViewBindings.findChildViewById(rootView, id);
             if (ctaViewContainer == null) {
                 break missingId;
             }
 
             id = R.id.descriptionTextView;
-            final TextView descriptionTextView = ViewFinder.findChildViewById(rootView, id);
+            final TextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
             if (descriptionTextView == null) {
                 break missingId;
             }
 
             id = R.id.errorLayout;
-            final ConstraintLayout errorLayout = ViewFinder.findChildViewById(rootView, id);
+            final ConstraintLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
             if (errorLayout == null) {
                 break missingId;
             }
 
             id = R.id.exitContainer;
-            final ConstraintLayout exitContainer = ViewFinder.findChildViewById(rootView, id);
+            final ConstraintLayout exitContainer = ViewBindings.findChildViewById(rootView, id);
             if (exitContainer == null) {
                 break missingId;
             }
 
             id = R.id.exitDescriptionTextView;
-            final TextView exitDescriptionTextView = ViewFinder.findChildViewById(rootView, id);
+            final TextView exitDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
             if (exitDescriptionTextView == null) {
                 break missingId;
             }
 
             id = R.id.iconView;
-            final ImageView iconView = ViewFinder.findChildViewById(rootView, id);
+            final ImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
             id = R.id.interstitialCardView;
-            final CardView interstitialCardView = ViewFinder.findChildViewById(rootView, id);
+            final CardView interstitialCardView = ViewBindings.findChildViewById(rootView, id);
             if (interstitialCardView == null) {
                 break missingId;
             }
 
             id = R.id.mediaImagePlaceHolder;
-            final ImageView mediaImagePlaceHolder = ViewFinder.findChildViewById(rootView, id);
+            final ImageView mediaImagePlaceHolder = ViewBindings.findChildViewById(rootView, id);
             if (mediaImagePlaceHolder == null) {
                 break missingId;
             }
 
             id = R.id.mediaViewContainer;
-            final FrameLayout mediaViewContainer = ViewFinder.findChildViewById(rootView, id);
+            final FrameLayout mediaViewContainer = ViewBindings.findChildViewById(rootView, id);
             if (mediaViewContainer == null) {
                 break missingId;
             }
 
             id = R.id.nativeAdView;
-            final NativeAdView nativeAdView = ViewFinder.findChildViewById(rootView, id);
+            final NativeAdView nativeAdView = ViewBindings.findChildViewById(rootView, id);
             if (nativeAdView == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            final ProgressBar progressBar = ViewFinder.findChildViewById(rootView, id);
+            final ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.sponsoredLayout;
-            final LinearLayout sponsoredLayout = ViewFinder.findChildViewById(rootView, id);
+            final LinearLayout sponsoredLayout = ViewBindings.findChildViewById(rootView, id);
             if (sponsoredLayout == null) {
                 break missingId;
             }
 
             id = R.id.stayButton;
-            final TextView stayButton = ViewFinder.findChildViewById(rootView, id);
+            final TextView stayButton = ViewBindings.findChildViewById(rootView, id);
             if (stayButton == null) {
                 break missingId;
             }
 
             id = R.id.titleTextView;
-            final TextView titleTextView = ViewFinder.findChildViewById(rootView, id);
+            final TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }

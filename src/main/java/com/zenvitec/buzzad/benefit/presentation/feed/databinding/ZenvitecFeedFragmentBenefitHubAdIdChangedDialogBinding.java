@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zenvitec.buzzad.benefit.presentation.feed.R;
 import com.zenvitec.buzzresource.ZenvitecShrinkLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the ad id changed dialog layout.
@@ -86,19 +86,19 @@ public final class ZenvitecFeedFragmentBenefitHubAdIdChangedDialogBinding {
         missingId:
         {
             id = R.id.closeButton;
-            final ImageView closeButton = ViewFinder.findChildViewById(rootView, id);
+            final ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.confirmButton;
-            final ZenvitecShrinkLayout confirmButton = ViewFinder.findChildViewById(rootView, id);
+            final ZenvitecShrinkLayout confirmButton = ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = R.id.message;
-            final TextView message = ViewFinder.findChildViewById(rootView, id);
+            final TextView message = ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }
@@ -106,13 +106,13 @@ public final class ZenvitecFeedFragmentBenefitHubAdIdChangedDialogBinding {
             id = R.id.rootView;
             // The trailing underscore keeps this child apart from the rootView parameter it is
             // searched within.
-            final ConstraintLayout rootView_ = ViewFinder.findChildViewById(rootView, id);
+            final ConstraintLayout rootView_ = ViewBindings.findChildViewById(rootView, id);
             if (rootView_ == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            final TextView title = ViewFinder.findChildViewById(rootView, id);
+            final TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvitec.buzzad.benefit.presentation.feed.R;
 
-import v0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the base reward dialog layout. Instances come only from bind, which
@@ -96,25 +96,25 @@ public final class ZenvitecFeedFragmentBenefitHubBaseRewardDialogBinding {
         missingId:
         {
             id = R.id.baseRewardDialogCardView;
-            CardView baseRewardDialogCardView = (CardView) ViewFinder.findChildViewById(rootView, id);
+            CardView baseRewardDialogCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (baseRewardDialogCardView == null) {
                 break missingId;
             }
 
             id = R.id.baseRewardDialogIconLayout;
-            ConstraintLayout baseRewardDialogIconLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout baseRewardDialogIconLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (baseRewardDialogIconLayout == null) {
                 break missingId;
             }
 
             id = R.id.baseRewardDialogIconText;
-            TextView baseRewardDialogIconText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView baseRewardDialogIconText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (baseRewardDialogIconText == null) {
                 break missingId;
             }
 
             id = R.id.baseRewardDialogTitle;
-            TextView baseRewardDialogTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView baseRewardDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (baseRewardDialogTitle == null) {
                 break missingId;
             }

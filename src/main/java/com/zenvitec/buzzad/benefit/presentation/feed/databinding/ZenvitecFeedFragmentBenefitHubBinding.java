@@ -18,7 +18,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.R;
 import com.zenvitec.buzzbanner.BuzzBannerView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import v0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the benefit hub screen. Included sub-layouts are wrapped in their own binding
@@ -166,44 +166,44 @@ public final class ZenvitecFeedFragmentBenefitHubBinding {
     int id;
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.boosterBannerContainer;
-      FrameLayout boosterBannerContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout boosterBannerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (boosterBannerContainer == null) {
         break missingId;
       }
 
       id = R.id.buzzBannerView;
-      BuzzBannerView buzzBannerView = (BuzzBannerView) ViewFinder.findChildViewById(rootView, id);
+      BuzzBannerView buzzBannerView = (BuzzBannerView) ViewBindings.findChildViewById(rootView, id);
       if (buzzBannerView == null) {
         break missingId;
       }
 
       id = R.id.clickGuard;
       // Kept as a plain View with no cast, so any view type with this id is accepted.
-      View clickGuard = ViewFinder.findChildViewById(rootView, id);
+      View clickGuard = ViewBindings.findChildViewById(rootView, id);
       if (clickGuard == null) {
         break missingId;
       }
 
       id = R.id.collapsedLayout;
-      LinearLayout collapsedLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout collapsedLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsedLayout == null) {
         break missingId;
       }
 
       id = R.id.coordinatorLayout;
-      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewFinder.findChildViewById(rootView, id);
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
       id = R.id.eventZone;
-      ConstraintLayout eventZone = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout eventZone = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (eventZone == null) {
         break missingId;
       }
@@ -211,7 +211,7 @@ public final class ZenvitecFeedFragmentBenefitHubBinding {
       // Included layouts are found as plain Views first, and the null check here covers only the
       // include itself.
       id = R.id.eventZoneDailyReward;
-      View eventZoneDailyReward = ViewFinder.findChildViewById(rootView, id);
+      View eventZoneDailyReward = ViewBindings.findChildViewById(rootView, id);
       if (eventZoneDailyReward == null) {
         break missingId;
       }
@@ -220,7 +220,7 @@ public final class ZenvitecFeedFragmentBenefitHubBinding {
       ZenvitecFeedFragmentBenefitHubEventZoneItemBinding binding__eventZoneDailyReward = ZenvitecFeedFragmentBenefitHubEventZoneItemBinding.bind(eventZoneDailyReward);
 
       id = R.id.eventZoneRoulette;
-      View eventZoneRoulette = ViewFinder.findChildViewById(rootView, id);
+      View eventZoneRoulette = ViewBindings.findChildViewById(rootView, id);
       if (eventZoneRoulette == null) {
         break missingId;
       }
@@ -229,64 +229,64 @@ public final class ZenvitecFeedFragmentBenefitHubBinding {
       ZenvitecFeedFragmentBenefitHubEventZoneItemBinding binding__eventZoneRoulette = ZenvitecFeedFragmentBenefitHubEventZoneItemBinding.bind(eventZoneRoulette);
 
       id = R.id.filterListView;
-      RecyclerView filterListView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView filterListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (filterListView == null) {
         break missingId;
       }
 
       id = R.id.fullscreenErrorView;
-      View fullscreenErrorView = ViewFinder.findChildViewById(rootView, id);
+      View fullscreenErrorView = ViewBindings.findChildViewById(rootView, id);
       if (fullscreenErrorView == null) {
         break missingId;
       }
       ZenvitecFeedFragmentBenefitHubFullscreenErrorViewBinding binding__fullscreenErrorView = ZenvitecFeedFragmentBenefitHubFullscreenErrorViewBinding.bind(fullscreenErrorView);
 
       id = R.id.headerLayout;
-      FrameLayout headerLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout headerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.loadingView;
-      ProgressBar loadingView = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar loadingView = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.navigationBar;
-      View navigationBar = ViewFinder.findChildViewById(rootView, id);
+      View navigationBar = ViewBindings.findChildViewById(rootView, id);
       if (navigationBar == null) {
         break missingId;
       }
       ZenvitecFeedFragmentBenefitHubNaviagationBarBinding binding__navigationBar = ZenvitecFeedFragmentBenefitHubNaviagationBarBinding.bind(navigationBar);
 
       id = R.id.popUpViewContainer;
-      FrameLayout popUpViewContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout popUpViewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (popUpViewContainer == null) {
         break missingId;
       }
 
       id = R.id.profileBanner;
-      View profileBanner = ViewFinder.findChildViewById(rootView, id);
+      View profileBanner = ViewBindings.findChildViewById(rootView, id);
       if (profileBanner == null) {
         break missingId;
       }
       ZenvitecFeedFragmentBenefitHubProfileBannerBinding binding__profileBanner = ZenvitecFeedFragmentBenefitHubProfileBannerBinding.bind(profileBanner);
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.scrollInducerButton;
-      BenefitHubMorePointView scrollInducerButton = (BenefitHubMorePointView) ViewFinder.findChildViewById(rootView, id);
+      BenefitHubMorePointView scrollInducerButton = (BenefitHubMorePointView) ViewBindings.findChildViewById(rootView, id);
       if (scrollInducerButton == null) {
         break missingId;
       }
 
       id = R.id.scrollToTopButton;
-      View scrollToTopButton = ViewFinder.findChildViewById(rootView, id);
+      View scrollToTopButton = ViewBindings.findChildViewById(rootView, id);
       if (scrollToTopButton == null) {
         break missingId;
       }
@@ -294,7 +294,7 @@ public final class ZenvitecFeedFragmentBenefitHubBinding {
       ZenvitecFeedFragmentBenefitHubScrollToTopViewBinding binding__scrollToTopButton = ZenvitecFeedFragmentBenefitHubScrollToTopViewBinding.bind(scrollToTopButton);
 
       id = R.id.toastLayout;
-      View toastLayout = ViewFinder.findChildViewById(rootView, id);
+      View toastLayout = ViewBindings.findChildViewById(rootView, id);
       if (toastLayout == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zenvitec.buzzad.benefit.presentation.feed.R;
 import com.zenvitec.buzzresource.ZenvitecShrinkLayout;
 
-import v0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the daily reward check-in layout. All fields are non-null once bind returns.
@@ -103,13 +103,13 @@ public final class ZenvitecFeedFragmentBenefitHubDailyRewardCheckInBinding {
     int id;
     missingId: {
       id = R.id.bottomSheet;
-      ConstraintLayout bottomSheet = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout bottomSheet = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
 
       id = R.id.closeButton;
-      ImageView closeButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -117,37 +117,37 @@ public final class ZenvitecFeedFragmentBenefitHubDailyRewardCheckInBinding {
       id = R.id.ctaButton;
       // The cast needs the view with this id to be a ZenvitecShrinkLayout. A different type throws
       // ClassCastException here, not the missing-view exception.
-      ZenvitecShrinkLayout ctaButton = (ZenvitecShrinkLayout) ViewFinder.findChildViewById(rootView, id);
+      ZenvitecShrinkLayout ctaButton = (ZenvitecShrinkLayout) ViewBindings.findChildViewById(rootView, id);
       if (ctaButton == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.doNotShowTodayCheckBoxImage;
-      ImageView doNotShowTodayCheckBoxImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView doNotShowTodayCheckBoxImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (doNotShowTodayCheckBoxImage == null) {
         break missingId;
       }
 
       id = R.id.doNotShowTodayLayout;
-      LinearLayout doNotShowTodayLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout doNotShowTodayLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (doNotShowTodayLayout == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

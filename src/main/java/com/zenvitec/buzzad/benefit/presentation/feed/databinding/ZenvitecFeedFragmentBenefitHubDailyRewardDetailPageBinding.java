@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zenvitec.buzzad.benefit.presentation.feed.R;
 import com.zenvitec.buzzbanner.BuzzBannerView;
 
-import v0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the daily reward detail page. All twelve children are required, and bind
@@ -123,25 +123,25 @@ public final class ZenvitecFeedFragmentBenefitHubDailyRewardDetailPageBinding {
     int id;
     missingId: {
       id = R.id.background;
-      ConstraintLayout background = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout background = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.buzzBannerView;
-      BuzzBannerView buzzBannerView = (BuzzBannerView) ViewFinder.findChildViewById(rootView, id);
+      BuzzBannerView buzzBannerView = (BuzzBannerView) ViewBindings.findChildViewById(rootView, id);
       if (buzzBannerView == null) {
         break missingId;
       }
 
       id = R.id.closeButton;
-      ImageView closeButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
@@ -149,49 +149,49 @@ public final class ZenvitecFeedFragmentBenefitHubDailyRewardDetailPageBinding {
       // The notice views are all required by bind even though they may not be on screen at the
       // same time.
       id = R.id.noticeBackButton;
-      ImageView noticeBackButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView noticeBackButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noticeBackButton == null) {
         break missingId;
       }
 
       id = R.id.noticeButton;
-      LinearLayout noticeButton = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout noticeButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noticeButton == null) {
         break missingId;
       }
 
       id = R.id.noticeLayout;
-      LinearLayout noticeLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout noticeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noticeLayout == null) {
         break missingId;
       }
 
       id = R.id.noticeList;
-      LinearLayout noticeList = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout noticeList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noticeList == null) {
         break missingId;
       }
 
       id = R.id.stampListLayout;
-      LinearLayout stampListLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout stampListLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stampListLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tooltipButton;
-      ImageView tooltipButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView tooltipButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tooltipButton == null) {
         break missingId;
       }
 
       id = R.id.tooltipMessage;
-      TextView tooltipMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tooltipMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tooltipMessage == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zenvitec.buzzad.benefit.presentation.feed.R;
 import com.zenvitec.buzzbanner.BuzzBannerView;
 
-import v0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the daily reward interstitial layout, whose root is a ConstraintLayout. Views with
@@ -43,16 +43,16 @@ public final class ZenvitecFeedFragmentBenefitHubDailyRewardInterstitialBinding 
         // Each required id is looked up in order, and the first one missing stops the chain.
         // Because id holds the last id tried, the error message names exactly the view that was
         // not found.
-        viewId = ViewFinder.find(view, id = R.id.adLayout);
+        viewId = ViewBindings.findChildViewById(view, id = R.id.adLayout);
         if (viewId != null) {
             adLayout = ZenvitecFeedFragmentBenefitHubItemAdBinding.bind(viewId);
             // The root view itself is exposed as background, so background and getRootView()
             // return the same object.
             background = (ConstraintLayout) view;
-            viewId = ViewFinder.find(view, id = R.id.buzzBannerView);
+            viewId = ViewBindings.findChildViewById(view, id = R.id.buzzBannerView);
             if (viewId != null) {
                 buzzBannerView = (BuzzBannerView) viewId;
-                viewId = ViewFinder.find(view, id = R.id.closeButton);
+                viewId = ViewBindings.findChildViewById(view, id = R.id.closeButton);
                 if (viewId != null) {
                     closeButton = ZenvitecFeedFragmentBenefitHubModalCloseButtonBinding.bind(viewId);
                     return new ZenvitecFeedFragmentBenefitHubDailyRewardInterstitialBinding((ConstraintLayout) view, adLayout, background, buzzBannerView, closeButton);

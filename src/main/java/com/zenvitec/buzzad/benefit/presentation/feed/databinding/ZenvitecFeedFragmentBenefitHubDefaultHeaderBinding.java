@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.zenvitec.buzzad.benefit.presentation.feed.R;
 
-import v0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the default header layout, whose root LinearLayout is also exposed as headerLayout.
@@ -36,10 +36,10 @@ public final class ZenvitecFeedFragmentBenefitHubDefaultHeaderBinding {
         ImageView inquiryButton;
         TextView totalPointsTextView;
         int id;
-        viewId = ViewFinder.find(view, id = R.id.inquiryButton);
+        viewId = ViewBindings.findChildViewById(view, id = R.id.inquiryButton);
         if (viewId != null) {
             inquiryButton = (ImageView) viewId;
-            viewId = ViewFinder.find(view, id = R.id.totalPointsTextView);
+            viewId = ViewBindings.findChildViewById(view, id = R.id.totalPointsTextView);
             if (viewId != null) {
                 totalPointsTextView = (TextView) viewId;
                 // The same view is passed twice: once as the private root and once as the public

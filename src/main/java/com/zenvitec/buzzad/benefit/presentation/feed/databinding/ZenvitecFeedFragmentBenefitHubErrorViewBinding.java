@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.zenvitec.buzzad.benefit.presentation.feed.R;
 import com.zenvitec.buzzresource.ZenvitecShrinkLayout;
-import com.zenvitec.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 
-import v0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the error view layout: an image, a title and a description, plus a button with a
@@ -52,25 +52,25 @@ public final class ZenvitecFeedFragmentBenefitHubErrorViewBinding {
         // Lookups run in a fixed order: button, loading view, text, description, image, then
         // title. The exception names the first id that is absent, so with two views missing, only
         // the earlier one in this order is reported.
-        viewId = ViewFinder.find(view, id = R.id.button);
+        viewId = ViewBindings.findChildViewById(view, id = R.id.button);
         if (viewId != null) {
             button = (ZenvitecShrinkLayout) viewId;
-            viewId = ViewFinder.find(view, id = R.id.buttonLoadingView);
+            viewId = ViewBindings.findChildViewById(view, id = R.id.buttonLoadingView);
             if (viewId != null) {
                 buttonLoadingView = (LottieAnimationView) viewId;
-                viewId = ViewFinder.find(view, id = R.id.buttonTextView);
+                viewId = ViewBindings.findChildViewById(view, id = R.id.buttonTextView);
                 if (viewId != null) {
                     buttonTextView = (TextView) viewId;
-                    viewId = ViewFinder.find(view, id = R.id.description);
+                    viewId = ViewBindings.findChildViewById(view, id = R.id.description);
                     if (viewId != null) {
                         description = (TextView) viewId;
-                        viewId = ViewFinder.find(view, id = R.id.image);
+                        viewId = ViewBindings.findChildViewById(view, id = R.id.image);
                         if (viewId != null) {
                             image = (ImageView) viewId;
                             // The root is cast here, after five lookups, so a wrong root type is
                             // detected only once those views have been found.
                             layout = (LinearLayout) view;
-                            viewId = ViewFinder.find(view, id = R.id.title);
+                            viewId = ViewBindings.findChildViewById(view, id = R.id.title);
                             if (viewId != null) {
                                 title = (TextView) viewId;
                                 // layout is passed both as the root and as the public layout

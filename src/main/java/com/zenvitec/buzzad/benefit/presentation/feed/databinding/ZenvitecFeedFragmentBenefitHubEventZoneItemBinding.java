@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.zenvitec.buzzad.benefit.presentation.feed.R;
 
-import v0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one event zone item, where the root LinearLayout is also exposed as
@@ -40,13 +40,13 @@ public final class ZenvitecFeedFragmentBenefitHubEventZoneItemBinding {
 
         // All three children are required. A missing one throws NullPointerException naming its
         // resource, and a view of the wrong type throws ClassCastException at the cast.
-        viewId = ViewFinder.find(view, id = R.id.eventButtonArrow);
+        viewId = ViewBindings.findChildViewById(view, id = R.id.eventButtonArrow);
         if (viewId != null) {
             eventButtonArrow = (ImageView) viewId;
-            viewId = ViewFinder.find(view, id = R.id.eventButtonDescription);
+            viewId = ViewBindings.findChildViewById(view, id = R.id.eventButtonDescription);
             if (viewId != null) {
                 eventButtonDescription = (TextView) viewId;
-                viewId = ViewFinder.find(view, id = R.id.eventButtonIcon);
+                viewId = ViewBindings.findChildViewById(view, id = R.id.eventButtonIcon);
                 if (viewId != null) {
                     eventButtonIcon = (ImageView) viewId;
                     // The root view is cast twice, once for the private root and once for

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvitec.buzzad.benefit.presentation.feed.R;
 
-import v0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fullscreen error layout, which wraps the error view binding and a footer
@@ -34,7 +34,7 @@ public final class ZenvitecFeedFragmentBenefitHubFullscreenErrorViewBinding {
         ConstraintLayout layout2;
         ZenvitecFeedFragmentBenefitHubItemFooterBinding privacyPolicyFooter;
         int id;
-        viewId = ViewFinder.find(view, id = R.id.errorView);
+        viewId = ViewBindings.findChildViewById(view, id = R.id.errorView);
         if (viewId != null) {
             // The child found by errorView is bound recursively, so that binding's own required
             // views must also be present. Otherwise its bind throws and reports its own missing
@@ -43,7 +43,7 @@ public final class ZenvitecFeedFragmentBenefitHubFullscreenErrorViewBinding {
             // The root is cast before the footer lookup, and the same ConstraintLayout becomes
             // both rootLayout and layout.
             layout2 = (ConstraintLayout) view;
-            viewId = ViewFinder.find(view, id = R.id.privacyPolicyFooter);
+            viewId = ViewBindings.findChildViewById(view, id = R.id.privacyPolicyFooter);
             if (viewId != null) {
                 privacyPolicyFooter = ZenvitecFeedFragmentBenefitHubItemFooterBinding.bind(viewId);
                 return new ZenvitecFeedFragmentBenefitHubFullscreenErrorViewBinding(layout2, errorView, layout2, privacyPolicyFooter);

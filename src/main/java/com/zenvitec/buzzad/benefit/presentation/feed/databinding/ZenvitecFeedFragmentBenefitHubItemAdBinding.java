@@ -14,7 +14,7 @@ import com.zenvitec.buzzad.benefit.presentation.media.DefaultCtaView;
 import com.zenvitec.buzzad.benefit.presentation.media.MediaView;
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdView;
 
-import v0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a native ad item, with its CTA, texts, icon, media and two price layouts, rooted at
@@ -71,31 +71,31 @@ public final class ZenvitecFeedFragmentBenefitHubItemAdBinding {
         TextView originalPriceText;
         TextView priceText;
         int id;
-        viewId = ViewFinder.find(view, id = R.id.adCtaView);
+        viewId = ViewBindings.findChildViewById(view, id = R.id.adCtaView);
         if (viewId != null) {
             adCtaView = (DefaultCtaView) viewId;
-            viewId = ViewFinder.find(view, id = R.id.adDescriptionText);
+            viewId = ViewBindings.findChildViewById(view, id = R.id.adDescriptionText);
             if (viewId != null) {
                 adDescriptionText = (TextView) viewId;
-                viewId = ViewFinder.find(view, id = R.id.adIconImage);
+                viewId = ViewBindings.findChildViewById(view, id = R.id.adIconImage);
                 if (viewId != null) {
                     adIconImage = (AppCompatImageView) viewId;
-                    viewId = ViewFinder.find(view, id = R.id.adMediaView);
+                    viewId = ViewBindings.findChildViewById(view, id = R.id.adMediaView);
                     if (viewId != null) {
                         adMediaView = (MediaView) viewId;
-                        viewId = ViewFinder.find(view, id = R.id.adTitleText);
+                        viewId = ViewBindings.findChildViewById(view, id = R.id.adTitleText);
                         if (viewId != null) {
                             adTitleText = (TextView) viewId;
-                            viewId = ViewFinder.find(view, id = R.id.clickableArea);
+                            viewId = ViewBindings.findChildViewById(view, id = R.id.clickableArea);
                             if (viewId != null) {
                                 clickableArea = (CardView) viewId;
-                                viewId = ViewFinder.find(view, id = R.id.cpsLayout);
+                                viewId = ViewBindings.findChildViewById(view, id = R.id.cpsLayout);
                                 if (viewId != null) {
                                     cpsLayout = (LinearLayout) viewId;
-                                    viewId = ViewFinder.find(view, id = R.id.discountPercentageText);
+                                    viewId = ViewBindings.findChildViewById(view, id = R.id.discountPercentageText);
                                     if (viewId != null) {
                                         discountPercentageText = (TextView) viewId;
-                                        viewId = ViewFinder.find(view, id = R.id.excpsLayout);
+                                        viewId = ViewBindings.findChildViewById(view, id = R.id.excpsLayout);
                                         if (viewId != null) {
                                             excpsLayout = (LinearLayout) viewId;
                                             // The root must be a NativeAdView. It is cast only
@@ -103,10 +103,10 @@ public final class ZenvitecFeedFragmentBenefitHubItemAdBinding {
                                             // root type is reported later than those earlier
                                             // lookups.
                                             nativeAdView = (NativeAdView) view;
-                                            viewId = ViewFinder.find(view, id = R.id.originalPriceText);
+                                            viewId = ViewBindings.findChildViewById(view, id = R.id.originalPriceText);
                                             if (viewId != null) {
                                                 originalPriceText = (TextView) viewId;
-                                                viewId = ViewFinder.find(view, id = R.id.priceText);
+                                                viewId = ViewBindings.findChildViewById(view, id = R.id.priceText);
                                                 if (viewId != null) {
                                                     priceText = (TextView) viewId;
                                                     // nativeAdView is passed as both the private root

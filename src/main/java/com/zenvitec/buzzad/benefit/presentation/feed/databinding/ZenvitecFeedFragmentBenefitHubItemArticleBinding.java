@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.zenvitec.buzzad.benefit.presentation.feed.R;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the article item layout, resolved once in bind so callers
@@ -78,16 +78,16 @@ public final class ZenvitecFeedFragmentBenefitHubItemArticleBinding {
         // means one view was absent, and the break skips to the throw.
         missingId: {
             id = R.id.adDescriptionText;
-            TextView adDescriptionText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView adDescriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (adDescriptionText != null) {
                 id = R.id.adIconImage;
-                ImageView adIconImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                ImageView adIconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (adIconImage != null) {
                     id = R.id.adTitleText;
-                    TextView adTitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                    TextView adTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (adTitleText != null) {
                         id = R.id.layoutTitle;
-                        LinearLayout layoutTitle = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                        LinearLayout layoutTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (layoutTitle != null) {
                             // The cast assumes the layout root is a FrameLayout. Any other root
                             // type fails here with a ClassCastException instead of the

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.zenvitec.buzzad.benefit.presentation.feed.R;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the footer layout. It needs both privacy-policy text views and fails fast if either
@@ -63,10 +63,10 @@ public final class ZenvitecFeedFragmentBenefitHubItemFooterBinding {
         int id;
         missingId: {
             id = R.id.privacyPolicyLink;
-            TextView privacyPolicyLink = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView privacyPolicyLink = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (privacyPolicyLink != null) {
                 id = R.id.privacyPolicyNote;
-                TextView privacyPolicyNote = (TextView) ViewFinder.findChildViewById(rootView, id);
+                TextView privacyPolicyNote = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (privacyPolicyNote != null) {
                     // The cast requires the layout root to be a LinearLayout.
                     return new ZenvitecFeedFragmentBenefitHubItemFooterBinding((LinearLayout) rootView, privacyPolicyLink, privacyPolicyNote);

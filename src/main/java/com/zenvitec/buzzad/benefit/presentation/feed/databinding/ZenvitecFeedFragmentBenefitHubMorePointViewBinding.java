@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import com.zenvitec.buzzad.benefit.presentation.feed.R;
-import com.zenvitec.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieAnimationView;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the more-point card. The icon is a LottieAnimationView, so the layout must declare
@@ -65,12 +65,12 @@ public final class ZenvitecFeedFragmentBenefitHubMorePointViewBinding {
         int id;
         missingId: {
             id = R.id.morePointDescription;
-            TextView morePointDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView morePointDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (morePointDescription != null) {
                 id = R.id.morePointIcon;
                 // A view with this id but a different class fails with a ClassCastException, not
                 // the missing-view NullPointerException.
-                LottieAnimationView morePointIcon = (LottieAnimationView) ViewFinder.findChildViewById(rootView, id);
+                LottieAnimationView morePointIcon = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
                 if (morePointIcon != null) {
                     // The cast requires the layout root to be a CardView.
                     return new ZenvitecFeedFragmentBenefitHubMorePointViewBinding((CardView) rootView, morePointDescription, morePointIcon);

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenvitec.buzzad.benefit.presentation.feed.R;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * In this binding, the layout field is the root itself, not a separate child. Both refer to the
@@ -70,7 +70,7 @@ public final class ZenvitecFeedFragmentBenefitHubNaviagationBarBinding {
         int id;
         missingId: {
             id = R.id.backButton;
-            ImageView backButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backButton != null) {
                 // No lookup is done for layout: it is the root cast, so it can never be missing.
                 // If the root is not a ConstraintLayout, this throws ClassCastException.
@@ -78,7 +78,7 @@ public final class ZenvitecFeedFragmentBenefitHubNaviagationBarBinding {
                 // title is looked up only after backButton is found. If both are absent, the error
                 // names backButton.
                 id = R.id.title;
-                TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+                TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (title != null) {
                     return new ZenvitecFeedFragmentBenefitHubNaviagationBarBinding((ConstraintLayout) rootView, backButton, layout, title);
                 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zenvitec.buzzad.benefit.presentation.feed.R;
 import com.zenvitec.buzzresource.ZenvitecShrinkLayout;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the pop-enable dialog. The close button is an included layout, exposed as its own
@@ -84,26 +84,26 @@ public final class ZenvitecFeedFragmentBenefitHubPopEnableDialogBinding {
             // The lookup order is cardView, close button, description, OK button, title.
             // Reordering changes which id is reported when several are missing.
             id = R.id.cardView;
-            CardView cardView = (CardView) ViewFinder.findChildViewById(rootView, id);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView != null) {
                 id = R.id.popEnableDialogCloseButton;
                 // The include is found as a plain View and then bound with the close-button
                 // binding. That binding only casts to LinearLayout and checks no children.
-                View popEnableDialogCloseButton = ViewFinder.findChildViewById(rootView, id);
+                View popEnableDialogCloseButton = ViewBindings.findChildViewById(rootView, id);
                 if (popEnableDialogCloseButton != null) {
                     // This nested bind runs before the remaining lookups. A non-LinearLayout
                     // include throws ClassCastException before any later view is checked.
                     ZenvitecFeedFragmentBenefitHubModalCloseButtonBinding binding_popEnableDialogCloseButton = ZenvitecFeedFragmentBenefitHubModalCloseButtonBinding.bind(popEnableDialogCloseButton);
                     id = R.id.popEnableDialogDescription;
-                    TextView popEnableDialogDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+                    TextView popEnableDialogDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (popEnableDialogDescription != null) {
                         id = R.id.popEnableDialogOKButton;
                         // The OK button must be declared as ZenvitecShrinkLayout in the layout, or
                         // the cast fails.
-                        ZenvitecShrinkLayout popEnableDialogOKButton = (ZenvitecShrinkLayout) ViewFinder.findChildViewById(rootView, id);
+                        ZenvitecShrinkLayout popEnableDialogOKButton = (ZenvitecShrinkLayout) ViewBindings.findChildViewById(rootView, id);
                         if (popEnableDialogOKButton != null) {
                             id = R.id.popEnableDialogTitle;
-                            TextView popEnableDialogTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+                            TextView popEnableDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (popEnableDialogTitle != null) {
                                 // The root cast requires a ConstraintLayout root.
                                 return new ZenvitecFeedFragmentBenefitHubPopEnableDialogBinding((ConstraintLayout) rootView, cardView, binding_popEnableDialogCloseButton, popEnableDialogDescription, popEnableDialogOKButton, popEnableDialogTitle);

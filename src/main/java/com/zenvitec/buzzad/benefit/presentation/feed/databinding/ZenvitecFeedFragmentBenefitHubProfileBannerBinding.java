@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.zenvitec.buzzad.benefit.presentation.feed.R;
 
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the profile banner. It needs the close button, description and icon to all be
@@ -70,15 +70,15 @@ public final class ZenvitecFeedFragmentBenefitHubProfileBannerBinding {
         int id;
         missingId: {
             id = R.id.profileBannerCloseButton;
-            ImageView profileBannerCloseButton = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView profileBannerCloseButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (profileBannerCloseButton != null) {
                 id = R.id.profileBannerDescription;
-                TextView profileBannerDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+                TextView profileBannerDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (profileBannerDescription != null) {
                     id = R.id.profileBannerIcon;
                     // Both the icon and the close button are ImageViews. Swapping their ids in the
                     // layout would not be caught here.
-                    ImageView profileBannerIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                    ImageView profileBannerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (profileBannerIcon != null) {
                         // The cast requires the layout root to be a LinearLayout.
                         return new ZenvitecFeedFragmentBenefitHubProfileBannerBinding((LinearLayout) rootView, profileBannerCloseButton, profileBannerDescription, profileBannerIcon);

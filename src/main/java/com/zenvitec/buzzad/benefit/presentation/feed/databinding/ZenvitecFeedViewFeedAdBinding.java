@@ -15,7 +15,7 @@ import com.zenvitec.buzzad.benefit.presentation.media.DefaultCtaView;
 import com.zenvitec.buzzad.benefit.presentation.media.MediaView;
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdView;
 
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the feed ad layout, whose root is a NativeAdView.

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import com.zenvitec.buzzad.benefit.presentation.feed.R;
 import com.zenvitec.buzzresource.ZenvitecCtaView;
 
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the feed banner layout, whose root is a FrameLayout.

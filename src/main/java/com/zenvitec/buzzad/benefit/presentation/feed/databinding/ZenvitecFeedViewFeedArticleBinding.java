@@ -13,7 +13,7 @@ import com.zenvitec.buzzad.benefit.presentation.article.NativeArticleView;
 import com.zenvitec.buzzad.benefit.presentation.feed.R;
 import com.zenvitec.buzzad.benefit.presentation.media.MediaView;
 
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the feed article layout, whose root is a

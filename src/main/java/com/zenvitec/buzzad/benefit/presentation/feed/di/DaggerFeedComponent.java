@@ -44,13 +44,13 @@ import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager;
 import com.zenvitec.buzzad.benefit.privacy.domain.usecase.PrivacyPolicyGrantUseCase;
 import com.zenvitec.buzzad.benefit.privacy.domain.usecase.PrivacyPolicyUiUseCase;
 
-import ee.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import xc.DoubleCheck;
-import xc.InstanceFactory;
-import xc.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Wires the feed's dependency graph from the values passed to the factory. Everything else in this

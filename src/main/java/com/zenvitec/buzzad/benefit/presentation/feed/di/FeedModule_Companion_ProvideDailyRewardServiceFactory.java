@@ -3,10 +3,10 @@ package com.zenvitec.buzzad.benefit.presentation.feed.di;
 import com.zenvitec.buzzad.benefit.base.internal.dailyreward.presentation.DailyRewardService;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
 
-import ee.Provider;
+import javax.inject.Provider;
 
-import xc.Factory;
-import xc.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the daily reward service built from a FeedConfig. A null result from the module method

@@ -4,10 +4,10 @@ import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager;
 import com.zenvitec.buzzad.benefit.privacy.domain.usecase.PrivacyPolicyGrantUseCase;
 import com.zenvitec.buzzad.benefit.privacy.domain.usecase.PrivacyPolicyUiUseCase;
 
-import ee.Provider;
+import javax.inject.Provider;
 
-import xc.Factory;
-import xc.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Combines the grant and UI use cases into a PrivacyPolicyManager. The manager is rebuilt on every

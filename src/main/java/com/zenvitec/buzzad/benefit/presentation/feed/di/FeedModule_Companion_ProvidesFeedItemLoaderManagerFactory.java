@@ -3,10 +3,10 @@ package com.zenvitec.buzzad.benefit.presentation.feed.di;
 import com.zenvitec.buzzad.benefit.core.unit.UnitManager;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedItemLoaderManager;
 
-import ee.Provider;
+import javax.inject.Provider;
 
-import xc.Factory;
-import xc.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the loader manager from a UnitManager. Callers that need one shared manager must wrap

@@ -2,8 +2,8 @@ package com.zenvitec.buzzad.benefit.presentation.feed.di;
 
 import com.zenvitec.buzzad.benefit.core.usercontext.domain.usecase.GetUserContextUsecase;
 
-import xc.Factory;
-import xc.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no inputs, so a single factory instance serves every caller. Each get() still asks the

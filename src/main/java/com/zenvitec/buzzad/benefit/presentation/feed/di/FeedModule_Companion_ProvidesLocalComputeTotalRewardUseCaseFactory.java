@@ -4,10 +4,10 @@ import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedItemLoaderManager;
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.LocalComputeTotalRewardUseCase;
 
-import ee.Provider;
+import javax.inject.Provider;
 
-import xc.Factory;
-import xc.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the local total reward use case from the feed config and loader manager. Both providers

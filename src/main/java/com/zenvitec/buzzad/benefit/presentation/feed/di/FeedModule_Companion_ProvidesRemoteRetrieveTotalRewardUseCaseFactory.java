@@ -4,22 +4,22 @@ import com.zenvitec.buzzad.benefit.feed.benefithub.usecase.RemoteRetrieveTotalRe
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedItemLoaderManager;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
-import xc.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for RemoteRetrieveTotalRewardUseCase; each get() reads both providers again, so scoping
  * is left to whatever supplies them.
  */
-public final class FeedModule_Companion_ProvidesRemoteRetrieveTotalRewardUseCaseFactory implements b_2<RemoteRetrieveTotalRewardUseCase> {
-  private final a_2<FeedConfig> configProvider;
+public final class FeedModule_Companion_ProvidesRemoteRetrieveTotalRewardUseCaseFactory implements Factory<RemoteRetrieveTotalRewardUseCase> {
+  private final Provider<FeedConfig> configProvider;
 
-  private final a_2<FeedItemLoaderManager> managerProvider;
+  private final Provider<FeedItemLoaderManager> managerProvider;
 
   public FeedModule_Companion_ProvidesRemoteRetrieveTotalRewardUseCaseFactory(
-      a_2<FeedConfig> configProvider, a_2<FeedItemLoaderManager> managerProvider) {
+      Provider<FeedConfig> configProvider, Provider<FeedItemLoaderManager> managerProvider) {
     this.configProvider = configProvider;
     this.managerProvider = managerProvider;
   }
@@ -31,14 +31,14 @@ public final class FeedModule_Companion_ProvidesRemoteRetrieveTotalRewardUseCase
   }
 
   public static FeedModule_Companion_ProvidesRemoteRetrieveTotalRewardUseCaseFactory create(
-      a_2<FeedConfig> configProvider, a_2<FeedItemLoaderManager> managerProvider) {
+      Provider<FeedConfig> configProvider, Provider<FeedItemLoaderManager> managerProvider) {
     return new FeedModule_Companion_ProvidesRemoteRetrieveTotalRewardUseCaseFactory(configProvider, managerProvider);
   }
 
   public static RemoteRetrieveTotalRewardUseCase providesRemoteRetrieveTotalRewardUseCase(
       FeedConfig config, FeedItemLoaderManager manager) {
-    // The module's result is passed through d_2.e before being returned, so callers receive what
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before being returned, so callers receive what
     // that check yields rather than the raw value.
-    return d_2.e(FeedModule.Companion.providesRemoteRetrieveTotalRewardUseCase(config, manager));
+    return Preconditions.checkNotNullFromProvides(FeedModule.Companion.providesRemoteRetrieveTotalRewardUseCase(config, manager));
   }
 }

@@ -3,22 +3,22 @@ package com.zenvitec.buzzad.benefit.presentation.feed.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
-import xc.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for SharedPreferences built from a context and a preferences name, both read from their
  * providers on each get().
  */
-public final class FeedModule_Companion_ProvidesSharedPreferencesFactory implements b_2<SharedPreferences> {
-  private final a_2<Context> contextProvider;
+public final class FeedModule_Companion_ProvidesSharedPreferencesFactory implements Factory<SharedPreferences> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<String> preferencesNameProvider;
+  private final Provider<String> preferencesNameProvider;
 
-  public FeedModule_Companion_ProvidesSharedPreferencesFactory(a_2<Context> contextProvider,
-      a_2<String> preferencesNameProvider) {
+  public FeedModule_Companion_ProvidesSharedPreferencesFactory(Provider<Context> contextProvider,
+      Provider<String> preferencesNameProvider) {
     this.contextProvider = contextProvider;
     this.preferencesNameProvider = preferencesNameProvider;
   }
@@ -29,14 +29,14 @@ public final class FeedModule_Companion_ProvidesSharedPreferencesFactory impleme
   }
 
   public static FeedModule_Companion_ProvidesSharedPreferencesFactory create(
-      a_2<Context> contextProvider, a_2<String> preferencesNameProvider) {
+      Provider<Context> contextProvider, Provider<String> preferencesNameProvider) {
     return new FeedModule_Companion_ProvidesSharedPreferencesFactory(contextProvider, preferencesNameProvider);
   }
 
   public static SharedPreferences providesSharedPreferences(Context context,
       String preferencesName) {
-    // The module result goes through d_2.e, so this method hands back whatever that call returns
+    // The module result goes through Preconditions.checkNotNullFromProvides, so this method hands back whatever that call returns
     // for the created preferences.
-    return d_2.e(FeedModule.Companion.providesSharedPreferences(context, preferencesName));
+    return Preconditions.checkNotNullFromProvides(FeedModule.Companion.providesSharedPreferences(context, preferencesName));
   }
 }

@@ -2,7 +2,7 @@ package com.zenvitec.buzzad.benefit.presentation.feed.domain
 
 import android.annotation.SuppressLint
 
-import subjects.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 
 import com.zenvitec.buzzad.benefit.core.ad.RequestTarget
 import com.zenvitec.buzzad.benefit.core.models.AdnetworkCampaignType

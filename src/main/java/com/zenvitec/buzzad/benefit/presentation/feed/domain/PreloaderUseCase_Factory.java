@@ -5,27 +5,27 @@ import com.zenvitec.buzzad.benefit.presentation.feed.FeedItemLoaderManager;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedRemoteConfigService;
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Factory for PreloaderUseCase; all four dependencies are re-read from their providers on each
  * get().
  */
-public final class PreloaderUseCase_Factory implements b_2<PreloaderUseCase> {
-  private final a_2<FeedConfig> configProvider;
+public final class PreloaderUseCase_Factory implements Factory<PreloaderUseCase> {
+  private final Provider<FeedConfig> configProvider;
 
-  private final a_2<PrivacyPolicyManager> privacyPolicyManagerProvider;
+  private final Provider<PrivacyPolicyManager> privacyPolicyManagerProvider;
 
-  private final a_2<FeedRemoteConfigService> remoteConfigServiceProvider;
+  private final Provider<FeedRemoteConfigService> remoteConfigServiceProvider;
 
-  private final a_2<FeedItemLoaderManager> itemLoaderManagerProvider;
+  private final Provider<FeedItemLoaderManager> itemLoaderManagerProvider;
 
-  public PreloaderUseCase_Factory(a_2<FeedConfig> configProvider,
-      a_2<PrivacyPolicyManager> privacyPolicyManagerProvider,
-      a_2<FeedRemoteConfigService> remoteConfigServiceProvider,
-      a_2<FeedItemLoaderManager> itemLoaderManagerProvider) {
+  public PreloaderUseCase_Factory(Provider<FeedConfig> configProvider,
+      Provider<PrivacyPolicyManager> privacyPolicyManagerProvider,
+      Provider<FeedRemoteConfigService> remoteConfigServiceProvider,
+      Provider<FeedItemLoaderManager> itemLoaderManagerProvider) {
     this.configProvider = configProvider;
     this.privacyPolicyManagerProvider = privacyPolicyManagerProvider;
     this.remoteConfigServiceProvider = remoteConfigServiceProvider;
@@ -39,10 +39,10 @@ public final class PreloaderUseCase_Factory implements b_2<PreloaderUseCase> {
     return newInstance(configProvider.get(), privacyPolicyManagerProvider.get(), remoteConfigServiceProvider.get(), itemLoaderManagerProvider.get());
   }
 
-  public static PreloaderUseCase_Factory create(a_2<FeedConfig> configProvider,
-      a_2<PrivacyPolicyManager> privacyPolicyManagerProvider,
-      a_2<FeedRemoteConfigService> remoteConfigServiceProvider,
-      a_2<FeedItemLoaderManager> itemLoaderManagerProvider) {
+  public static PreloaderUseCase_Factory create(Provider<FeedConfig> configProvider,
+      Provider<PrivacyPolicyManager> privacyPolicyManagerProvider,
+      Provider<FeedRemoteConfigService> remoteConfigServiceProvider,
+      Provider<FeedItemLoaderManager> itemLoaderManagerProvider) {
     return new PreloaderUseCase_Factory(configProvider, privacyPolicyManagerProvider, remoteConfigServiceProvider, itemLoaderManagerProvider);
   }
 

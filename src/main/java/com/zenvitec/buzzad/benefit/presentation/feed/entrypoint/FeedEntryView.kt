@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 
 import androidx.core.view.GestureDetectorCompat
-import androidx.core.view.m0_2
+import androidx.core.view.ViewCompat
 
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.presentation.feed.BuzzAdFeed
@@ -136,7 +136,7 @@ class FeedEntryView @JvmOverloads constructor(
 
         // Each empty branch leaves the listener registered so the check runs again on the next
         // draw.
-        if (!m0_2.R(this)) {
+        if (!ViewCompat.R(this)) {
         } else if (!isShown) {
         } else if (!getGlobalVisibleRect(Rect())) {
         } else if (!hasWindowFocus()) {

@@ -4,24 +4,24 @@ import com.zenvitec.buzzad.benefit.core.auth.AuthManager;
 import com.zenvitec.buzzad.benefit.core.reward.domain.BaseRewardUseCase;
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Factory creating a new FeedPromotionViewModel on each get() from config, auth manager and reward
  * use case.
  */
-public final class FeedPromotionViewModel_Factory implements b_2<FeedPromotionViewModel> {
-  private final a_2<FeedConfig> configProvider;
+public final class FeedPromotionViewModel_Factory implements Factory<FeedPromotionViewModel> {
+  private final Provider<FeedConfig> configProvider;
 
-  private final a_2<AuthManager> authManagerProvider;
+  private final Provider<AuthManager> authManagerProvider;
 
-  private final a_2<BaseRewardUseCase> rewardUseCaseProvider;
+  private final Provider<BaseRewardUseCase> rewardUseCaseProvider;
 
-  public FeedPromotionViewModel_Factory(a_2<FeedConfig> configProvider,
-      a_2<AuthManager> authManagerProvider,
-      a_2<BaseRewardUseCase> rewardUseCaseProvider) {
+  public FeedPromotionViewModel_Factory(Provider<FeedConfig> configProvider,
+      Provider<AuthManager> authManagerProvider,
+      Provider<BaseRewardUseCase> rewardUseCaseProvider) {
     this.configProvider = configProvider;
     this.authManagerProvider = authManagerProvider;
     this.rewardUseCaseProvider = rewardUseCaseProvider;
@@ -32,9 +32,9 @@ public final class FeedPromotionViewModel_Factory implements b_2<FeedPromotionVi
     return newInstance(configProvider.get(), authManagerProvider.get(), rewardUseCaseProvider.get());
   }
 
-  public static FeedPromotionViewModel_Factory create(a_2<FeedConfig> configProvider,
-      a_2<AuthManager> authManagerProvider,
-      a_2<BaseRewardUseCase> rewardUseCaseProvider) {
+  public static FeedPromotionViewModel_Factory create(Provider<FeedConfig> configProvider,
+      Provider<AuthManager> authManagerProvider,
+      Provider<BaseRewardUseCase> rewardUseCaseProvider) {
     return new FeedPromotionViewModel_Factory(configProvider, authManagerProvider, rewardUseCaseProvider);
   }
 

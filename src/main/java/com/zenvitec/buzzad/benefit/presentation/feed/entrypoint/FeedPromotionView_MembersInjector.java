@@ -1,19 +1,20 @@
 package com.zenvitec.buzzad.benefit.presentation.feed.entrypoint;
 
-import wc.a_2;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Sets the viewModel field on a FeedPromotionView after it has been constructed.
  */
-public final class FeedPromotionView_MembersInjector implements a_2<FeedPromotionView> {
-  private final ee.a_2<FeedPromotionViewModel> viewModelProvider;
+public final class FeedPromotionView_MembersInjector implements MembersInjector<FeedPromotionView> {
+  private final Provider<FeedPromotionViewModel> viewModelProvider;
 
-  public FeedPromotionView_MembersInjector(ee.a_2<FeedPromotionViewModel> viewModelProvider) {
+  public FeedPromotionView_MembersInjector(Provider<FeedPromotionViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static a_2<FeedPromotionView> create(
-      ee.a_2<FeedPromotionViewModel> viewModelProvider) {
+  public static MembersInjector<FeedPromotionView> create(
+      Provider<FeedPromotionViewModel> viewModelProvider) {
     return new FeedPromotionView_MembersInjector(viewModelProvider);
   }
 

@@ -2,7 +2,7 @@ package com.zenvitec.buzzad.benefit.presentation.feed.extauth;
 
 import android.view.View;
 
-import androidx.lifecycle.h_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd;
 
@@ -32,7 +32,7 @@ public interface NaverpayManager {
      *
      * @param lifecycleObserver 액티비티 라이프사이클 옵저버
      */
-    void setLifecycleObserver(h_2 lifecycleObserver);
+    void setLifecycleObserver(LifecycleObserver lifecycleObserver);
 
 
     /**

@@ -1,11 +1,11 @@
 package com.zenvitec.buzzad.benefit.presentation.feed.navigation;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * create always returns one shared factory, but get builds a new FeedNavigator on every call.
  */
-public final class FeedNavigator_Factory implements b_2<FeedNavigator> {
+public final class FeedNavigator_Factory implements Factory<FeedNavigator> {
   @Override
   public FeedNavigator get() {
     return newInstance();

@@ -1,21 +1,22 @@
 package com.zenvitec.buzzad.benefit.presentation.feed.settings;
 
+import javax.inject.Provider;
 import com.zenvitec.buzzad.benefit.presentation.feed.navigation.FeedNavigator;
 
-import wc.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the feedNavigator field of a SettingsFragment from a provider given at construction.
  */
-public final class SettingsFragment_MembersInjector implements a_2<SettingsFragment> {
-  private final ee.a_2<FeedNavigator> feedNavigatorProvider;
+public final class SettingsFragment_MembersInjector implements MembersInjector<SettingsFragment> {
+  private final Provider<FeedNavigator> feedNavigatorProvider;
 
-  public SettingsFragment_MembersInjector(ee.a_2<FeedNavigator> feedNavigatorProvider) {
+  public SettingsFragment_MembersInjector(Provider<FeedNavigator> feedNavigatorProvider) {
     this.feedNavigatorProvider = feedNavigatorProvider;
   }
 
-  public static a_2<SettingsFragment> create(
-      ee.a_2<FeedNavigator> feedNavigatorProvider) {
+  public static MembersInjector<SettingsFragment> create(
+      Provider<FeedNavigator> feedNavigatorProvider) {
     return new SettingsFragment_MembersInjector(feedNavigatorProvider);
   }
 

@@ -21,7 +21,7 @@ import com.zenvitec.buzzad.benefit.presentation.media.MediaView;
 import com.zenvitec.buzzad.benefit.presentation.media.TickerView;
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdView;
 
-import v0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the interstitial ad layout. Fields marked Nullable may be
@@ -234,37 +234,37 @@ public final class BuzzInterstitialFragmentInterstitialAdBinding {
     // required view that is missing.
     missingId: {
       id = R.id.adCtaView;
-      DefaultCtaView adCtaView = (DefaultCtaView) a_2.a(rootView, id);
+      DefaultCtaView adCtaView = (DefaultCtaView) ViewBindings.findChildViewById(rootView, id);
       if (adCtaView == null) {
         break missingId;
       }
 
       id = R.id.adDescriptionText;
-      TextView adDescriptionText = (TextView) a_2.a(rootView, id);
+      TextView adDescriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adDescriptionText == null) {
         break missingId;
       }
 
       id = R.id.adIconImage;
-      View adIconImage = a_2.a(rootView, id);
+      View adIconImage = ViewBindings.findChildViewById(rootView, id);
       if (adIconImage == null) {
         break missingId;
       }
 
       id = R.id.adMediaView;
-      MediaView adMediaView = (MediaView) a_2.a(rootView, id);
+      MediaView adMediaView = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (adMediaView == null) {
         break missingId;
       }
 
       id = R.id.adTickerView;
-      TickerView adTickerView = (TickerView) a_2.a(rootView, id);
+      TickerView adTickerView = (TickerView) ViewBindings.findChildViewById(rootView, id);
       if (adTickerView == null) {
         break missingId;
       }
 
       id = R.id.adTitleText;
-      TextView adTitleText = (TextView) a_2.a(rootView, id);
+      TextView adTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adTitleText == null) {
         break missingId;
       }
@@ -274,108 +274,108 @@ public final class BuzzInterstitialFragmentInterstitialAdBinding {
       ConstraintLayout background = (ConstraintLayout) rootView;
 
       // Optional lookups do not update id, and a null result here is kept instead of failing.
-      Guideline bottomPadding = (Guideline) a_2.a(rootView, R.id.bottom_padding);
+      Guideline bottomPadding = (Guideline) ViewBindings.findChildViewById(rootView, R.id.bottom_padding);
 
-      FrameLayout cardView = (FrameLayout) a_2.a(rootView, R.id.card_view);
+      FrameLayout cardView = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.card_view);
 
-      CardView clickableArea = (CardView) a_2.a(rootView, R.id.clickableArea);
+      CardView clickableArea = (CardView) ViewBindings.findChildViewById(rootView, R.id.clickableArea);
 
       // Required views are checked in field order, so a layout missing several views reports only
       // the first one.
       id = R.id.closeButton;
-      View closeButton = a_2.a(rootView, id);
+      View closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.comparePriceButton;
-      TextView comparePriceButton = (TextView) a_2.a(rootView, id);
+      TextView comparePriceButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (comparePriceButton == null) {
         break missingId;
       }
 
-      TextView cpsDescription = (TextView) a_2.a(rootView, R.id.cpsDescription);
+      TextView cpsDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.cpsDescription);
 
       id = R.id.cpsLayout;
-      LinearLayout cpsLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout cpsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cpsLayout == null) {
         break missingId;
       }
 
-      Space ctaLinkSpace = (Space) a_2.a(rootView, R.id.ctaLinkSpace);
+      Space ctaLinkSpace = (Space) ViewBindings.findChildViewById(rootView, R.id.ctaLinkSpace);
 
-      Space ctaTopSpace = (Space) a_2.a(rootView, R.id.ctaTopSpace);
+      Space ctaTopSpace = (Space) ViewBindings.findChildViewById(rootView, R.id.ctaTopSpace);
 
       id = R.id.discountPercentageText;
-      TextView discountPercentageText = (TextView) a_2.a(rootView, id);
+      TextView discountPercentageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discountPercentageText == null) {
         break missingId;
       }
 
-      TextView discountedPriceText = (TextView) a_2.a(rootView, R.id.discountedPriceText);
+      TextView discountedPriceText = (TextView) ViewBindings.findChildViewById(rootView, R.id.discountedPriceText);
 
       id = R.id.excpsLayout;
-      LinearLayout excpsLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout excpsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (excpsLayout == null) {
         break missingId;
       }
 
-      Space imageTitleSpace = (Space) a_2.a(rootView, R.id.imageTitleSpace);
+      Space imageTitleSpace = (Space) ViewBindings.findChildViewById(rootView, R.id.imageTitleSpace);
 
       id = R.id.inquiryButtonInCpsLayout;
-      AppCompatImageView inquiryButtonInCpsLayout = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView inquiryButtonInCpsLayout = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (inquiryButtonInCpsLayout == null) {
         break missingId;
       }
 
       id = R.id.inquiryButtonInExcpsLayout;
-      AppCompatImageView inquiryButtonInExcpsLayout = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView inquiryButtonInExcpsLayout = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (inquiryButtonInExcpsLayout == null) {
         break missingId;
       }
 
-      Guideline inquiryTopPadding = (Guideline) a_2.a(rootView, R.id.inquiryTopPadding);
+      Guideline inquiryTopPadding = (Guideline) ViewBindings.findChildViewById(rootView, R.id.inquiryTopPadding);
 
-      Guideline leftPadding = (Guideline) a_2.a(rootView, R.id.left_padding);
+      Guideline leftPadding = (Guideline) ViewBindings.findChildViewById(rootView, R.id.left_padding);
 
       id = R.id.linkViewContainer;
-      LinearLayout linkViewContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout linkViewContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linkViewContainer == null) {
         break missingId;
       }
 
-      Guideline mediaViewBottomMargin = (Guideline) a_2.a(rootView, R.id.media_view_bottom_margin);
+      Guideline mediaViewBottomMargin = (Guideline) ViewBindings.findChildViewById(rootView, R.id.media_view_bottom_margin);
 
-      CardView mediaViewContainer = (CardView) a_2.a(rootView, R.id.media_view_container);
+      CardView mediaViewContainer = (CardView) ViewBindings.findChildViewById(rootView, R.id.media_view_container);
 
-      LinearLayout mediaViewContainerWrapper = (LinearLayout) a_2.a(rootView,
+      LinearLayout mediaViewContainerWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView,
           R.id.media_view_container_wrapper);
 
-      Guideline mediaViewLeftMargin = (Guideline) a_2.a(rootView, R.id.media_view_left_margin);
+      Guideline mediaViewLeftMargin = (Guideline) ViewBindings.findChildViewById(rootView, R.id.media_view_left_margin);
 
-      Space mediaViewRightMargin = (Space) a_2.a(rootView, R.id.media_view_right_margin);
+      Space mediaViewRightMargin = (Space) ViewBindings.findChildViewById(rootView, R.id.media_view_right_margin);
 
-      Guideline mediaViewTopMargin = (Guideline) a_2.a(rootView, R.id.media_view_top_margin);
+      Guideline mediaViewTopMargin = (Guideline) ViewBindings.findChildViewById(rootView, R.id.media_view_top_margin);
 
       id = R.id.nativeAdView;
-      NativeAdView nativeAdView = (NativeAdView) a_2.a(rootView, id);
+      NativeAdView nativeAdView = (NativeAdView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
 
       id = R.id.originalPriceText;
-      TextView originalPriceText = (TextView) a_2.a(rootView, id);
+      TextView originalPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (originalPriceText == null) {
         break missingId;
       }
 
-      TextView priceText = (TextView) a_2.a(rootView, R.id.priceText);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, R.id.priceText);
 
-      Guideline rightPadding = (Guideline) a_2.a(rootView, R.id.right_padding);
+      Guideline rightPadding = (Guideline) ViewBindings.findChildViewById(rootView, R.id.right_padding);
 
-      Space titleDescriptionSpace = (Space) a_2.a(rootView, R.id.titleDescriptionSpace);
+      Space titleDescriptionSpace = (Space) ViewBindings.findChildViewById(rootView, R.id.titleDescriptionSpace);
 
-      Guideline topPadding = (Guideline) a_2.a(rootView, R.id.top_padding);
+      Guideline topPadding = (Guideline) ViewBindings.findChildViewById(rootView, R.id.top_padding);
 
       return new BuzzInterstitialFragmentInterstitialAdBinding((ConstraintLayout) rootView,
           adCtaView, adDescriptionText, adIconImage, adMediaView, adTickerView, adTitleText,

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.zenvitec.buzzad.benefit.presentation.interstitial.R;
 
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the ad link layout, looked up once so callers need not search by id. The root
@@ -65,14 +65,14 @@ public final class BuzzInterstitialViewInterstitialAdLinkBinding {
     // Each lookup sets id before searching, so a break leaves id naming the view that was not
     // found.
     missingId: {
-      id = R.IdResources.navigationIcon;
-      ImageView navigationIcon = (ImageView) ViewBindings.findChildView(rootView, id);
+      id = R.id.navigationIcon;
+      ImageView navigationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (navigationIcon == null) {
         break missingId;
       }
 
-      id = R.IdResources.navigationTitleText;
-      TextView navigationTitleText = (TextView) ViewBindings.findChildView(rootView, id);
+      id = R.id.navigationTitleText;
+      TextView navigationTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navigationTitleText == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.zenvitec.buzzad.benefit.presentation.media.MediaView;
 import com.zenvitec.buzzad.benefit.presentation.media.TickerView;
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdView;
 
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one interstitial pager item. Only the root and the media view are guaranteed;
@@ -135,55 +135,55 @@ public final class BuzzInterstitialViewInterstitialAdPagerItemBinding {
     // Optional lookups never break out, so id is only left pointing at a missing view when the
     // media view lookup fails.
     missingId: {
-      id = R.IdResources.ad_cta_view;
-      DefaultCtaView adCtaView = (DefaultCtaView) ViewBindings.findChildView(rootView, id);
+      id = R.id.ad_cta_view;
+      DefaultCtaView adCtaView = (DefaultCtaView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.ad_description_text;
-      TextView adDescriptionText = (TextView) ViewBindings.findChildView(rootView, id);
+      id = R.id.ad_description_text;
+      TextView adDescriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.ad_icon_image;
-      ImageView adIconImage = (ImageView) ViewBindings.findChildView(rootView, id);
+      id = R.id.ad_icon_image;
+      ImageView adIconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.ad_media_view;
+      id = R.id.ad_media_view;
       // A missing media view ends the lookup early, and the views after it are never searched.
-      MediaView adMediaView = (MediaView) ViewBindings.findChildView(rootView, id);
+      MediaView adMediaView = (MediaView) ViewBindings.findChildViewById(rootView, id);
       if (adMediaView == null) {
         break missingId;
       }
 
-      id = R.IdResources.ad_ticker_view;
-      TickerView adTickerView = (TickerView) ViewBindings.findChildView(rootView, id);
+      id = R.id.ad_ticker_view;
+      TickerView adTickerView = (TickerView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.ad_title_text;
-      TextView adTitleText = (TextView) ViewBindings.findChildView(rootView, id);
+      id = R.id.ad_title_text;
+      TextView adTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.comparePriceButton;
-      TextView comparePriceButton = (TextView) ViewBindings.findChildView(rootView, id);
+      id = R.id.comparePriceButton;
+      TextView comparePriceButton = (TextView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.cpsLayout;
-      ConstraintLayout cpsLayout = (ConstraintLayout) ViewBindings.findChildView(rootView, id);
+      id = R.id.cpsLayout;
+      ConstraintLayout cpsLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.discountPercentageText;
-      TextView discountPercentageText = (TextView) ViewBindings.findChildView(rootView, id);
+      id = R.id.discountPercentageText;
+      TextView discountPercentageText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.discountedPriceText;
-      TextView discountedPriceText = (TextView) ViewBindings.findChildView(rootView, id);
+      id = R.id.discountedPriceText;
+      TextView discountedPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.interstitial_ad_inquiry_button;
+      id = R.id.interstitial_ad_inquiry_button;
       AppCompatImageView interstitialAdInquiryButton =
-          (AppCompatImageView) ViewBindings.findChildView(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.linkViewContainer;
-      LinearLayout linkViewContainer = (LinearLayout) ViewBindings.findChildView(rootView, id);
+      id = R.id.linkViewContainer;
+      LinearLayout linkViewContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.mediaViewContainer;
-      CardView mediaViewContainer = (CardView) ViewBindings.findChildView(rootView, id);
+      id = R.id.mediaViewContainer;
+      CardView mediaViewContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.originalPriceText;
-      TextView originalPriceText = (TextView) ViewBindings.findChildView(rootView, id);
+      id = R.id.originalPriceText;
+      TextView originalPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.priceLayout;
-      LinearLayout priceLayout = (LinearLayout) ViewBindings.findChildView(rootView, id);
+      id = R.id.priceLayout;
+      LinearLayout priceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
       // The root is cast to NativeAdView, so this binding only accepts layouts whose root is that
       // type.

@@ -18,7 +18,7 @@ import com.zenvitec.buzzad.benefit.presentation.interstitial.R;
 import com.zenvitec.buzzad.benefit.presentation.media.DefaultCtaView;
 import com.zenvitec.buzzad.benefit.presentation.media.TickerView;
 
-import v0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the pager ads layout. The same optional ids appear here as in the pager item
@@ -207,110 +207,110 @@ public final class BuzzInterstitialViewPagerAdsBinding {
     // Lookups run in field order. A missing required view breaks out with id still set to it, and
     // every lookup after it is skipped.
     missingId: {
-      id = R.IdResources.ad_cta_view;
-      DefaultCtaView adCtaView = (DefaultCtaView) ViewBindings.findChildView(rootView, id);
+      id = R.id.ad_cta_view;
+      DefaultCtaView adCtaView = (DefaultCtaView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.ad_description_text;
-      TextView adDescriptionText = (TextView) ViewBindings.findChildView(rootView, id);
+      id = R.id.ad_description_text;
+      TextView adDescriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.ad_icon_image;
-      ImageView adIconImage = (ImageView) ViewBindings.findChildView(rootView, id);
+      id = R.id.ad_icon_image;
+      ImageView adIconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.ad_ticker_view;
-      TickerView adTickerView = (TickerView) ViewBindings.findChildView(rootView, id);
+      id = R.id.ad_ticker_view;
+      TickerView adTickerView = (TickerView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.ad_title_text;
-      TextView adTitleText = (TextView) ViewBindings.findChildView(rootView, id);
+      id = R.id.ad_title_text;
+      TextView adTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.bottom_padding;
-      Guideline bottomPadding = (Guideline) ViewBindings.findChildView(rootView, id);
+      id = R.id.bottom_padding;
+      Guideline bottomPadding = (Guideline) ViewBindings.findChildViewById(rootView, id);
 
       // The root itself serves as the background layout, so no lookup happens and this can never
       // be missing.
       View bottomSheetBackgroundLayout = rootView;
 
       View bottomSheetLayout;
-      id = R.IdResources.bottom_sheet_layout;
+      id = R.id.bottom_sheet_layout;
       // Kept as a plain View, so the layout may use any view type here without the binding casting
       // it.
-      bottomSheetLayout = ViewBindings.findChildView(rootView, id);
+      bottomSheetLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetLayout == null) {
         break missingId;
       }
 
-      id = R.IdResources.comparePriceButton;
-      TextView comparePriceButton = (TextView) ViewBindings.findChildView(rootView, id);
+      id = R.id.comparePriceButton;
+      TextView comparePriceButton = (TextView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.cpsDescription;
-      TextView cpsDescription = (TextView) ViewBindings.findChildView(rootView, id);
+      id = R.id.cpsDescription;
+      TextView cpsDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.cpsLayout;
-      LinearLayout cpsLayout = (LinearLayout) ViewBindings.findChildView(rootView, id);
+      id = R.id.cpsLayout;
+      LinearLayout cpsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.ctaLinkSpace;
-      Space ctaLinkSpace = (Space) ViewBindings.findChildView(rootView, id);
+      id = R.id.ctaLinkSpace;
+      Space ctaLinkSpace = (Space) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.ctaTopSpace;
-      Space ctaTopSpace = (Space) ViewBindings.findChildView(rootView, id);
+      id = R.id.ctaTopSpace;
+      Space ctaTopSpace = (Space) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.discountPercentageText;
-      TextView discountPercentageText = (TextView) ViewBindings.findChildView(rootView, id);
+      id = R.id.discountPercentageText;
+      TextView discountPercentageText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.discountedPriceText;
-      TextView discountedPriceText = (TextView) ViewBindings.findChildView(rootView, id);
+      id = R.id.discountedPriceText;
+      TextView discountedPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.imageTitleSpace;
-      Space imageTitleSpace = (Space) ViewBindings.findChildView(rootView, id);
+      id = R.id.imageTitleSpace;
+      Space imageTitleSpace = (Space) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.inquiryTopPadding;
-      Guideline inquiryTopPadding = (Guideline) ViewBindings.findChildView(rootView, id);
+      id = R.id.inquiryTopPadding;
+      Guideline inquiryTopPadding = (Guideline) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.interstitial_ad_close_button;
+      id = R.id.interstitial_ad_close_button;
       AppCompatImageView interstitialAdCloseButton =
-          (AppCompatImageView) ViewBindings.findChildView(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.interstitial_ad_inquiry_button;
+      id = R.id.interstitial_ad_inquiry_button;
       AppCompatImageView interstitialAdInquiryButton =
-          (AppCompatImageView) ViewBindings.findChildView(rootView, id);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.left_padding;
-      Guideline leftPadding = (Guideline) ViewBindings.findChildView(rootView, id);
+      id = R.id.left_padding;
+      Guideline leftPadding = (Guideline) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.linkViewContainer;
-      LinearLayout linkViewContainer = (LinearLayout) ViewBindings.findChildView(rootView, id);
+      id = R.id.linkViewContainer;
+      LinearLayout linkViewContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.media_view_bottom_margin;
-      Guideline mediaViewBottomMargin = (Guideline) ViewBindings.findChildView(rootView, id);
+      id = R.id.media_view_bottom_margin;
+      Guideline mediaViewBottomMargin = (Guideline) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.media_view_container_wrapper;
+      id = R.id.media_view_container_wrapper;
       LinearLayout mediaViewContainerWrapper =
-          (LinearLayout) ViewBindings.findChildView(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.media_view_left_margin;
-      Guideline mediaViewLeftMargin = (Guideline) ViewBindings.findChildView(rootView, id);
+      id = R.id.media_view_left_margin;
+      Guideline mediaViewLeftMargin = (Guideline) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.media_view_top_margin;
-      Guideline mediaViewTopMargin = (Guideline) ViewBindings.findChildView(rootView, id);
+      id = R.id.media_view_top_margin;
+      Guideline mediaViewTopMargin = (Guideline) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.originalPriceText;
-      TextView originalPriceText = (TextView) ViewBindings.findChildView(rootView, id);
+      id = R.id.originalPriceText;
+      TextView originalPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.recyclerView;
+      id = R.id.recyclerView;
       // The second required view; a layout that has a bottom sheet but no recycler view still
       // fails here.
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.IdResources.right_padding;
-      Guideline rightPadding = (Guideline) ViewBindings.findChildView(rootView, id);
+      id = R.id.right_padding;
+      Guideline rightPadding = (Guideline) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.titleDescriptionSpace;
-      Space titleDescriptionSpace = (Space) ViewBindings.findChildView(rootView, id);
+      id = R.id.titleDescriptionSpace;
+      Space titleDescriptionSpace = (Space) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.IdResources.top_padding;
-      Guideline topPadding = (Guideline) ViewBindings.findChildView(rootView, id);
+      id = R.id.top_padding;
+      Guideline topPadding = (Guideline) ViewBindings.findChildViewById(rootView, id);
 
       // Unlike the other bindings, the root is passed on uncast, so any root view type is
       // accepted.

@@ -3,7 +3,7 @@ package com.zenvitec.booster.internal.feature.banner.domain.usecase
 import com.zenvitec.booster.internal.feature.banner.domain.model.Banner
 import com.zenvitec.booster.internal.feature.banner.domain.repository.BannerRepository
 
-import io.reactivex.y_2
+import io.reactivex.Single
 
 /**
  * Thin use case that passes straight through to the repository, so callers depend on this rather
@@ -12,5 +12,5 @@ import io.reactivex.y_2
 internal class FetchBanners(
     private val bannerRepository: BannerRepository,
 ) {
-    operator fun invoke(userId: String) : y_2<List<Banner>> = bannerRepository.fetchBanners(userId)
+    operator fun invoke(userId: String) : Single<List<Banner>> = bannerRepository.fetchBanners(userId)
 }

@@ -2,9 +2,9 @@ package com.zenvitec.booster.internal.feature.banner.domain.usecase;
 
 import com.zenvitec.booster.internal.feature.banner.domain.repository.BannerRepository;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds FetchBanners from a repository. Every get() call builds a new FetchBanners, not a shared
@@ -14,21 +14,21 @@ import xc.b_2;
     "unchecked",
     "rawtypes"
 })
-public final class FetchBanners_Factory implements b_2<FetchBanners> {
-  private final a_2<BannerRepository> repositoryProvider;
+public final class FetchBanners_Factory implements Factory<FetchBanners> {
+  private final Provider<BannerRepository> repositoryProvider;
 
-  public FetchBanners_Factory(a_2<BannerRepository> repositoryProvider) {
+  public FetchBanners_Factory(Provider<BannerRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   @Override
   public FetchBanners get() {
-    // The repository is read from its a_2 on each call, so any scoping is decided by whatever
-    // supplied the a_2.
+    // The repository is read from its Provider on each call, so any scoping is decided by whatever
+    // supplied the Provider.
     return newInstance(repositoryProvider.get());
   }
 
-  public static FetchBanners_Factory create(a_2<BannerRepository> repositoryProvider) {
+  public static FetchBanners_Factory create(Provider<BannerRepository> repositoryProvider) {
     return new FetchBanners_Factory(repositoryProvider);
   }
 

@@ -2,27 +2,27 @@ package com.zenvitec.booster.internal.feature.banner.infrastructure.dto
 
 import com.zenvitec.booster.internal.feature.banner.domain.model.Banner
 
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only campaign_id, deeplink and destination are nullable; the other fields are declared non-null.
  */
 data class BannerResponseDto (
-    @c_2("campaign_id")
+    @SerializedName("campaign_id")
     val campaignId: String?,
-    @c_2("deeplink")
+    @SerializedName("deeplink")
     val deeplink: String?,
-    @c_2("destination")
+    @SerializedName("destination")
     val destination: String?,
-    @c_2("sub_title")
+    @SerializedName("sub_title")
     val subText: String,
-    @c_2("first_title")
+    @SerializedName("first_title")
     val titleFirstText: String,
-    @c_2("second_title")
+    @SerializedName("second_title")
     val titleSecondText: String,
-    @c_2("image_url")
+    @SerializedName("image_url")
     val imageUrl: String,
-    @c_2("background_color")
+    @SerializedName("background_color")
     val backgroundColor: String,
 ) {
     /**

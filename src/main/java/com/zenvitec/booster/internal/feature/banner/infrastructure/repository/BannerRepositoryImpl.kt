@@ -5,7 +5,7 @@ import com.zenvitec.booster.internal.feature.banner.domain.repository.BannerRepo
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi
 import com.zenvitec.booster.internal.library.network.di.AppKey
 
-import io.reactivex.y_2
+import io.reactivex.Single
 
 /**
  * The app key is injected once and sent with every request, so callers pass only the user id.
@@ -14,7 +14,7 @@ internal class BannerRepositoryImpl(
     private val buzzBoosterApi: BuzzBoosterApi,
     @AppKey private val appKey: String,
 ) : BannerRepository {
-    override fun fetchBanners(userId: String): y_2<List<Banner>> {
+    override fun fetchBanners(userId: String): Single<List<Banner>> {
         // Each response item maps one-to-one and in order, so an empty response gives an empty
         // list.
         return buzzBoosterApi

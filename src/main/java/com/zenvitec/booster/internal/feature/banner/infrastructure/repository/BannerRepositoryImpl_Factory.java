@@ -2,9 +2,9 @@ package com.zenvitec.booster.internal.feature.banner.infrastructure.repository;
 
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds BannerRepositoryImpl from an API client and a String. Each get() call yields a new
@@ -14,15 +14,15 @@ import xc.b_2;
     "unchecked",
     "rawtypes"
 })
-public final class BannerRepositoryImpl_Factory implements b_2<BannerRepositoryImpl> {
-  private final a_2<BuzzBoosterApi> apiProvider;
+public final class BannerRepositoryImpl_Factory implements Factory<BannerRepositoryImpl> {
+  private final Provider<BuzzBoosterApi> apiProvider;
 
   // This is the only String dependency. Its field name is generic, but its value becomes the
   // constructor's "name" argument.
-  private final a_2<String> stringProvider;
+  private final Provider<String> stringProvider;
 
-  public BannerRepositoryImpl_Factory(a_2<BuzzBoosterApi> apiProvider,
-      a_2<String> stringProvider) {
+  public BannerRepositoryImpl_Factory(Provider<BuzzBoosterApi> apiProvider,
+      Provider<String> stringProvider) {
     this.apiProvider = apiProvider;
     this.stringProvider = stringProvider;
   }
@@ -33,8 +33,8 @@ public final class BannerRepositoryImpl_Factory implements b_2<BannerRepositoryI
     return newInstance(apiProvider.get(), stringProvider.get());
   }
 
-  public static BannerRepositoryImpl_Factory create(a_2<BuzzBoosterApi> apiProvider,
-      a_2<String> stringProvider) {
+  public static BannerRepositoryImpl_Factory create(Provider<BuzzBoosterApi> apiProvider,
+      Provider<String> stringProvider) {
     return new BannerRepositoryImpl_Factory(apiProvider, stringProvider);
   }
 

@@ -3,13 +3,13 @@ package com.zenvitec.booster.internal.feature.banner.infrastructure.repository
 import com.zenvitec.booster.internal.feature.banner.domain.model.Banner
 import com.zenvitec.booster.internal.feature.banner.domain.repository.BannerRepository
 
-import io.reactivex.y_2
+import io.reactivex.Single
 
 /**
  * Fixed data for use without the network; the userId argument is ignored.
  */
 class BannerRepositoryStub() : BannerRepository {
-    override fun fetchBanners(userId: String): y_2<List<Banner>> {
+    override fun fetchBanners(userId: String): Single<List<Banner>> {
         // Both entries share the same campaignId and have empty deeplink and destination, so these
         // cannot tell banners apart by id.
         val banners = listOf(
@@ -36,6 +36,6 @@ class BannerRepositoryStub() : BannerRepository {
         )
 
         // Emits the same two banners on every call.
-        return y_2.p(banners)
+        return Single.just(banners)
     }
 }

@@ -2,18 +2,18 @@ package com.zenvitec.booster.internal.feature.campaign.domain.usecase;
 
 import com.zenvitec.booster.internal.feature.campaign.domain.service.ReferralService;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new AuthorizeReferral on every get, with no caching, so scoping is left to the provider
  * passed in.
  */
-public final class AuthorizeReferral_Factory implements b_2<AuthorizeReferral> {
-  private final a_2<ReferralService> serviceProvider;
+public final class AuthorizeReferral_Factory implements Factory<AuthorizeReferral> {
+  private final Provider<ReferralService> serviceProvider;
 
-  public AuthorizeReferral_Factory(a_2<ReferralService> serviceProvider) {
+  public AuthorizeReferral_Factory(Provider<ReferralService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -23,7 +23,7 @@ public final class AuthorizeReferral_Factory implements b_2<AuthorizeReferral> {
     return newInstance(serviceProvider.get());
   }
 
-  public static AuthorizeReferral_Factory create(a_2<ReferralService> serviceProvider) {
+  public static AuthorizeReferral_Factory create(Provider<ReferralService> serviceProvider) {
     return new AuthorizeReferral_Factory(serviceProvider);
   }
 

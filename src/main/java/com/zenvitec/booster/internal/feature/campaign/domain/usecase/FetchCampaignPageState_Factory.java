@@ -2,18 +2,18 @@ package com.zenvitec.booster.internal.feature.campaign.domain.usecase;
 
 import com.zenvitec.booster.internal.feature.campaign.domain.repository.CampaignRepository;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new FetchCampaignPageState on every get. The repository provider decides whether
  * instances are shared.
  */
-public final class FetchCampaignPageState_Factory implements b_2<FetchCampaignPageState> {
-  private final a_2<CampaignRepository> repositoryProvider;
+public final class FetchCampaignPageState_Factory implements Factory<FetchCampaignPageState> {
+  private final Provider<CampaignRepository> repositoryProvider;
 
-  public FetchCampaignPageState_Factory(a_2<CampaignRepository> repositoryProvider) {
+  public FetchCampaignPageState_Factory(Provider<CampaignRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -25,7 +25,7 @@ public final class FetchCampaignPageState_Factory implements b_2<FetchCampaignPa
   }
 
   public static FetchCampaignPageState_Factory create(
-      a_2<CampaignRepository> repositoryProvider) {
+      Provider<CampaignRepository> repositoryProvider) {
     return new FetchCampaignPageState_Factory(repositoryProvider);
   }
 

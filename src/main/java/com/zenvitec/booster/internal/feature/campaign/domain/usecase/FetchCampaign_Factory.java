@@ -2,18 +2,18 @@ package com.zenvitec.booster.internal.feature.campaign.domain.usecase;
 
 import com.zenvitec.booster.internal.feature.campaign.domain.repository.CampaignRepository;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new FetchCampaign per get call. The repository is looked up through the provider each
  * time, not held.
  */
-public final class FetchCampaign_Factory implements b_2<FetchCampaign> {
-  private final a_2<CampaignRepository> repositoryProvider;
+public final class FetchCampaign_Factory implements Factory<FetchCampaign> {
+  private final Provider<CampaignRepository> repositoryProvider;
 
-  public FetchCampaign_Factory(a_2<CampaignRepository> repositoryProvider) {
+  public FetchCampaign_Factory(Provider<CampaignRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class FetchCampaign_Factory implements b_2<FetchCampaign> {
     return newInstance(repositoryProvider.get());
   }
 
-  public static FetchCampaign_Factory create(a_2<CampaignRepository> repositoryProvider) {
+  public static FetchCampaign_Factory create(Provider<CampaignRepository> repositoryProvider) {
     return new FetchCampaign_Factory(repositoryProvider);
   }
 

@@ -2,18 +2,18 @@ package com.zenvitec.booster.internal.feature.campaign.domain.usecase;
 
 import com.zenvitec.booster.internal.feature.campaign.domain.repository.CampaignRepository;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new UpdateCampaignPageState per get. Sharing of the repository depends entirely on the
  * provider's scope.
  */
-public final class UpdateCampaignPageState_Factory implements b_2<UpdateCampaignPageState> {
-  private final a_2<CampaignRepository> repositoryProvider;
+public final class UpdateCampaignPageState_Factory implements Factory<UpdateCampaignPageState> {
+  private final Provider<CampaignRepository> repositoryProvider;
 
-  public UpdateCampaignPageState_Factory(a_2<CampaignRepository> repositoryProvider) {
+  public UpdateCampaignPageState_Factory(Provider<CampaignRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -25,7 +25,7 @@ public final class UpdateCampaignPageState_Factory implements b_2<UpdateCampaign
   }
 
   public static UpdateCampaignPageState_Factory create(
-      a_2<CampaignRepository> repositoryProvider) {
+      Provider<CampaignRepository> repositoryProvider) {
     return new UpdateCampaignPageState_Factory(repositoryProvider);
   }
 

@@ -4,21 +4,21 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Each get builds a fresh LocalCampaignDataSource. Gson and SharedPreferences instances are shared
  * only if their providers share them.
  */
-public final class LocalCampaignDataSource_Factory implements b_2<LocalCampaignDataSource> {
-  private final a_2<Gson> gsonProvider;
+public final class LocalCampaignDataSource_Factory implements Factory<LocalCampaignDataSource> {
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<SharedPreferences> preferencesProvider;
+  private final Provider<SharedPreferences> preferencesProvider;
 
-  public LocalCampaignDataSource_Factory(a_2<Gson> gsonProvider,
-      a_2<SharedPreferences> preferencesProvider) {
+  public LocalCampaignDataSource_Factory(Provider<Gson> gsonProvider,
+      Provider<SharedPreferences> preferencesProvider) {
     this.gsonProvider = gsonProvider;
     this.preferencesProvider = preferencesProvider;
   }
@@ -30,8 +30,8 @@ public final class LocalCampaignDataSource_Factory implements b_2<LocalCampaignD
     return newInstance(gsonProvider.get(), preferencesProvider.get());
   }
 
-  public static LocalCampaignDataSource_Factory create(a_2<Gson> gsonProvider,
-      a_2<SharedPreferences> preferencesProvider) {
+  public static LocalCampaignDataSource_Factory create(Provider<Gson> gsonProvider,
+      Provider<SharedPreferences> preferencesProvider) {
     return new LocalCampaignDataSource_Factory(gsonProvider, preferencesProvider);
   }
 

@@ -2,21 +2,21 @@ package com.zenvitec.booster.internal.feature.campaign.infrastructure.datasource
 
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * The String provider supplies the value passed to the data source as its base URL. Any other
  * String binding would be injected in its place.
  */
-public final class RemoteCampaignDataSource_Factory implements b_2<RemoteCampaignDataSource> {
-  private final a_2<BuzzBoosterApi> apiProvider;
+public final class RemoteCampaignDataSource_Factory implements Factory<RemoteCampaignDataSource> {
+  private final Provider<BuzzBoosterApi> apiProvider;
 
-  private final a_2<String> stringProvider;
+  private final Provider<String> stringProvider;
 
-  public RemoteCampaignDataSource_Factory(a_2<BuzzBoosterApi> apiProvider,
-      a_2<String> stringProvider) {
+  public RemoteCampaignDataSource_Factory(Provider<BuzzBoosterApi> apiProvider,
+      Provider<String> stringProvider) {
     this.apiProvider = apiProvider;
     this.stringProvider = stringProvider;
   }
@@ -27,8 +27,8 @@ public final class RemoteCampaignDataSource_Factory implements b_2<RemoteCampaig
     return newInstance(apiProvider.get(), stringProvider.get());
   }
 
-  public static RemoteCampaignDataSource_Factory create(a_2<BuzzBoosterApi> apiProvider,
-      a_2<String> stringProvider) {
+  public static RemoteCampaignDataSource_Factory create(Provider<BuzzBoosterApi> apiProvider,
+      Provider<String> stringProvider) {
     return new RemoteCampaignDataSource_Factory(apiProvider, stringProvider);
   }
 

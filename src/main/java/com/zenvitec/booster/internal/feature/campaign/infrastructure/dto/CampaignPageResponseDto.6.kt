@@ -10,15 +10,15 @@ import com.zenvitec.booster.internal.feature.component.ImageComponent
 import com.zenvitec.booster.internal.feature.component.toSizeStyle
 import com.zenvitec.booster.internal.library.logger.BuzzLog
 import com.google.gson.annotations.SerializedName
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 
 /**
- * Holds the raw page response; pageDetail stays as l_2 so its shape can vary with pageType.
+ * Holds the raw page response; pageDetail stays as JsonObject so its shape can vary with pageType.
  */
 internal class CampaignPageResponseDto(
     @SerializedName(value = "page_type") private val pageType: String,
     @SerializedName(value = "page_id") private val pageId: String,
-    @SerializedName(value = "page_detail") private val pageDetail: l_2,
+    @SerializedName(value = "page_detail") private val pageDetail: JsonObject,
 ) {
     // Modular page DTOs that map page components (actions, roulettes, notices, images, page entries) to domain models.
     data class ModularPageResponseDto(

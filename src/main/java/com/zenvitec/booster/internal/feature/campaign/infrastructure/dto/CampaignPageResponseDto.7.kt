@@ -12,7 +12,7 @@ import com.zenvitec.booster.internal.feature.component.ScratchLotteryComponent
 import com.zenvitec.booster.internal.feature.component.SharingComponent
 import com.zenvitec.booster.internal.feature.component.toScratchLotteryState
 import com.google.gson.annotations.SerializedName
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 
 /**
  * Holds one campaign page as returned by the server. pageDetail stays as a raw Gson tree here, so
@@ -21,7 +21,7 @@ import com.google.gson.l_2
 data class CampaignPageResponseDto(
     @SerializedName("page_type") private val pageType: String,
     @SerializedName("page_id") private val pageId: String,
-    @SerializedName("page_detail") private val pageDetail: l_2,
+    @SerializedName("page_detail") private val pageDetail: JsonObject,
 ) {
     /**
      * A page built from component lists keyed by type. Gson fills these lists by field name, so a

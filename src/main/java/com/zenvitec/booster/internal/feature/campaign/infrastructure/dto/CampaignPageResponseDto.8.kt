@@ -4,8 +4,8 @@ import com.zenvitec.booster.R
 import com.zenvitec.booster.internal.feature.component.BottomSheetComponent
 import com.zenvitec.booster.internal.feature.component.ImageBannerComponent
 import com.zenvitec.booster.internal.feature.component.PopUpComponent
-import com.google.gson.l_2
-import serialization.SerializedName
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response body for one campaign page. Both detail fields are nullable raw JSON trees that callers
@@ -17,9 +17,9 @@ data class CampaignPageResponseDto(
     @SerializedName("page_id")
     private val pageId: String,
     @SerializedName("page_detail")
-    private val pageDetails: l_2?,
+    private val pageDetails: JsonObject?,
     @SerializedName("page_details_v2")
-    private val pageDetailsV2: l_2?,
+    private val pageDetailsV2: JsonObject?,
 ) {
 
     data class SharingButtonResponseDto(

@@ -4,7 +4,7 @@ import com.zenvitec.booster.internal.feature.campaign.domain.model.CampaignDetai
 import com.zenvitec.booster.internal.feature.campaign.infrastructure.dto.mapper.CampaignDetailsMapper
 import com.zenvitec.booster.internal.library.logger.BuzzLog
 import com.google.gson.annotations.SerializedName
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 
@@ -14,8 +14,8 @@ import io.reactivex.SingleEmitter
 internal data class CampaignPageResponseDto(
     @SerializedName("page_type") val pageType: String,
     @SerializedName("page_id") val pageId: String,
-    @SerializedName("page_detail") val pageDetails: l_2,
-    @SerializedName("page_details_v2") val modularPageDetails: l_2?,
+    @SerializedName("page_detail") val pageDetails: JsonObject,
+    @SerializedName("page_details_v2") val modularPageDetails: JsonObject?,
 ) {
     companion object {
         private fun mapPageResponse(

@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.feature.campaign.infrastructure.dto
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The page JSON key maps to campaignPageResponseDto; the id is kept separate and joined to the

@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.feature.campaign.infrastructure.dto
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for referral verification, serialized as a single code field.

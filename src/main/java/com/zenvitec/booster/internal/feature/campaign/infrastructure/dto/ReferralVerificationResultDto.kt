@@ -1,7 +1,7 @@
 package com.zenvitec.booster.internal.feature.campaign.infrastructure.dto
 
 import com.zenvitec.booster.internal.feature.campaign.domain.model.ReferralVerificationResult
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key result maps to verified; message may be null in either outcome.

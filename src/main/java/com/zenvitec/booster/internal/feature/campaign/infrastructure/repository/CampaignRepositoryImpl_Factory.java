@@ -3,21 +3,21 @@ package com.zenvitec.booster.internal.feature.campaign.infrastructure.repository
 import com.zenvitec.booster.internal.feature.campaign.infrastructure.datasource.LocalCampaignDataSource;
 import com.zenvitec.booster.internal.feature.campaign.infrastructure.datasource.RemoteCampaignDataSource;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Each get builds a new repository over remote and local sources. Whether sources are shared
  * depends on their providers.
  */
-public final class CampaignRepositoryImpl_Factory implements b_2<CampaignRepositoryImpl> {
-  private final a_2<RemoteCampaignDataSource> remoteSourceProvider;
+public final class CampaignRepositoryImpl_Factory implements Factory<CampaignRepositoryImpl> {
+  private final Provider<RemoteCampaignDataSource> remoteSourceProvider;
 
-  private final a_2<LocalCampaignDataSource> localSourceProvider;
+  private final Provider<LocalCampaignDataSource> localSourceProvider;
 
-  public CampaignRepositoryImpl_Factory(a_2<RemoteCampaignDataSource> remoteSourceProvider,
-      a_2<LocalCampaignDataSource> localSourceProvider) {
+  public CampaignRepositoryImpl_Factory(Provider<RemoteCampaignDataSource> remoteSourceProvider,
+      Provider<LocalCampaignDataSource> localSourceProvider) {
     this.remoteSourceProvider = remoteSourceProvider;
     this.localSourceProvider = localSourceProvider;
   }
@@ -31,8 +31,8 @@ public final class CampaignRepositoryImpl_Factory implements b_2<CampaignReposit
   }
 
   public static CampaignRepositoryImpl_Factory create(
-      a_2<RemoteCampaignDataSource> remoteSourceProvider,
-      a_2<LocalCampaignDataSource> localSourceProvider) {
+      Provider<RemoteCampaignDataSource> remoteSourceProvider,
+      Provider<LocalCampaignDataSource> localSourceProvider) {
     return new CampaignRepositoryImpl_Factory(remoteSourceProvider, localSourceProvider);
   }
 

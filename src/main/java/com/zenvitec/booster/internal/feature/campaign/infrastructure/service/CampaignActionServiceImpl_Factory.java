@@ -2,18 +2,18 @@ package com.zenvitec.booster.internal.feature.campaign.infrastructure.service;
 
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CampaignActionServiceImpl per get, pulling the API client from its provider each
  * time.
  */
-public final class CampaignActionServiceImpl_Factory implements b_2<CampaignActionServiceImpl> {
-  private final a_2<BuzzBoosterApi> apiProvider;
+public final class CampaignActionServiceImpl_Factory implements Factory<CampaignActionServiceImpl> {
+  private final Provider<BuzzBoosterApi> apiProvider;
 
-  public CampaignActionServiceImpl_Factory(a_2<BuzzBoosterApi> apiProvider) {
+  public CampaignActionServiceImpl_Factory(Provider<BuzzBoosterApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -22,7 +22,7 @@ public final class CampaignActionServiceImpl_Factory implements b_2<CampaignActi
     return newInstance(apiProvider.get());
   }
 
-  public static CampaignActionServiceImpl_Factory create(a_2<BuzzBoosterApi> apiProvider) {
+  public static CampaignActionServiceImpl_Factory create(Provider<BuzzBoosterApi> apiProvider) {
     return new CampaignActionServiceImpl_Factory(apiProvider);
   }
 

@@ -2,17 +2,17 @@ package com.zenvitec.booster.internal.feature.campaign.infrastructure.service;
 
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ReferralServiceImpl per get. API client sharing is decided by the provider's scope.
  */
-public final class ReferralServiceImpl_Factory implements b_2<ReferralServiceImpl> {
-  private final a_2<BuzzBoosterApi> apiProvider;
+public final class ReferralServiceImpl_Factory implements Factory<ReferralServiceImpl> {
+  private final Provider<BuzzBoosterApi> apiProvider;
 
-  public ReferralServiceImpl_Factory(a_2<BuzzBoosterApi> apiProvider) {
+  public ReferralServiceImpl_Factory(Provider<BuzzBoosterApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ReferralServiceImpl_Factory implements b_2<ReferralServiceImp
     return newInstance(apiProvider.get());
   }
 
-  public static ReferralServiceImpl_Factory create(a_2<BuzzBoosterApi> apiProvider) {
+  public static ReferralServiceImpl_Factory create(Provider<BuzzBoosterApi> apiProvider) {
     return new ReferralServiceImpl_Factory(apiProvider);
   }
 

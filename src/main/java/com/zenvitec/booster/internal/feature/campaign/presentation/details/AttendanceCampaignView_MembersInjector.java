@@ -2,9 +2,9 @@ package com.zenvitec.booster.internal.feature.campaign.presentation.details;
 
 import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the view's imageLoader field from the provider; the view relies on this being run before it

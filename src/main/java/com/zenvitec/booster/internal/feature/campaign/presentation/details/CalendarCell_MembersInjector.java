@@ -2,9 +2,9 @@ package com.zenvitec.booster.internal.feature.campaign.presentation.details;
 
 import com.zenvitec.booster.internal.library.imageloader.ImageLoader;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the imageLoader field of a calendar cell; it must run before the cell draws any image.

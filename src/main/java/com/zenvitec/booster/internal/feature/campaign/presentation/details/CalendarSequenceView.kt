@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.zenvitec.booster.R
 import com.zenvitec.booster.databinding.BstCalendarSequenceViewBinding
 import com.zenvitec.booster.internal.feature.campaign.domain.model.Calendar
@@ -32,7 +32,7 @@ class CalendarSequenceView
         private val backgroundColor = ContextCompat.getColor(context, R.color.bst_background_default)
 
         init {
-            r_2().b(binding.calendarRecyclerView)
+            PagerSnapHelper().b(binding.calendarRecyclerView)
             binding.calendarRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         }
 

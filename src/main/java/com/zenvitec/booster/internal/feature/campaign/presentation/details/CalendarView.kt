@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.core.graphics.d_2
+import androidx.core.graphics.ColorUtils
 import com.zenvitec.booster.R
 import com.zenvitec.booster.databinding.BstCalendarViewBinding
 import com.zenvitec.booster.internal.feature.campaign.domain.model.Calendar
@@ -167,7 +167,7 @@ class CalendarView
                 // Today takes the secondary color and the today label. Other dates get a stroke
                 // derived from the primary color.
                 if (date != today) {
-                    val color = d_2.j(primaryColor, 50)
+                    val color = ColorUtils.setAlphaComponent(primaryColor, 50)
                     cellMap[date]?.highlightStroke(color)
                 } else {
                     val todayText = resources.getString(R.string.bst_calendar_today_text)

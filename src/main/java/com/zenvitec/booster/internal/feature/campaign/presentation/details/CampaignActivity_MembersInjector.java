@@ -3,9 +3,9 @@ package com.zenvitec.booster.internal.feature.campaign.presentation.details;
 import com.zenvitec.booster.internal.feature.notification.presentation.NotificationEntryActivity_MembersInjector;
 import com.zenvitec.booster.internal.feature.user.domain.LocalUserDataSource;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets both the local user data source and the view model factory on the activity before it uses

@@ -5,9 +5,9 @@ import com.zenvitec.booster.internal.feature.campaign.domain.usecase.FetchCampai
 import com.zenvitec.booster.internal.feature.campaign.domain.usecase.VerifyReferral;
 import com.zenvitec.booster.internal.feature.config.domain.usecase.FetchBrandColorTheme;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a ReferralViewModelFactory from five providers, pulling from each one again on every

@@ -2,7 +2,7 @@ package com.zenvitec.booster.internal.feature.config.domain.usecase
 
 import com.zenvitec.booster.internal.feature.config.domain.model.BuzzBoosterConfig
 import com.zenvitec.booster.internal.feature.config.domain.repository.BuzzBoosterConfigRepository
-import io.reactivex.y_2
+import io.reactivex.Single
 
 class FetchBuzzBoosterConfig(
     private val buzzBoosterConfigRepository: BuzzBoosterConfigRepository,
@@ -11,7 +11,7 @@ class FetchBuzzBoosterConfig(
      * Delegates to the repository with no caching or fallback here, so any default must come from
      * the repository.
      */
-    operator fun invoke(): y_2<BuzzBoosterConfig> {
+    operator fun invoke(): Single<BuzzBoosterConfig> {
         return buzzBoosterConfigRepository.fetchBuzzBoosterConfig()
     }
 }

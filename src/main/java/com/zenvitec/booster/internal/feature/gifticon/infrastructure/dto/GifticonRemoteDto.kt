@@ -1,18 +1,18 @@
 package com.zenvitec.booster.internal.feature.gifticon.infrastructure.dto
 
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GifticonRemoteDto(
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: String,
-    @field:c_2("tag_text")
+    @field:SerializedName("tag_text")
     val tagText: String,
-    @field:c_2("title")
+    @field:SerializedName("title")
     val title: String,
-    @field:c_2("date")
+    @field:SerializedName("date")
     val date: String,
-    @field:c_2("state")
+    @field:SerializedName("state")
     val state: String,
-    @field:c_2("image_url")
+    @field:SerializedName("image_url")
     val imageUrl: String?,
 )

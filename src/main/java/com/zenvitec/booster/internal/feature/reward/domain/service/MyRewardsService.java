@@ -2,12 +2,12 @@ package com.zenvitec.booster.internal.feature.reward.domain.service;
 
 import com.zenvitec.booster.internal.feature.reward.domain.model.MyRewards;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 public interface MyRewardsService {
     /**
      * The user id is passed on every call rather than held by the service, so one instance can
      * fetch for whichever user the caller names.
      */
-    y_2<MyRewards> fetch(String userId);
+    Single<MyRewards> fetch(String userId);
 }

@@ -2,7 +2,7 @@ package com.zenvitec.booster.internal.feature.reward.domain.usecase
 
 import com.zenvitec.booster.internal.feature.reward.domain.model.MyRewards
 import com.zenvitec.booster.internal.feature.reward.domain.service.MyRewardsService
-import io.reactivex.y_2
+import io.reactivex.Single
 
 internal class FetchMyRewards(
     private val myRewardsService: MyRewardsService
@@ -10,7 +10,7 @@ internal class FetchMyRewards(
     /**
      * Lets callers write fetchMyRewards(userID); no caching or validation happens here.
      */
-    operator fun invoke(userID: String): y_2<MyRewards> {
+    operator fun invoke(userID: String): Single<MyRewards> {
         return myRewardsService.fetch(userID)
     }
 }

@@ -2,18 +2,18 @@ package com.zenvitec.booster.internal.feature.reward.domain.usecase;
 
 import com.zenvitec.booster.internal.feature.reward.domain.service.MyRewardsService;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new FetchMyRewards on every get(); the service comes from the provider each time, so
  * sharing depends on how that provider is scoped.
  */
-public final class FetchMyRewards_Factory implements b_2<FetchMyRewards> {
-  private final a_2<MyRewardsService> serviceProvider;
+public final class FetchMyRewards_Factory implements Factory<FetchMyRewards> {
+  private final Provider<MyRewardsService> serviceProvider;
 
-  public FetchMyRewards_Factory(a_2<MyRewardsService> serviceProvider) {
+  public FetchMyRewards_Factory(Provider<MyRewardsService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class FetchMyRewards_Factory implements b_2<FetchMyRewards> {
     return newInstance(serviceProvider.get());
   }
 
-  public static FetchMyRewards_Factory create(a_2<MyRewardsService> serviceProvider) {
+  public static FetchMyRewards_Factory create(Provider<MyRewardsService> serviceProvider) {
     return new FetchMyRewards_Factory(serviceProvider);
   }
 

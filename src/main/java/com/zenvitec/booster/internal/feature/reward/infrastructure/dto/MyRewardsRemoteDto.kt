@@ -1,13 +1,13 @@
 package com.zenvitec.booster.internal.feature.reward.infrastructure.dto
 
 import com.zenvitec.booster.internal.feature.reward.domain.model.MyRewards
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MyRewardsRemoteDto(
-    @c_2("point") val point: Int,
-    @c_2("ticket") val ticket: Int,
-    @c_2("gifticon") val gifticon: Int,
-    @c_2("coupon") val coupon: Int
+    @SerializedName("point") val point: Int,
+    @SerializedName("ticket") val ticket: Int,
+    @SerializedName("gifticon") val gifticon: Int,
+    @SerializedName("coupon") val coupon: Int
 ) {
 
     fun toModel(): MyRewards {

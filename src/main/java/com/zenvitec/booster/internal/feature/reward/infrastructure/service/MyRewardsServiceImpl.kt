@@ -4,7 +4,7 @@ import com.zenvitec.booster.internal.feature.reward.domain.model.MyRewards
 import com.zenvitec.booster.internal.feature.reward.domain.service.MyRewardsService
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi
 import com.zenvitec.booster.internal.library.network.di.AppKey
-import io.reactivex.y_2
+import io.reactivex.Single
 
 internal class MyRewardsServiceImpl(
     private val boosterAPI: BuzzBoosterApi,
@@ -14,7 +14,7 @@ internal class MyRewardsServiceImpl(
      * The app key is injected once, so callers only supply the user; each remote DTO is mapped to
      * the domain model.
      */
-    override fun fetch(userID: String): y_2<MyRewards> {
+    override fun fetch(userID: String): Single<MyRewards> {
         return boosterAPI.fetchMyRewards(userID, appKey).q { it.toModel() }
     }
 }

@@ -2,21 +2,21 @@ package com.zenvitec.booster.internal.feature.reward.infrastructure.service;
 
 import com.zenvitec.booster.internal.library.network.BuzzBoosterApi;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Takes the user id from a provider at get() time, so the instance is bound to whatever id that
  * provider yields when it is built, not when the factory is made.
  */
-public final class MyRewardsServiceImpl_Factory implements b_2<MyRewardsServiceImpl> {
-  private final a_2<BuzzBoosterApi> apiProvider;
+public final class MyRewardsServiceImpl_Factory implements Factory<MyRewardsServiceImpl> {
+  private final Provider<BuzzBoosterApi> apiProvider;
 
-  private final a_2<String> userIdProvider;
+  private final Provider<String> userIdProvider;
 
-  public MyRewardsServiceImpl_Factory(a_2<BuzzBoosterApi> apiProvider,
-      a_2<String> userIdProvider) {
+  public MyRewardsServiceImpl_Factory(Provider<BuzzBoosterApi> apiProvider,
+      Provider<String> userIdProvider) {
     this.apiProvider = apiProvider;
     this.userIdProvider = userIdProvider;
   }
@@ -27,8 +27,8 @@ public final class MyRewardsServiceImpl_Factory implements b_2<MyRewardsServiceI
     return newInstance(apiProvider.get(), userIdProvider.get());
   }
 
-  public static MyRewardsServiceImpl_Factory create(a_2<BuzzBoosterApi> apiProvider,
-      a_2<String> userIdProvider) {
+  public static MyRewardsServiceImpl_Factory create(Provider<BuzzBoosterApi> apiProvider,
+      Provider<String> userIdProvider) {
     return new MyRewardsServiceImpl_Factory(apiProvider, userIdProvider);
   }
 

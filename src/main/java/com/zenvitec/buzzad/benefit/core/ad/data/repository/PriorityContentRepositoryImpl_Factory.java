@@ -2,18 +2,18 @@ package com.zenvitec.buzzad.benefit.core.ad.data.repository;
 
 import com.zenvitec.buzzad.benefit.core.ad.data.source.PriorityContentDataSource;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Every get call asks the provider for a data source and builds a new repository; no instance is
  * kept.
  */
-public final class PriorityContentRepositoryImpl_Factory implements b_2<PriorityContentRepositoryImpl> {
-  private final a_2<PriorityContentDataSource> sourceProvider;
+public final class PriorityContentRepositoryImpl_Factory implements Factory<PriorityContentRepositoryImpl> {
+  private final Provider<PriorityContentDataSource> sourceProvider;
 
-  public PriorityContentRepositoryImpl_Factory(a_2<PriorityContentDataSource> sourceProvider) {
+  public PriorityContentRepositoryImpl_Factory(Provider<PriorityContentDataSource> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
@@ -23,7 +23,7 @@ public final class PriorityContentRepositoryImpl_Factory implements b_2<Priority
   }
 
   public static PriorityContentRepositoryImpl_Factory create(
-      a_2<PriorityContentDataSource> sourceProvider) {
+      Provider<PriorityContentDataSource> sourceProvider) {
     return new PriorityContentRepositoryImpl_Factory(sourceProvider);
   }
 

@@ -3,21 +3,21 @@ package com.zenvitec.buzzad.benefit.core.ad.data.service;
 import com.zenvitec.buzzad.benefit.core.auth.BuzzAdSessionRepository;
 import com.zenvitec.buzzad.benefit.core.video.BuzzCoviAgent;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
-public final class CreativeSupplementServiceImpl_Factory implements b_2<CreativeSupplementServiceImpl> {
-  private final a_2<BuzzCoviAgent> agentProvider;
+public final class CreativeSupplementServiceImpl_Factory implements Factory<CreativeSupplementServiceImpl> {
+  private final Provider<BuzzCoviAgent> agentProvider;
 
-  private final a_2<BuzzAdSessionRepository> repositoryProvider;
+  private final Provider<BuzzAdSessionRepository> repositoryProvider;
 
   /**
    * Holds providers rather than instances, so the agent and session repository are only resolved
    * when get runs.
    */
-  public CreativeSupplementServiceImpl_Factory(a_2<BuzzCoviAgent> agentProvider,
-      a_2<BuzzAdSessionRepository> repositoryProvider) {
+  public CreativeSupplementServiceImpl_Factory(Provider<BuzzCoviAgent> agentProvider,
+      Provider<BuzzAdSessionRepository> repositoryProvider) {
     this.agentProvider = agentProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -29,8 +29,8 @@ public final class CreativeSupplementServiceImpl_Factory implements b_2<Creative
     return newInstance(agentProvider.get(), repositoryProvider.get());
   }
 
-  public static CreativeSupplementServiceImpl_Factory create(a_2<BuzzCoviAgent> agentProvider,
-      a_2<BuzzAdSessionRepository> repositoryProvider) {
+  public static CreativeSupplementServiceImpl_Factory create(Provider<BuzzCoviAgent> agentProvider,
+      Provider<BuzzAdSessionRepository> repositoryProvider) {
     return new CreativeSupplementServiceImpl_Factory(agentProvider, repositoryProvider);
   }
 

@@ -2,14 +2,14 @@ package com.zenvitec.buzzad.benefit.core.ad.data.source;
 
 import com.zenvitec.buzzad.benefit.core.ad.domain.model.PriorityContentResponse;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 public interface PriorityContentDataSource {
 
   /**
    * All four filters are passed as strings, age included.
    */
-  y_2<PriorityContentResponse> requestPriorityContent(
+  Single<PriorityContentResponse> requestPriorityContent(
       String slotId,
       String age,
       String gender,

@@ -1,11 +1,11 @@
 package com.zenvitec.buzzad.benefit.core.ad.domain.model
 
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 internal data class AdMetaResponse(
-    @c_2("message") val message: String,
-    @c_2("code") val code: Int,
-    @c_2("result") val result: AdMetaResult?,
+    @SerializedName("message") val message: String,
+    @SerializedName("code") val code: Int,
+    @SerializedName("result") val result: AdMetaResult?,
 ) {
     /**
      * Error codes that code may carry when the request is refused.

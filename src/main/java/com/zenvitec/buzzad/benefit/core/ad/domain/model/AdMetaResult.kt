@@ -1,8 +1,8 @@
 package com.zenvitec.buzzad.benefit.core.ad.domain.model
 
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 internal data class AdMetaResult(
-    @c_2("total_reward") val totalReward: Int,
-    @c_2("is_modified_ifa") val isModifiedIfa: Boolean?,
+    @SerializedName("total_reward") val totalReward: Int,
+    @SerializedName("is_modified_ifa") val isModifiedIfa: Boolean?,
 )

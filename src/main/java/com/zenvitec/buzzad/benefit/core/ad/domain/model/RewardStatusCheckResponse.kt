@@ -1,32 +1,32 @@
 package com.zenvitec.buzzad.benefit.core.ad.domain.model
 
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 internal data class RewardStatusCheckResponse (
-    @c_2("reward_status") val result: RewardStatus
+    @SerializedName("reward_status") val result: RewardStatus
 ) {
     /**
      * Each constant maps from the lowercase serialized name in its annotation; renaming a constant
      * does not change the wire value.
      */
     enum class RewardStatus {
-        @c_2("receivable")
+        @SerializedName("receivable")
         RECEIVABLE,
-        @c_2("not_requested")
+        @SerializedName("not_requested")
         NOT_REQUESTED,
-        @c_2("already_received")
+        @SerializedName("already_received")
         ALREADY_RECEIVED,
-        @c_2("exhausted")
+        @SerializedName("exhausted")
         EXHAUSTED,
-        @c_2("invalid")
+        @SerializedName("invalid")
         INVALID,
-        @c_2("pending")
+        @SerializedName("pending")
         PENDING,
-        @c_2("success")
+        @SerializedName("success")
         SUCCESS,
-        @c_2("fail")
+        @SerializedName("fail")
         FAIL,
-        @c_2("not_issued")
+        @SerializedName("not_issued")
         NOT_ISSUED,
     }
 }

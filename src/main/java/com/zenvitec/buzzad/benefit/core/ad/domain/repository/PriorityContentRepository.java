@@ -2,14 +2,14 @@ package com.zenvitec.buzzad.benefit.core.ad.domain.repository;
 
 import com.zenvitec.buzzad.benefit.core.ad.domain.model.PriorityContentResponse;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 public interface PriorityContentRepository {
 
   /**
    * Has the same signature as the data source, so the repository can hand calls straight through.
    */
-  y_2<PriorityContentResponse> requestPriorityContent(
+  Single<PriorityContentResponse> requestPriorityContent(
       String slotId,
       String age,
       String gender,

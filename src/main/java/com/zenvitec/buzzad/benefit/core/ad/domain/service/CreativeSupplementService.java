@@ -2,7 +2,7 @@ package com.zenvitec.buzzad.benefit.core.ad.domain.service;
 
 import com.zenvitec.buzzad.benefit.core.models.Creative;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 public interface CreativeSupplementService {
     /**
@@ -10,7 +10,7 @@ public interface CreativeSupplementService {
      */
     public void init();
 
-    y_2<Creative> update(
+    Single<Creative> update(
         Creative creative
     );
 }

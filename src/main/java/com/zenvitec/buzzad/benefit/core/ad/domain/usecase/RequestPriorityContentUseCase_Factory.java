@@ -2,18 +2,18 @@ package com.zenvitec.buzzad.benefit.core.ad.domain.usecase;
 
 import com.zenvitec.buzzad.benefit.core.ad.domain.repository.PriorityContentRepository;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Each get call builds a new use case from the repository provider.
  */
-public final class RequestPriorityContentUseCase_Factory implements b_2<RequestPriorityContentUseCase> {
-  private final a_2<PriorityContentRepository> repositoryProvider;
+public final class RequestPriorityContentUseCase_Factory implements Factory<RequestPriorityContentUseCase> {
+  private final Provider<PriorityContentRepository> repositoryProvider;
 
   public RequestPriorityContentUseCase_Factory(
-      a_2<PriorityContentRepository> repositoryProvider) {
+      Provider<PriorityContentRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class RequestPriorityContentUseCase_Factory implements b_2<RequestP
   }
 
   public static RequestPriorityContentUseCase_Factory create(
-      a_2<PriorityContentRepository> repositoryProvider) {
+      Provider<PriorityContentRepository> repositoryProvider) {
     return new RequestPriorityContentUseCase_Factory(repositoryProvider);
   }
 

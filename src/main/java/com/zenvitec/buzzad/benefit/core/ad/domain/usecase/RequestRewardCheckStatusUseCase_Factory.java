@@ -2,18 +2,18 @@ package com.zenvitec.buzzad.benefit.core.ad.domain.usecase;
 
 import com.zenvitec.buzzad.benefit.core.ad.domain.repository.RewardRepository;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Each get call builds a new use case from the reward repository provider.
  */
-public final class RequestRewardCheckStatusUseCase_Factory implements b_2<RequestRewardCheckStatusUseCase> {
-  private final a_2<RewardRepository> repositoryProvider;
+public final class RequestRewardCheckStatusUseCase_Factory implements Factory<RequestRewardCheckStatusUseCase> {
+  private final Provider<RewardRepository> repositoryProvider;
 
   public RequestRewardCheckStatusUseCase_Factory(
-      a_2<RewardRepository> repositoryProvider) {
+      Provider<RewardRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class RequestRewardCheckStatusUseCase_Factory implements b_2<Reques
   }
 
   public static RequestRewardCheckStatusUseCase_Factory create(
-      a_2<RewardRepository> repositoryProvider) {
+      Provider<RewardRepository> repositoryProvider) {
     return new RequestRewardCheckStatusUseCase_Factory(repositoryProvider);
   }
 

@@ -2,9 +2,9 @@ package com.zenvitec.buzzad.benefit.core.article.data.repository;
 
 import com.zenvitec.buzzad.benefit.core.article.data.source.ArticleDataSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds an ArticleRepositoryImpl around the data source from its provider. Each get call makes a

@@ -3,7 +3,7 @@ package com.zenvitec.buzzad.benefit.core.article.data.source;
 import com.zenvitec.buzzad.benefit.core.article.domain.model.ArticleRequest;
 import com.zenvitec.buzzad.benefit.core.article.domain.model.ArticleResult;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 /**
  * {@link ArticleDataSource} provides the interface to handle article requests.
@@ -13,5 +13,5 @@ public interface ArticleDataSource {
      * Returns a reactive source that yields the result for the given request. Implementations
      * decide when the request actually runs.
      */
-    y_2<ArticleResult> fetchArticles(ArticleRequest request);
+    Single<ArticleResult> fetchArticles(ArticleRequest request);
 }

@@ -2,11 +2,11 @@ package com.zenvitec.buzzad.benefit.core.article.data.source;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds the Retrofit-backed remote article source from a context, a string and a Retrofit

@@ -4,7 +4,7 @@ import com.zenvitec.buzzad.benefit.core.article.domain.model.ArticleRequest
 import com.zenvitec.buzzad.benefit.core.article.domain.model.ArticleResult
 import com.zenvitec.buzzad.benefit.core.article.domain.repository.ArticleRepository
 
-import io.reactivex.y_2
+import io.reactivex.Single
 
 class FetchArticleUseCase constructor(
         private val articleRepository: ArticleRepository,
@@ -12,7 +12,7 @@ class FetchArticleUseCase constructor(
     /**
      * Passes the request straight to the repository; nothing is cached, mapped or retried here.
      */
-    fun fetch(articleRequest: ArticleRequest): y_2<ArticleResult> {
+    fun fetch(articleRequest: ArticleRequest): Single<ArticleResult> {
         return articleRepository.fetchArticles(articleRequest)
     }
 }

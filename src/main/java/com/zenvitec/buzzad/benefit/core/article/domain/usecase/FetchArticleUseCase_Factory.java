@@ -2,9 +2,9 @@ package com.zenvitec.buzzad.benefit.core.article.domain.usecase;
 
 import com.zenvitec.buzzad.benefit.core.article.domain.repository.ArticleRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a FetchArticleUseCase from the repository provider, creating a new use case on every get.

@@ -2,11 +2,11 @@ package com.zenvitec.buzzad.benefit.extauth.data.source.local;
 
 import com.zenvitec.buzzad.benefit.core.io.DataStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.StringInstanceFactory;
+import dagger.internal.Factory;
 
-public final class ExternalAuthAccountIdLocalDatasource_Factory implements StringInstanceFactory<ExternalAuthAccountIdLocalDatasource> {
+public final class ExternalAuthAccountIdLocalDatasource_Factory implements Factory<ExternalAuthAccountIdLocalDatasource> {
   private final Provider<DataStore> dataStoreProvider;
 
   public ExternalAuthAccountIdLocalDatasource_Factory(Provider<DataStore> dataStoreProvider) {

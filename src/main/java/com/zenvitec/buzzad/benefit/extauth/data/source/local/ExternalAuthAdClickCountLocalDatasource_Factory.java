@@ -2,11 +2,11 @@ package com.zenvitec.buzzad.benefit.extauth.data.source.local;
 
 import com.zenvitec.buzzad.benefit.core.io.DataStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.StringInstanceFactory;
+import dagger.internal.Factory;
 
-public final class ExternalAuthAdClickCountLocalDatasource_Factory implements StringInstanceFactory<ExternalAuthAdClickCountLocalDatasource> {
+public final class ExternalAuthAdClickCountLocalDatasource_Factory implements Factory<ExternalAuthAdClickCountLocalDatasource> {
   private final Provider<DataStore> dataStoreProvider;
 
   public ExternalAuthAdClickCountLocalDatasource_Factory(Provider<DataStore> dataStoreProvider) {

@@ -2,11 +2,11 @@ package com.zenvitec.buzzad.benefit.extauth.data.source.local;
 
 import com.zenvitec.buzzad.benefit.core.io.DataStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.StringInstanceFactory;
+import dagger.internal.Factory;
 
-public final class ExternalAuthProviderLocalDatasource_Factory implements StringInstanceFactory<ExternalAuthProviderLocalDatasource> {
+public final class ExternalAuthProviderLocalDatasource_Factory implements Factory<ExternalAuthProviderLocalDatasource> {
   private final Provider<DataStore> dataStoreProvider;
 
   public ExternalAuthProviderLocalDatasource_Factory(Provider<DataStore> dataStoreProvider) {

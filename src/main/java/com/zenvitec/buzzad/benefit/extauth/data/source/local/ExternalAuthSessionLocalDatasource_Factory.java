@@ -2,11 +2,11 @@ package com.zenvitec.buzzad.benefit.extauth.data.source.local;
 
 import com.zenvitec.buzzad.benefit.core.io.DataStore;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.StringInstanceFactory;
+import dagger.internal.Factory;
 
-public final class ExternalAuthSessionLocalDatasource_Factory implements StringInstanceFactory<ExternalAuthSessionLocalDatasource> {
+public final class ExternalAuthSessionLocalDatasource_Factory implements Factory<ExternalAuthSessionLocalDatasource> {
   private final Provider<DataStore> dataStoreProvider;
 
   public ExternalAuthSessionLocalDatasource_Factory(Provider<DataStore> dataStoreProvider) {

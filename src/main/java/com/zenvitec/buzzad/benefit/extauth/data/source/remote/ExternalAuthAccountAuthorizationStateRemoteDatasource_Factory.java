@@ -1,10 +1,10 @@
 package com.zenvitec.buzzad.benefit.extauth.data.source.remote;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.StringInstanceFactory;
+import dagger.internal.Factory;
 
-public final class ExternalAuthAccountAuthorizationStateRemoteDatasource_Factory implements StringInstanceFactory<ExternalAuthAccountAuthorizationStateRemoteDatasource> {
+public final class ExternalAuthAccountAuthorizationStateRemoteDatasource_Factory implements Factory<ExternalAuthAccountAuthorizationStateRemoteDatasource> {
   private final Provider<ExternalAuthServiceApi> apiProvider;
 
   public ExternalAuthAccountAuthorizationStateRemoteDatasource_Factory(

@@ -1,10 +1,10 @@
 package com.zenvitec.buzzad.benefit.extauth.data.source.remote;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.StringInstanceFactory;
+import dagger.internal.Factory;
 
-public final class ExternalAuthAccountRemoteDatasource_Factory implements StringInstanceFactory<ExternalAuthAccountRemoteDatasource> {
+public final class ExternalAuthAccountRemoteDatasource_Factory implements Factory<ExternalAuthAccountRemoteDatasource> {
   private final Provider<ExternalAuthServiceApi> apiProvider;
 
   public ExternalAuthAccountRemoteDatasource_Factory(Provider<ExternalAuthServiceApi> apiProvider) {

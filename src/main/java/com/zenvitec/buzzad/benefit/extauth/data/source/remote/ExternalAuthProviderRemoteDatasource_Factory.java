@@ -1,10 +1,10 @@
 package com.zenvitec.buzzad.benefit.extauth.data.source.remote;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import factory.StringInstanceFactory;
+import dagger.internal.Factory;
 
-public final class ExternalAuthProviderRemoteDatasource_Factory implements StringInstanceFactory<ExternalAuthProviderRemoteDatasource> {
+public final class ExternalAuthProviderRemoteDatasource_Factory implements Factory<ExternalAuthProviderRemoteDatasource> {
   private final Provider<ExternalAuthServiceApi> apiProvider;
 
   public ExternalAuthProviderRemoteDatasource_Factory(

@@ -3,7 +3,7 @@ package com.zenvitec.buzzad.benefit.externalprofile.data.source.remote
 import com.zenvitec.buzzad.benefit.core.network.ExternalProfileServiceApi
 import com.zenvitec.buzzad.benefit.externalprofile.data.model.ExternalProfile
 import com.zenvitec.buzzad.benefit.externalprofile.data.source.ExternalProfileDataSource
-import io.reactivex.y_2
+import io.reactivex.Single
 
 /**
  * Remote data source that forwards straight to the service API; no caching or mapping happens
@@ -12,5 +12,5 @@ import io.reactivex.y_2
 class ExternalProfileDataSourceRetrofit(
     private val serviceApi: ExternalProfileServiceApi,
 ) : ExternalProfileDataSource {
-    override fun getExternalProfile(unitId: String): y_2<ExternalProfile> = serviceApi.getExternalProfile(unitId)
+    override fun getExternalProfile(unitId: String): Single<ExternalProfile> = serviceApi.getExternalProfile(unitId)
 }

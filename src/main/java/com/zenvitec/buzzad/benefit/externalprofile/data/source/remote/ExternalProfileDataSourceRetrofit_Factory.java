@@ -2,19 +2,19 @@ package com.zenvitec.buzzad.benefit.externalprofile.data.source.remote;
 
 import com.zenvitec.buzzad.benefit.core.network.ExternalProfileServiceApi;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() pulls the service API from its provider and wraps it in a new Retrofit-backed data
  * source.
  */
-public final class ExternalProfileDataSourceRetrofit_Factory implements b_2<ExternalProfileDataSourceRetrofit> {
-  private final a_2<ExternalProfileServiceApi> externalProfileServiceApiProvider;
+public final class ExternalProfileDataSourceRetrofit_Factory implements Factory<ExternalProfileDataSourceRetrofit> {
+  private final Provider<ExternalProfileServiceApi> externalProfileServiceApiProvider;
 
   public ExternalProfileDataSourceRetrofit_Factory(
-      a_2<ExternalProfileServiceApi> externalProfileServiceApiProvider) {
+      Provider<ExternalProfileServiceApi> externalProfileServiceApiProvider) {
     this.externalProfileServiceApiProvider = externalProfileServiceApiProvider;
   }
 
@@ -26,7 +26,7 @@ public final class ExternalProfileDataSourceRetrofit_Factory implements b_2<Exte
   }
 
   public static ExternalProfileDataSourceRetrofit_Factory create(
-      a_2<ExternalProfileServiceApi> externalProfileServiceApiProvider) {
+      Provider<ExternalProfileServiceApi> externalProfileServiceApiProvider) {
     return new ExternalProfileDataSourceRetrofit_Factory(externalProfileServiceApiProvider);
   }
 

@@ -4,7 +4,7 @@ import com.zenvitec.buzzad.benefit.core.ad.RequestTarget;
 import com.zenvitec.buzzad.benefit.core.models.AdnetworkCampaignType;
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ public interface FeedItemDataSource {
 
     /**
      * The arrays narrow the request by placement, category, exclusion, ad network and keyword; the
-     * result arrives asynchronously through y_2.
+     * result arrives asynchronously through Single.
      */
-    y_2<List<FeedListItem>> load(boolean shouldUseHybridBenefitNativeAd,
+    Single<List<FeedListItem>> load(boolean shouldUseHybridBenefitNativeAd,
             String[ ] placementIds,
             String[ ] adUnitCategories,
             String[ ] adUnitExcludedCategories,

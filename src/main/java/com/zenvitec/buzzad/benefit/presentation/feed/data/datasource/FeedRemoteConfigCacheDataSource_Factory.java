@@ -2,15 +2,15 @@ package com.zenvitec.buzzad.benefit.presentation.feed.data.datasource;
 
 import com.zenvitec.buzzad.benefit.core.io.DataStore;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import factory.StringInstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a FeedRemoteConfigCacheDataSource from a provided DataStore, asking the provider on every
  * get.
  */
-public final class FeedRemoteConfigCacheDataSource_Factory implements StringInstanceFactory<FeedRemoteConfigCacheDataSource> {
+public final class FeedRemoteConfigCacheDataSource_Factory implements Factory<FeedRemoteConfigCacheDataSource> {
   private final Provider<DataStore> dataStoreProvider;
 
   public FeedRemoteConfigCacheDataSource_Factory(Provider<DataStore> dataStoreProvider) {

@@ -1,12 +1,12 @@
 package com.zenvitec.buzzad.benefit.presentation.feed.data.datasource;
 
-import factory.StringInstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Factory for a data source with no dependencies, so one shared factory instance serves all
  * callers.
  */
-public final class FeedRemoteConfigDefaultDataSource_Factory implements StringInstanceFactory<FeedRemoteConfigDefaultDataSource> {
+public final class FeedRemoteConfigDefaultDataSource_Factory implements Factory<FeedRemoteConfigDefaultDataSource> {
   @Override
   public FeedRemoteConfigDefaultDataSource get() {
     return newInstance();

@@ -2,12 +2,12 @@ package com.zenvitec.buzzad.benefit.presentation.feed.data.datasource;
 
 import com.zenvitec.buzzad.benefit.presentation.feed.data.valueobject.FeedRemoteConfigRecord;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 /**
  * Read side of the feed remote config; load emits one record asynchronously.
  */
 public interface FeedRemoteConfigReadOnlyDataSource {
 
-    y_2<FeedRemoteConfigRecord> load();
+    Single<FeedRemoteConfigRecord> load();
 }

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import com.zenvitec.buzzad.benefit.policy.IsRestrictedByFamiliesPolicyUseCase;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import factory.StringInstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a FeedRemoteConfigRemoteDataSource from four providers, each asked once per get.
  */
-public final class FeedRemoteConfigRemoteDataSource_Factory implements StringInstanceFactory<FeedRemoteConfigRemoteDataSource> {
+public final class FeedRemoteConfigRemoteDataSource_Factory implements Factory<FeedRemoteConfigRemoteDataSource> {
   private final Provider<Context> contextProvider;
 
   /**

@@ -1,15 +1,15 @@
 package com.zenvitec.buzzad.benefit.presentation.feed.data.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Ad query filters read from JSON; every field is optional and null when absent.
  */
 data class FeedAdQueryParamsConfig(
-    @JsonName("revenue_types")
+    @SerializedName("revenue_types")
     val revenueTypes: List<String>? = null,
-    @JsonName("category")
+    @SerializedName("category")
     val categories: List<String>? = null,
-    @JsonName("cps_category")
+    @SerializedName("cps_category")
     val cpsCategories: List<String>? = null,
 )

@@ -1,13 +1,13 @@
 package com.zenvitec.buzzad.benefit.presentation.feed.data.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A named feed filter; both name and data may be missing.
  */
 data class FeedFilterConfig(
-    @JsonName("name")
+    @SerializedName("name")
     val name: String? = null,
-    @JsonName("data")
+    @SerializedName("data")
     val data: FeedRequestData? = null,
 )

@@ -1,18 +1,18 @@
 package com.zenvitec.buzzad.benefit.presentation.feed.data.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Remote feed settings; any field absent from the JSON stays null, so callers need their own
  * defaults.
  */
 data class FeedRemoteConfig(
-    @JsonName("auto_loading")
+    @SerializedName("auto_loading")
     val autoLoadingEnabled: Boolean? = null,
-    @JsonName("data")
+    @SerializedName("data")
     val data: FeedRequestData? = null,
-    @JsonName("filters")
+    @SerializedName("filters")
     val filters: List<FeedFilterConfig>? = null,
-    @JsonName("tabs")
+    @SerializedName("tabs")
     val tabs: List<FeedTabConfig>? = null,
 )

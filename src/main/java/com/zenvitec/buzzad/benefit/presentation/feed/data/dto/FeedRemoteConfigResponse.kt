@@ -1,13 +1,13 @@
 package com.zenvitec.buzzad.benefit.presentation.feed.data.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the remote config with expiresAt; both fields are null when missing.
  */
 data class FeedRemoteConfigResponse(
-    @JsonName("config")
+    @SerializedName("config")
     val config: FeedRemoteConfig? = null,
-    @JsonName("expires_at")
+    @SerializedName("expires_at")
     val expiresAt: Long? = null,
 )

@@ -1,11 +1,11 @@
 package com.zenvitec.buzzad.benefit.presentation.feed.data.dto
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the ad query parameters; null when the JSON has no query_params.
  */
 data class FeedRequestAdConfig(
-    @JsonName("query_params")
+    @SerializedName("query_params")
     val queryParams: FeedAdQueryParamsConfig? = null,
 )

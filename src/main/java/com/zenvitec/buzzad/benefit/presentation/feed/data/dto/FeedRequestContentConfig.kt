@@ -1,6 +1,6 @@
 package com.zenvitec.buzzad.benefit.presentation.feed.data.dto
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
 Content config to include contents in the response.

@@ -1,6 +1,6 @@
 package com.zenvitec.buzzad.benefit.presentation.feed.data.dto
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
 Feed request data. feed container use data to get info from the server

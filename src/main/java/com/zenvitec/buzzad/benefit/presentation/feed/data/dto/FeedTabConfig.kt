@@ -1,6 +1,6 @@
 package com.zenvitec.buzzad.benefit.presentation.feed.data.dto
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
 Defines a Tab configuration.

@@ -1,11 +1,11 @@
 package com.zenvitec.buzzad.benefit.presentation.feed.data.mapper;
 
-import factory.StringInstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory for the config mapper, shared through a lazily created single instance.
  */
-public final class FeedRemoteConfigMapper_Factory implements StringInstanceFactory<FeedRemoteConfigMapper> {
+public final class FeedRemoteConfigMapper_Factory implements Factory<FeedRemoteConfigMapper> {
   @Override
   public FeedRemoteConfigMapper get() {
     return newInstance();

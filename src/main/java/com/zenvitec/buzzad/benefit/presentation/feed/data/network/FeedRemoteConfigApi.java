@@ -2,7 +2,7 @@ package com.zenvitec.buzzad.benefit.presentation.feed.data.network;
 
 import com.zenvitec.buzzad.benefit.presentation.feed.data.dto.FeedRemoteConfigResponse;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -19,6 +19,6 @@ public interface FeedRemoteConfigApi {
      * unitId fills the path segment; each map entry becomes a query parameter.
      */
     @GET("feed/configs/{unitId}")
-    y_2<FeedRemoteConfigResponse> requestConfig(@Path("unitId") String unitId,
+    Single<FeedRemoteConfigResponse> requestConfig(@Path("unitId") String unitId,
             @QueryMap Map<String, String> query);
 }

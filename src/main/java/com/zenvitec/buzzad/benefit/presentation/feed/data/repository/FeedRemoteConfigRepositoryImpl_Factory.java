@@ -4,15 +4,15 @@ import com.zenvitec.buzzad.benefit.presentation.feed.data.datasource.FeedRemoteC
 import com.zenvitec.buzzad.benefit.presentation.feed.data.datasource.FeedRemoteConfigWritableDataSource;
 import com.zenvitec.buzzad.benefit.presentation.feed.data.mapper.FeedRemoteConfigMapper;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import factory.StringInstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a FeedRemoteConfigRepositoryImpl from a unit id, one writable source, two read-only
  * sources and a mapper.
  */
-public final class FeedRemoteConfigRepositoryImpl_Factory implements StringInstanceFactory<FeedRemoteConfigRepositoryImpl> {
+public final class FeedRemoteConfigRepositoryImpl_Factory implements Factory<FeedRemoteConfigRepositoryImpl> {
   private final Provider<String> stringProvider;
 
   private final Provider<FeedRemoteConfigWritableDataSource> writableDataSourceProvider;

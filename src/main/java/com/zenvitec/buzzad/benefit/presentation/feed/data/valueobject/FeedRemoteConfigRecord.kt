@@ -2,15 +2,15 @@ package com.zenvitec.buzzad.benefit.presentation.feed.data.valueobject
 
 import com.zenvitec.buzzad.benefit.presentation.feed.data.dto.FeedRemoteConfig
 import com.zenvitec.dagger.base.qualifier.UnitId
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 data class FeedRemoteConfigRecord(
     @UnitId
-    @c_2("unit_id")
+    @SerializedName("unit_id")
     val unitId: String,
-    @c_2("config")
+    @SerializedName("config")
     val config: FeedRemoteConfig? = null,
-    @c_2("expires_at")
+    @SerializedName("expires_at")
     private val expiresAt: Long
 ) {
     companion object {

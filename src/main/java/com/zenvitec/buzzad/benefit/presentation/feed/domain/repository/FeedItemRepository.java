@@ -3,7 +3,7 @@ package com.zenvitec.buzzad.benefit.presentation.feed.domain.repository;
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem;
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedLoadRequest;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -12,9 +12,9 @@ import java.util.List;
  */
 public interface FeedItemRepository {
 
-    y_2<List<FeedListItem>> loadCache(FeedLoadRequest feedLoadRequest);
+    Single<List<FeedListItem>> loadCache(FeedLoadRequest feedLoadRequest);
 
-    y_2<List<FeedListItem>> fetchItems(FeedLoadRequest feedLoadRequest);
+    Single<List<FeedListItem>> fetchItems(FeedLoadRequest feedLoadRequest);
 
     /**
      * Clears repository state; what it clears depends on the implementation.

@@ -2,13 +2,13 @@ package com.zenvitec.buzzad.benefit.presentation.feed.domain.repository;
 
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.valueobject.FeedRemoteConfig;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 /**
  * Supplies the feed's remote configuration as a reactive result.
  */
 public interface FeedRemoteConfigRepository {
 
-    y_2<FeedRemoteConfig> load();
+    Single<FeedRemoteConfig> load();
 
 }

@@ -1,6 +1,6 @@
 package com.zenvitec.buzzad.benefit.base.internal.dailyreward.data.remote;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -11,7 +11,7 @@ public interface DailyRewardApi {
      * The type query is fixed in the path template, so only daily-reward pages are requested.
      */
     @GET("sdk/{appKey}/promotions/pages?type=daily-reward")
-    y_2<DailyRewardResponseDto> fetchDailyReward(@Header("Authorization") String authorization
+    Single<DailyRewardResponseDto> fetchDailyReward(@Header("Authorization") String authorization
             , @Header("unitId") String unitId
             , @Header("buid") String buid
             , @Path("appKey") String appKey);
@@ -21,5 +21,5 @@ public interface DailyRewardApi {
      * several path segments.
      */
     @GET("{rewardPath}")
-    y_2<DailyRewardResponseDto> requestRewardAttendance(@Header("Authorization") String authorization,  @Header("unitId") String unitId, @Path(value = "rewardPath", encoded = true) String rewardPath);
+    Single<DailyRewardResponseDto> requestRewardAttendance(@Header("Authorization") String authorization,  @Header("unitId") String unitId, @Path(value = "rewardPath", encoded = true) String rewardPath);
 }

@@ -1,34 +1,34 @@
 package com.zenvitec.buzzad.benefit.base.internal.dailyreward.data.remote
 
 import com.zenvitec.buzzad.benefit.base.internal.dailyreward.domain.model.DailyReward
-import yb.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response body for the daily reward endpoints; every field sits under the "page_detail" object
  * and only toastMessage may be absent.
  */
 data class DailyRewardResponseDto(
-    @field:c_2("page_detail")
+    @field:SerializedName("page_detail")
     val pageDetail: PageDetail,
 ) {
     data class PageDetail(
-        @field:c_2("is_attended_today")
+        @field:SerializedName("is_attended_today")
         val isAttendedToday: Boolean,
-        @field:c_2("entry_description")
+        @field:SerializedName("entry_description")
         val entryDescription: String,
-        @field:c_2("tooltip_message")
+        @field:SerializedName("tooltip_message")
         val tooltipMessage: String,
-        @field:c_2("reward_callback")
+        @field:SerializedName("reward_callback")
         val rewardCallback: String,
-        @field:c_2("notice")
+        @field:SerializedName("notice")
         val notice: List<String>,
-        @field:c_2("attended_days")
+        @field:SerializedName("attended_days")
         val attendedDays: Int,
-        @field:c_2("max_attendable_days")
+        @field:SerializedName("max_attendable_days")
         val maxAttendableDays: Int,
-        @field:c_2("reward_point_amount")
+        @field:SerializedName("reward_point_amount")
         val rewardPointAmount: Int,
-        @field:c_2("toast_message")
+        @field:SerializedName("toast_message")
         val toastMessage: String?,
     )
 

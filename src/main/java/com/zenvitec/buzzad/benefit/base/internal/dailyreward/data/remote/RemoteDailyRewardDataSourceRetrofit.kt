@@ -1,17 +1,18 @@
 package com.zenvitec.buzzad.benefit.base.internal.dailyreward.data.remote
 
+import io.reactivex.schedulers.Schedulers
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.base.internal.dailyreward.data.RemoteDailyRewardDataSource
 import com.zenvitec.buzzad.benefit.base.internal.dailyreward.domain.model.DailyReward
-import ed.a_2
-import io.reactivex.y_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
 
 class RemoteDailyRewardDataSourceRetrofit(
     private val unitId: String,
     private val dailyRewardApi: DailyRewardApi,
 ) : RemoteDailyRewardDataSource {
 
-    override fun fetchDailyReward(): y_2<DailyReward> {
+    override fun fetchDailyReward(): Single<DailyReward> {
         val authToken = BuzzAdBenefitBase.instance.core.authManager.getAuthToken()
         val appId = BuzzAdBenefitBase.instance.config.appId
         // Throws if no user id is set in the profile, so a daily reward fetch needs a logged-in
@@ -23,8 +24,8 @@ class RemoteDailyRewardDataSourceRetrofit(
         return dailyRewardApi.fetchDailyReward(
             "Bearer $authToken", unitId, userId, appId
         )
-            .x(be.a_2.b())
-            .r(a_2.a())
+            .x(Schedulers.io())
+            .r(AndroidSchedulers.mainThread())
             .q { it.toDailyReward() }
     }
 
@@ -32,14 +33,14 @@ class RemoteDailyRewardDataSourceRetrofit(
      * Attendance is sent with only the reward path from the fetched response; user and app ids are
      * not passed here.
      */
-    override fun requestDailyRewardAttendance(rewardPath: String): y_2<DailyReward> {
+    override fun requestDailyRewardAttendance(rewardPath: String): Single<DailyReward> {
         val authToken = BuzzAdBenefitBase.instance.core.authManager.getAuthToken()
 
         return dailyRewardApi.requestRewardAttendance(
             "Bearer $authToken", unitId, rewardPath
         )
-            .x(be.a_2.b())
-            .r(a_2.a())
+            .x(Schedulers.io())
+            .r(AndroidSchedulers.mainThread())
             .q { it.toDailyReward() }
     }
 }

@@ -2,7 +2,7 @@ package com.zenvitec.buzzad.benefit.base.internal.dailyreward.data.remote
 
 import com.zenvitec.buzzad.benefit.base.internal.dailyreward.data.RemoteDailyRewardDataSource
 import com.zenvitec.buzzad.benefit.base.internal.dailyreward.domain.model.DailyReward
-import io.reactivex.y_2
+import io.reactivex.Single
 
 class RemoteDailyRewardDataSourceStub(
     private val dailyRewardApi: DailyRewardApi,
@@ -13,14 +13,14 @@ class RemoteDailyRewardDataSourceStub(
      * Sends empty token, unit and user ids with only the app key, and sets no schedulers, so it
      * runs on the caller's thread.
      */
-    override fun fetchDailyReward(): y_2<DailyReward> {
+    override fun fetchDailyReward(): Single<DailyReward> {
         return dailyRewardApi.fetchDailyReward(
             "", "", "", appKey
         )
             .q { it.toDailyReward() }
     }
 
-    override fun requestDailyRewardAttendance(rewardPath: String): y_2<DailyReward> {
+    override fun requestDailyRewardAttendance(rewardPath: String): Single<DailyReward> {
         return dailyRewardApi.requestRewardAttendance(
             "", "", rewardPath
         )

@@ -2,18 +2,18 @@ package com.zenvitec.buzzad.benefit.base.internal.dailyreward.domain.repository;
 
 import com.zenvitec.buzzad.benefit.base.internal.dailyreward.domain.model.DailyReward;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 public interface DailyRewardRepository {
     /**
      * getDailyReward is kept apart from fetchDailyReward, which suggests a cached path beside a
      * network path.
      */
-    y_2<DailyReward> getDailyReward();
+    Single<DailyReward> getDailyReward();
 
-    y_2<DailyReward> fetchDailyReward();
+    Single<DailyReward> fetchDailyReward();
 
-    y_2<DailyReward> requestDailyRewardAttendance(String rewardPath);
+    Single<DailyReward> requestDailyRewardAttendance(String rewardPath);
 
     /**
      * Reports whether a cached daily reward exists without triggering a fetch.

@@ -2,12 +2,12 @@ package com.zenvitec.buzzad.benefit.base.internal.dailyreward.domain.usecase
 
 import com.zenvitec.buzzad.benefit.base.internal.dailyreward.domain.model.DailyReward
 import com.zenvitec.buzzad.benefit.base.internal.dailyreward.domain.repository.DailyRewardRepository
-import io.reactivex.y_2
+import io.reactivex.Single
 
 /**
  * Always goes to the repository's fetch path, unlike GetDailyRewardUseCase's get path.
  */
 class FetchDailyRewardUseCase(private val repository: DailyRewardRepository) {
-  operator fun invoke(): y_2<DailyReward> =
+  operator fun invoke(): Single<DailyReward> =
     repository.fetchDailyReward()
 }

@@ -4,7 +4,7 @@ import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.core.ad.data.source.PriorityContentDataSource
 import com.zenvitec.buzzad.benefit.core.ad.domain.model.PriorityContentResponse
 import com.zenvitec.buzzad.benefit.core.network.PriorityContentApi
-import io.reactivex.y_2
+import io.reactivex.Single
 
 internal class PriorityContentDataSourceRetrofit(
     private val api: PriorityContentApi,
@@ -14,7 +14,7 @@ internal class PriorityContentDataSourceRetrofit(
         cursor: String?,
         entryType: String,
         clickEvent: String?,
-    ): y_2<PriorityContentResponse> {
+    ): Single<PriorityContentResponse> {
         val appId = BuzzAdBenefitBase.getInstance().core.appId
         val userDeviceId = BuzzAdBenefitBase.getInstance().core.userProfile.userDeviceId
 

@@ -2,17 +2,17 @@ package com.zenvitec.buzzad.benefit.core.ad.data.source.remote;
 
 import com.zenvitec.buzzad.benefit.core.network.PriorityContentApi;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Each get call builds a new data source around whatever API instance the provider returns.
  */
-public final class PriorityContentDataSourceRetrofit_Factory implements b_2<PriorityContentDataSourceRetrofit> {
-  private final a_2<PriorityContentApi> apiProvider;
+public final class PriorityContentDataSourceRetrofit_Factory implements Factory<PriorityContentDataSourceRetrofit> {
+  private final Provider<PriorityContentApi> apiProvider;
 
-  public PriorityContentDataSourceRetrofit_Factory(a_2<PriorityContentApi> apiProvider) {
+  public PriorityContentDataSourceRetrofit_Factory(Provider<PriorityContentApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -22,7 +22,7 @@ public final class PriorityContentDataSourceRetrofit_Factory implements b_2<Prio
   }
 
   public static PriorityContentDataSourceRetrofit_Factory create(
-      a_2<PriorityContentApi> apiProvider) {
+      Provider<PriorityContentApi> apiProvider) {
     return new PriorityContentDataSourceRetrofit_Factory(apiProvider);
   }
 

@@ -2,7 +2,7 @@ package com.zenvitec.buzzad.benefit.core.video.data.source.remote;
 
 import com.zenvitec.buzzad.benefit.core.video.data.dto.VideoClickResponse;
 
-import io.reactivex.y_2;
+import io.reactivex.Single;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public interface VideoEventServiceApi {
      */
     @Headers({"isAuthTokenRequired: false", "Content-Type: application/json"})
     @POST
-    y_2<Response<Void>> postToUrlWithRequestBody(
+    Single<Response<Void>> postToUrlWithRequestBody(
         @Url String url,
         @Body Map<String, String> clickRequest
     );
@@ -37,7 +37,7 @@ public interface VideoEventServiceApi {
     @FormUrlEncoded
     @Headers("isAuthTokenRequired: false")
     @POST
-    y_2<Response<Void>> postToUrlWithFields(
+    Single<Response<Void>> postToUrlWithFields(
         @Url String url,
         @FieldMap Map<String, String> clickRequest
     );
@@ -49,7 +49,7 @@ public interface VideoEventServiceApi {
      */
     @GET
     @Headers({"isAuthTokenRequired: false"})
-    y_2<Response<VideoClickResponse>> requestClickOfVideoSdkCovi(
+    Single<Response<VideoClickResponse>> requestClickOfVideoSdkCovi(
         @Url String url
     );
 }

@@ -1,11 +1,11 @@
 package com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.inquiry;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * create always returns one shared factory, while get returns a new use case on every call.
  */
-public final class InquiryGetNotificationCountUseCase_Factory implements b_2<InquiryGetNotificationCountUseCase> {
+public final class InquiryGetNotificationCountUseCase_Factory implements Factory<InquiryGetNotificationCountUseCase> {
   @Override
   public InquiryGetNotificationCountUseCase get() {
     return newInstance();

@@ -1,11 +1,11 @@
 package com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.inquiry;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * create always returns one shared factory, while get returns a new use case on every call.
  */
-public final class SettingsGetNotificationCountUseCase_Factory implements b_2<SettingsGetNotificationCountUseCase> {
+public final class SettingsGetNotificationCountUseCase_Factory implements Factory<SettingsGetNotificationCountUseCase> {
   @Override
   public SettingsGetNotificationCountUseCase get() {
     return newInstance();

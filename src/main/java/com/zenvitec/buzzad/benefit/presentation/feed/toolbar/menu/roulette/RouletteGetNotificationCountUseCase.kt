@@ -3,7 +3,7 @@ package com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.roulette
 import com.zenvitec.buzzad.benefit.presentation.feed.game.SdkFeedGame
 import com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.presenter.usecase.GetNotificationCountUseCase
 
-import io.reactivex.y_2
+import io.reactivex.Single
 
 /**
  * Takes its badge count from the roulette game.
@@ -12,7 +12,7 @@ class RouletteGetNotificationCountUseCase(
     private val buzzRoulette: SdkFeedGame
 ) : GetNotificationCountUseCase {
 
-    override fun execute(): y_2<Int> {
+    override fun execute(): Single<Int> {
         return buzzRoulette.getNotificationCount()
     }
 }

@@ -2,18 +2,18 @@ package com.zenvitec.buzzad.benefit.presentation.feed.toolbar.menu.roulette;
 
 import com.zenvitec.buzzad.benefit.presentation.feed.game.SdkFeedGame;
 
-import ee.a_2;
+import javax.inject.Provider;
 
-import xc.b_2;
+import dagger.internal.Factory;
 
 /**
  * Unlike the other count factories, this one holds a provider, so create builds a new factory each
  * time.
  */
-public final class RouletteGetNotificationCountUseCase_Factory implements b_2<RouletteGetNotificationCountUseCase> {
-  private final a_2<SdkFeedGame> gameProvider;
+public final class RouletteGetNotificationCountUseCase_Factory implements Factory<RouletteGetNotificationCountUseCase> {
+  private final Provider<SdkFeedGame> gameProvider;
 
-  public RouletteGetNotificationCountUseCase_Factory(a_2<SdkFeedGame> gameProvider) {
+  public RouletteGetNotificationCountUseCase_Factory(Provider<SdkFeedGame> gameProvider) {
     this.gameProvider = gameProvider;
   }
 
@@ -25,7 +25,7 @@ public final class RouletteGetNotificationCountUseCase_Factory implements b_2<Ro
   }
 
   public static RouletteGetNotificationCountUseCase_Factory create(
-      a_2<SdkFeedGame> gameProvider) {
+      Provider<SdkFeedGame> gameProvider) {
     return new RouletteGetNotificationCountUseCase_Factory(gameProvider);
   }
 
