@@ -58,9 +58,19 @@ import bridge.JsCallListener;
 import bridge.JsCallListenerExt;
 
 import com.prinenia.ezmobile.analytics.AnalyticsBridge;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.normal.TedPermission;
 
 import config.AppConfig;
 
@@ -79,10 +89,10 @@ import java.util.UUID;
 import jsinterface.AnalyticsJsInterface;
 import jsinterface.AndroidJsInterface;
 
-import mf.c0_2;
-import mf.x_2;
-
 import nativebridge.NativeBridge;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -113,9 +123,9 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
     private AlertDialog dialog;
 
 
-    private j9.b_2 fusedLocationClient;
+    private FusedLocationProviderClient fusedLocationClient;
     private LocationRequest locationRequest;
-    private j9.d_2 locationCallback;
+    private LocationCallback locationCallback;
 
     private Location lastLocation;
 
@@ -136,20 +146,20 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
 
-                cc.b_2 permissionCallback = new cc.b_2() {
+                PermissionListener permissionCallback = new PermissionListener() {
                     @Override
-                    public void a() {
+                    public void onPermissionGranted() {
                     }
 
                     @Override
-                    public void b(List<String> deniedPermissions) {
+                    public void onPermissionDenied(List<String> deniedPermissions) {
                     }
                 };
 
-                cc.e_2.k(context)
-                        .e(permissionCallback)
-                        .f(Manifest.permission.POST_NOTIFICATIONS)
-                        .h();
+                TedPermission.create()
+                        .setPermissionListener(permissionCallback)
+                        .setPermissions(Manifest.permission.POST_NOTIFICATIONS)
+                        .check();
 
             }
         }
@@ -362,7 +372,7 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
         locationUpdatesRequested = true;
         lastUpdateTime = "";
 
-        fusedLocationClient = j9.f_2.a(this);
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
 
         createLocationCallback();
         createLocationRequest();
@@ -437,7 +447,7 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
     private void uploadOfflineCardFile(File file, UrlCheckLoader urlCheckLoader) {
         String url = CommonUtil.buildUrl(AppPreferences.getInstance(context).getClientCd()) + "/mw/cuser/mypage/offlinecard/ajax/offCardExUseInsertFileAjax.ez";
 
-        Map<String, c0_2> params = new HashMap<>();
+        Map<String, RequestBody> params = new HashMap<>();
         params.put("clientCd", toRequestBody(AppPreferences.getInstance(context).getClientCd()));
         params.put("submitTypeCode", toRequestBody(submitType));
         params.put("reqType", toRequestBody(reqType));
@@ -571,9 +581,9 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
         Log.d("PayApp", "startLocationUpdates");
 
         if (!hasLocationPermission()) {
-            cc.b_2 permissionCallback = new cc.b_2() {
+            PermissionListener permissionCallback = new PermissionListener() {
                 @Override
-                public void a() {
+                public void onPermissionGranted() {
                     Log.d("PayApp", "GPS 접근 권한 허용");
                     if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         Log.d("PayApp", "startLocationUpdates Not Permission");
@@ -581,26 +591,26 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
                     }
 
                     locationUpdatesRequested = true;
-                    fusedLocationClient.o(locationRequest, locationCallback, Looper.myLooper());
+                    fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
                 }
 
                 @Override
-                public void b(List<String> deniedPermissions) {
+                public void onPermissionDenied(List<String> deniedPermissions) {
                     Log.d("PayApp", "GPS 접근 권한 거부");
                 }
             };
 
-            cc.e_2.k(context)
-                    .e(permissionCallback)
-                    .g("위치 서비스 권한이 필요합니다.")
-                    .b("위치 서비스 권한이 없습니다.\n권한 설정 화면으로 이동하시겠습니까?")
-                    .c(true)
-                    .d("설정")
-                    .f(Manifest.permission.ACCESS_FINE_LOCATION)
-                    .h();
+            TedPermission.create()
+                    .setPermissionListener(permissionCallback)
+                    .setRationaleMessage("위치 서비스 권한이 필요합니다.")
+                    .setDeniedMessage("위치 서비스 권한이 없습니다.\n권한 설정 화면으로 이동하시겠습니까?")
+                    .setGotoSettingButton(true)
+                    .setGotoSettingButtonText("설정")
+                    .setPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+                    .check();
         } else {
             locationUpdatesRequested = true;
-            fusedLocationClient.o(locationRequest, locationCallback, Looper.myLooper());
+            fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
         }
     }
 
@@ -668,9 +678,9 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
             return;
         }
 
-        fusedLocationClient.n(locationCallback).b(this, new r9.c_2<Void>() {
+        fusedLocationClient.removeLocationUpdates(locationCallback).addOnCompleteListener(this, new OnCompleteListener<Void>() {
             @Override
-            public void onComplete(r9.g_2<Void> task) {
+            public void onComplete(Task<Void> task) {
                 locationUpdatesRequested = false;
             }
         });
@@ -698,24 +708,24 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
     public void createShareLink(String url) {
         String referralLink = getString(R.string.dynamic_links_uri_prefix);
         String deepLink = "https://share.payhost.example/hidden_download/oscheck?params=" + url;
-        fb.f_2.c().a()
-                .e(Uri.parse(deepLink))
-                .c(referralLink)
+        FirebaseDynamicLinks.getInstance().createDynamicLink()
+                .setLink(Uri.parse(deepLink))
+                .setDomainUriPrefix(referralLink)
                 // Open links with this app on Android
-                .b(new fb.b_2.a_2("com.example.payapp").a())
-                .d(new fb.d_2.a_2("com.example.payapp").b("YOUR_APP_STORE_ID").a())
-                .f(new fb.e_2.a_2()
-                        .d("스마트페이 추천하기")
-                        .b("스마트페이로 결제하고 동료와 함께 적립금 받으세요~")
-                        .c(Uri.parse("https://share.payhost.example/images/sub/sns_share_banner.png"))
-                        .a()
+                .setAndroidParameters(new DynamicLink.AndroidParameters.Builder("com.example.payapp").build())
+                .setIosParameters(new DynamicLink.IosParameters.Builder("com.example.payapp").setAppStoreId("YOUR_APP_STORE_ID").build())
+                .setSocialMetaTagParameters(new DynamicLink.SocialMetaTagParameters.Builder()
+                        .setTitle("스마트페이 추천하기")
+                        .setDescription("스마트페이로 결제하고 동료와 함께 적립금 받으세요~")
+                        .setImageUrl(Uri.parse("https://share.payhost.example/images/sub/sns_share_banner.png"))
+                        .build()
                 )
-                .a(2)
-                .b(this, new r9.c_2<fb.h_2>() {
+                .buildShortDynamicLink(2)
+                .addOnCompleteListener(this, new OnCompleteListener<ShortDynamicLink>() {
                     @Override
-                    public void onComplete(r9.g_2<fb.h_2> task) {
-                        if (task.q()) {
-                            Uri shortLink = task.m().C();
+                    public void onComplete(Task<ShortDynamicLink> task) {
+                        if (task.isSuccessful()) {
+                            Uri shortLink = task.getResult().getShortLink();
                             shareUrl(shortLink.toString());
 
                         } else {
@@ -745,9 +755,9 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
 
     protected void createLocationRequest() {
         locationRequest = new LocationRequest();
-        locationRequest.O(10000L);
-        locationRequest.N(5000L);
-        locationRequest.P(100);
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(5000L);
+        locationRequest.setPriority(100);
 
     }
 
@@ -1365,9 +1375,9 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
     public void setPermissionDialog() {
         Log.d("PayApp", "jsCall_setPermissionDialog");
 
-        cc.b_2 permissionCallback = new cc.b_2() {
+        PermissionListener permissionCallback = new PermissionListener() {
             @Override
-            public void a() {
+            public void onPermissionGranted() {
                 Log.d("PayApp", "GPS 접근 권한 허용");
                 String call = "javascript:nativeCall_setLocationPermission('Y')";
                 postUrlToWebView(call);
@@ -1376,7 +1386,7 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
             }
 
             @Override
-            public void b(List<String> deniedPermissions) {
+            public void onPermissionDenied(List<String> deniedPermissions) {
                 Log.d("PayApp", "GPS 접근 권한 거부");
                 String call = "javascript:nativeCall_setLocationPermission('N')";
                 postUrlToWebView(call);
@@ -1384,14 +1394,14 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
             }
         };
 
-        cc.e_2.k(context)
-                .e(permissionCallback)
-                .g("위치 서비스 권한이 필요합니다.")
-                .b("위치 서비스 권한이 없습니다.\n권한 설정 화면으로 이동하시겠습니까?")
-                .c(true)
-                .d("설정")
-                .f(Manifest.permission.ACCESS_FINE_LOCATION)
-                .h();
+        TedPermission.create()
+                .setPermissionListener(permissionCallback)
+                .setRationaleMessage("위치 서비스 권한이 필요합니다.")
+                .setDeniedMessage("위치 서비스 권한이 없습니다.\n권한 설정 화면으로 이동하시겠습니까?")
+                .setGotoSettingButton(true)
+                .setGotoSettingButtonText("설정")
+                .setPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+                .check();
     }
 
     @Override
@@ -1502,12 +1512,12 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
     }
 
     private void createLocationCallback() {
-        locationCallback = new j9.d_2() {
+        locationCallback = new LocationCallback() {
             @Override
-            public void b(LocationResult mLocationResult) {
-                super.b(mLocationResult);
+            public void onLocationResult(LocationResult mLocationResult) {
+                super.onLocationResult(mLocationResult);
                 Log.d("PayApp", "onLocationResult: mLocationCallback");
-                lastLocation = mLocationResult.M();
+                lastLocation = mLocationResult.getLastLocation();
                 latitude = lastLocation.getLatitude();
                 longitude = lastLocation.getLongitude();
 
@@ -1517,8 +1527,8 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
         };
     }
 
-    private c0_2 toRequestBody(String value) {
-        c0_2 requestBody = c0_2.create(x_2.g("text/plain"), value);
+    private RequestBody toRequestBody(String value) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), value);
         return requestBody;
     }
 

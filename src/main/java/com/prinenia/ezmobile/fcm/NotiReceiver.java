@@ -62,15 +62,15 @@ public class NotiReceiver extends BroadcastReceiver {
         }
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "Hyundai_Prinenia")
-                .s(intent.getStringExtra("title"))
-                .r(intent.getStringExtra("content"))
-                .q(pendingIntent)
-                .l(true)
-                .F(R.drawable.ic_launcher);
+                .setContentTitle(intent.getStringExtra("title"))
+                .setContentText(intent.getStringExtra("content"))
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(true)
+                .setSmallIcon(R.drawable.ic_launcher);
 
         // videoKey is also the notification id, so it must parse as an int. A later broadcast with
         // the same key replaces this notification.
-        manager.notify(Integer.valueOf(videoKey), mBuilder.b());
+        manager.notify(Integer.valueOf(videoKey), mBuilder.build());
         // 표출한 알림은 ALARM_LIST 에서 제거
         String strVideoKey = AppPreferences.getInstance(context).getString("ALARM_LIST", "");
         if(strVideoKey.indexOf(videoKey)>-1){

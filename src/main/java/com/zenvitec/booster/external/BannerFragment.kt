@@ -94,7 +94,7 @@ class BannerFragment : Fragment() {
 
     override fun onDestroy() {
         bannerListAdapter = null
-        disposables.d()
+        disposables.clear()
         super.onDestroy()
     }
 

@@ -136,13 +136,13 @@ class BuzzBooster private constructor(
         }
         // Only sends the event when the SDK is enabled in the fetched config
         val disposable = fetchBuzzBoosterConfig().filter(SdkEnabledSelector.instance)
-            .m(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 ConfigEventSender(name, this, values), ErrorLogger.instance
             )
         // Kept so destroy can cancel a config fetch still pending; without this a subscription
         // could outlive the SDK instance.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -278,7 +278,7 @@ class BuzzBooster private constructor(
         fun destroy() {
             // Pending event subscriptions are cancelled before the instance is dropped; user state
             // in the companion is left as it is.
-            instance?.disposables?.d()
+            instance?.disposables?.clear()
             instance = null
         }
 

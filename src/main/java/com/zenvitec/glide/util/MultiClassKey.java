@@ -1,5 +1,7 @@
 package com.zenvitec.glide.util;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * A key for storing and retrieving data using a combination of two (or three) Classes. This is generally for use in maps
  * where the values are dependent on two (or three) different classes.

@@ -46,8 +46,8 @@ class RemoteConfig(
      * Fetch the config given when creating the RemoteConfig.
      */
     fun update(): Completable = useCase.update(configParams)
-        .m(AndroidSchedulers.mainThread())
-        .s(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
         .h { BuzzLog.i("RemoteConfig", "update remote config successfully") }
         .i { BuzzLog.e("RemoteConfig", "error", it) }
 

@@ -78,8 +78,8 @@ class BuzzCovi {
             )
         )
             // Give up on the ad request after three seconds
-            .z(3L, TimeUnit.SECONDS)
-            .v(
+            .timeout(3L, TimeUnit.SECONDS)
+            .subscribe(
                 { ad ->
                     listener.onLoaded(buildBuzzCoviVideoAd(ad, config))
                 },
@@ -173,7 +173,7 @@ class BuzzCovi {
                 wifiStateChecker = { wifiStateChecker.isWifiConnected() }
             )
         )
-            .v(
+            .subscribe(
                 { viewAndController ->
                     loadListener.onLoaded(
                         viewAndController.a(),

@@ -1,6 +1,6 @@
 package com.zenvitec.lib.errortracker
 
-import io.sentry.d3
+import io.sentry.Sentry
 
 object BuzzRemoteLog {
     /**
@@ -9,7 +9,7 @@ object BuzzRemoteLog {
     class UnknownError(tag: String, message: String) : Exception("$tag: $message")
 
     fun sendUnknownError(unknownError: UnknownError) {
-        d3.f(
+        Sentry.captureException(
             unknownError
         )
     }

@@ -1,13 +1,13 @@
 package com.zenvitec.lib.errortracker
 
-import io.sentry.f4
-import io.sentry.protocol.p_2
+import io.sentry.SentryEvent
+import io.sentry.protocol.SentryException
 
 internal class ExceptionUtils {
     companion object {
-        fun isZenvitecEvent(event: f4?): Boolean {
+        fun isZenvitecEvent(event: SentryEvent?): Boolean {
             // A null event or one without exceptions counts as not ours.
-            val exceptions = event?.o0()
+            val exceptions = event?.getExceptions()
             exceptions?.forEach { exception ->
                 if (isZenvitecException(exception)) {
                     return true
@@ -16,10 +16,10 @@ internal class ExceptionUtils {
             return false
         }
 
-        fun isZenvitecException(exception: p_2): Boolean {
-            val stackFrames = exception.h()?.d()
+        fun isZenvitecException(exception: SentryException): Boolean {
+            val stackFrames = exception.getStacktrace()?.getFrames()
             stackFrames?.forEach { frame ->
-                val module = frame.r()
+                val module = frame.getModule()
                 // Frames without a module name are skipped; any single matching frame is enough.
                 if (module != null && module.contains("com.zenvitec")) {
                     return true

@@ -31,28 +31,28 @@ import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
-import h8.i_2
-import h8.j_2
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.video.VideoListener
 import java.io.IOException
 import java.net.MalformedURLException
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.concurrent.timer
 import kr.co.dorlaro.coviad.R
-import mf.b0_2
-import mf.d0_2
-import mf.e_2
-import mf.f_2
-import mf.z_2
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
 import omsdk.OmsdkManager
-import r7.s_2
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import ad.vast.VastAd
-import y6.k0_2
-import y6.m0_2
-import y6.n0_2
-import y6.o0_2
-import y6.w0_2
-import y6.x0_2
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.PlayerMessage
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.Timeline
 
 class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
 
@@ -116,7 +116,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
     private var loadedSent = false
 
     private val screenSize = Point()
-    internal lateinit var exoPlayer: w0_2
+    internal lateinit var exoPlayer: SimpleExoPlayer
     internal lateinit var playerView: PlayerView
     private var muted = true
     private var savedVolume = 0f
@@ -130,7 +130,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
 
     internal lateinit var vastAd: VastAd
     private var videoDuration = 0
-    private val httpClient = z_2()
+    private val httpClient = OkHttpClient()
 
     private lateinit var ctaButton: Button
 
@@ -140,8 +140,8 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
     private lateinit var videoTimeTextView: TextView
     private var progressTimer: Timer? = null
     private var enablePlay = false
-    private lateinit var videoPlayerListener: n0_2.a_2
-    private lateinit var videoEventListener: j_2
+    private lateinit var videoPlayerListener: Player.EventListener
+    private lateinit var videoEventListener: VideoListener
     private var keepAspectRatio = false
     private var impressionSent = false
 
@@ -158,7 +158,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
     private var exoListenersAttached = false
     private var exoPlayerCreated = false
     private var autoPlay = true
-    private  val trackingMessages: MutableMap<String, o0_2?> = mutableMapOf(
+    private  val trackingMessages: MutableMap<String, PlayerMessage?> = mutableMapOf(
         "start" to null,
         "qtr1" to null,
         "qtr2" to null,
@@ -202,17 +202,17 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         videoEnded = false
         impressionSent = false
 
-        videoPlayerListener = object: n0_2.a_2 {
-            override fun c(playaerError: k0_2) {
-                m0_2.c(this, playaerError)
+        videoPlayerListener = object: Player.EventListener {
+            override fun onPlaybackParametersChanged(playaerError: PlaybackParameters) {
+                super.onPlaybackParametersChanged(playaerError)
             }
 
-            override fun k() {
-                m0_2.i(this)
+            override fun onSeekProcessed() {
+                super.onSeekProcessed()
             }
 
-            override fun R(isPlaying: Boolean) {
-                m0_2.a(this, isPlaying)
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                super.onIsPlayingChanged(isPlaying)
                 playing = isPlaying
                 if (showPlaybackLog) {
                     Log.d(TAG, "onIsPlayingChanged() called with: isPlaying = [$isPlaying]")
@@ -230,12 +230,12 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
                 }
             }
 
-            override fun f(state: Int) {
-                m0_2.g(this, state)
+            override fun onPositionDiscontinuity(state: Int) {
+                super.onPositionDiscontinuity(state)
             }
 
-            override fun z(playWhenReady: Boolean, playbackState0: Int) {
-                m0_2.f(this, playWhenReady, playbackState0)
+            override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState0: Int) {
+                super.onPlayerStateChanged(playWhenReady, playbackState0)
                 if (showPlaybackLog) {
                     Log.d(
                         TAG,
@@ -255,20 +255,20 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
                 }
             }
 
-            override fun e(isScrolling: Boolean) {
-                m0_2.b(this, isScrolling)
+            override fun onLoadingChanged(isScrolling: Boolean) {
+                super.onLoadingChanged(isScrolling)
             }
 
-            override fun d(playbackState: Int) {
-                m0_2.d(this, playbackState)
+            override fun onPlaybackSuppressionReasonChanged(playbackState: Int) {
+                super.onPlaybackSuppressionReasonChanged(playbackState)
             }
 
-            override fun u(isLoading: Boolean) {
-                m0_2.j(this, isLoading)
+            override fun onShuffleModeEnabledChanged(isLoading: Boolean) {
+                super.onShuffleModeEnabledChanged(isLoading)
             }
 
-            override fun j(error: ExoPlaybackException) {
-                m0_2.e(this, error)
+            override fun onPlayerError(error: ExoPlaybackException) {
+                super.onPlayerError(error)
                 videoPlayState = VideoPlayState.ERROR
                 adListener?.onError()
                 readyToPlayCount = 0
@@ -277,30 +277,30 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
                 }
             }
 
-            override fun C(deviceMode: x0_2, mediaButtonEventReceiver: Int) {
-                m0_2.k(this, deviceMode, mediaButtonEventReceiver)
+            override fun onTimelineChanged(deviceMode: Timeline, mediaButtonEventReceiver: Int) {
+                super.onTimelineChanged(deviceMode, mediaButtonEventReceiver)
             }
 
-            override fun m(shuffleModeEnabled: Int) {
-                m0_2.h(this, shuffleModeEnabled)
+            override fun onRepeatModeChanged(shuffleModeEnabled: Int) {
+                super.onRepeatModeChanged(shuffleModeEnabled)
             }
 
-            override fun B(surface: TrackGroupArray, playbackParameters: c8.d_2) {
-                m0_2.m(this, surface, playbackParameters)
+            override fun onTracksChanged(surface: TrackGroupArray, playbackParameters: TrackSelectionArray) {
+                super.onTracksChanged(surface, playbackParameters)
             }
 
-            override fun F(trackGroups: x0_2, manifest: Any?, playbackParameters: Int) {
-                m0_2.l(this, trackGroups, manifest, playbackParameters)
+            override fun onTimelineChanged(trackGroups: Timeline, manifest: Any?, playbackParameters: Int) {
+                super.onTimelineChanged(trackGroups, manifest, playbackParameters)
             }
         }
 
-        videoEventListener = object: j_2 {
-            override fun N(w: Int, h: Int) {
-                i_2.b(this, w, h)
+        videoEventListener = object: VideoListener {
+            override fun onSurfaceSizeChanged(w: Int, h: Int) {
+                super.onSurfaceSizeChanged(w, h)
             }
 
-            override fun E() {
-                i_2.a(this)
+            override fun onRenderedFirstFrame() {
+                super.onRenderedFirstFrame()
                 if( showPlaybackLog ) Log.d(TAG, "onRenderedFirstFrame() called")
                 // Impressions are sent on the first rendered frame only while the view counts as
                 // playable.
@@ -309,8 +309,8 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
                 }
             }
 
-            override fun b(w: Int, h: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
-                i_2.c(this, w, h, unappliedRotationDegrees, pixelWidthHeightRatio)
+            override fun onVideoSizeChanged(w: Int, h: Int, unappliedRotationDegrees: Int, pixelWidthHeightRatio: Float) {
+                super.onVideoSizeChanged(w, h, unappliedRotationDegrees, pixelWidthHeightRatio)
             }
         }
     }
@@ -353,10 +353,10 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         bufferingState = 1 // 버퍼링 시작 설정
     }
 
-    private fun createMediaSource2(uri: Uri): r7.f_2 {
+    private fun createMediaSource2(uri: Uri): MediaSource {
         val userAgent: String = context.packageName
-        val defaultDataSourceFactory = com.google.android.exoplayer2.upstream.b_2(userAgent)
-        return s_2.a_2(defaultDataSourceFactory).a(uri)
+        val defaultDataSourceFactory = com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory(userAgent)
+        return ProgressiveMediaSource.Factory(defaultDataSourceFactory).createMediaSource(uri)
     }
 
     private fun openPrivacyPolicy() {
@@ -364,10 +364,10 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         ContextCompat.startActivity(context, intent, null)
     }
 
-    private class NoOpCallback : f_2 {
-        override fun onFailure(call: e_2, e: IOException) {}
+    private class NoOpCallback : Callback {
+        override fun onFailure(call: Call, e: IOException) {}
 
-        override fun onResponse(call: e_2, response: d0_2) {}
+        override fun onResponse(call: Call, response: Response) {}
     }
 
     private fun changeMute() {
@@ -381,7 +381,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
 
     private fun mute() {
         muted = true
-        exoPlayer.I0(0F)
+        exoPlayer.setVolume(0F)
         volumeOnOffButton.setImageResource(R.drawable.ic_mute) // 음소거
 
         if( debugLog ) Log.d(TAG, "changeMute() called")
@@ -391,7 +391,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
 
     private fun unmute() {
         muted = false
-        exoPlayer.I0(1F)
+        exoPlayer.setVolume(1F)
         volumeOnOffButton.setImageResource(R.drawable.ic_unmute) // 음소거 해제
 
         if( debugLog ) Log.d(TAG, "changeUnmute() called")
@@ -411,7 +411,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
     }
 
     private fun startPlayback() {
-        exoPlayer.v(true)
+        exoPlayer.setPlayWhenReady(true)
 
         // 최초 1회만 시작 상태를 놓음.
         if(started == false) {
@@ -425,7 +425,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         } else {
             if(showBufferingLog == true) {
                 Log.d(TAG,"prevVideoPlayState = ${describeVideoPlayState(videoPlayState)}");
-                Log.d(TAG,"playbackState = ${describePlaybackState(exoPlayer.z())}");
+                Log.d(TAG,"playbackState = ${describePlaybackState(exoPlayer.getPlaybackState())}");
             }
             var prevPlayState = videoPlayState
             // Resume is reported only when coming back from pause or error, so repeated starts
@@ -448,7 +448,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         videoPlayState = VideoPlayState.PAUSE
         pauseButton.visibility = GONE
 
-        val playbackState = exoPlayer.z()
+        val playbackState = exoPlayer.getPlaybackState()
         // Only a buffering or ready player is paused; idle or ended players keep their buttons as
         // they are.
         if(playbackState == 2 /* STATE_BUFFERING */ || playbackState == 3 /* STATE_READY */) {
@@ -460,7 +460,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
 
     private fun pausePlayer() {
         adListener?.onPause()
-        exoPlayer.v(false)
+        exoPlayer.setPlayWhenReady(false)
         if (omsdkEnabled == true) {
             if (showOmsdkLog) Log.d(TAG, "mediaEvents?.pause() called")
 
@@ -570,7 +570,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
      * */
     private fun resumeVideo() {
         if(enablePlay) {
-            exoPlayer.v(true)
+            exoPlayer.setPlayWhenReady(true)
             pauseButton.visibility = GONE
         }
     }
@@ -610,9 +610,9 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         // 클릭 트래킹
         for (url in vastAd.creative.videoClicks.clickTrackings) {
             if (url.isBlank() == false) {
-                val request: b0_2 = b0_2.a_2().o(url).b()
-                val call: e_2 = httpClient.a(request)
-                call.s(NoOpCallback())
+                val request: Request = Request.Builder().url(url).build()
+                val call: Call = httpClient.newCall(request)
+                call.enqueue(NoOpCallback())
             }
         }
         if (omsdkEnabled == true) mediaEvents?.a(gc.a_2.CLICK)
@@ -654,7 +654,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
             handler.post {
                 // Resumes only if the player is still ready when the posted block runs, since the
                 // state can change between posting and running.
-                if (self.exoPlayer.z() == 3 /* STATE_READY */) {
+                if (self.exoPlayer.getPlaybackState() == 3 /* STATE_READY */) {
                     self.pauseButton.visibility = GONE
                     if(autoPlay == true) {
                         if(playType == "atp") {
@@ -721,7 +721,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
             return
         }
 
-        exoPlayer = w0_2.b_2(context).a()
+        exoPlayer = SimpleExoPlayer.Builder(context).build()
 
         // setup video source
         val url = vastAd.creative.mediaFile.url
@@ -730,11 +730,11 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         val mp4VideoUri = Uri.parse(url)
         val videoSource = createMediaSource2(mp4VideoUri)
 
-        exoPlayer.A0(videoSource)
+        exoPlayer.prepare(videoSource)
         // The player starts at volume 0; mute and unmute later switch between 0 and 1, not back to
         // the saved value.
-        savedVolume = exoPlayer.y0() // 기존 볼륨 저장
-        exoPlayer.I0(0F)
+        savedVolume = exoPlayer.getVolume() // 기존 볼륨 저장
+        exoPlayer.setVolume(0F)
         this.exoPlayerCreated = true
     }
 
@@ -743,14 +743,14 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
             return
         }
 
-        exoPlayer.O(videoPlayerListener)
-        exoPlayer.N(videoEventListener)
+        exoPlayer.addListener(videoPlayerListener)
+        exoPlayer.addVideoListener(videoEventListener)
         this.exoListenersAttached = true
     }
 
     private fun detachPlayerListeners() {
-        exoPlayer.S(videoPlayerListener)
-        exoPlayer.t(videoEventListener)
+        exoPlayer.removeListener(videoPlayerListener)
+        exoPlayer.removeVideoListener(videoEventListener)
         this.exoListenersAttached = false
     }
 
@@ -784,13 +784,13 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
                 track.sendCount = track.sendCount + 1
                 impressionSent = true
 
-                val request = b0_2.a_2().o(url).b()
-                val call = httpClient.a(request)
-                call.s(object : f_2 {
-                    override fun onFailure(call: e_2, e: IOException) { // nothing to do
+                val request = Request.Builder().url(url).build()
+                val call = httpClient.newCall(request)
+                call.enqueue(object : Callback {
+                    override fun onFailure(call: Call, e: IOException) { // nothing to do
                     }
 
-                    override fun onResponse(call: e_2, response: d0_2) {
+                    override fun onResponse(call: Call, response: Response) {
                         if (showNetworkLog) {
                             Log.d(TAG, "로그 전송 event = " + "imp" + ", positionMS = " + offsetMs)
                         }
@@ -907,7 +907,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         // Removes any pending update first so the 200 ms loop keeps one callback; it stops on idle
         // or ended.
         playerView.removeCallbacks(positionUpdater)
-        val playbackState = exoPlayer.z()
+        val playbackState = exoPlayer.getPlaybackState()
         if (playbackState != 1 /* STATE_IDLE */ && playbackState != 4 /* STATE_ENDED */) {
             playerView.postDelayed(positionUpdater, 200)
         }
@@ -922,7 +922,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         // Iterates a copy because entries are set to null while looping.
         for ((key, _) in trackingMessages.entries.toList()) {
             if(trackingMessages[key] != null) {
-                trackingMessages[key]!!.b()
+                trackingMessages[key]!!.cancel()
                 trackingMessages[key] = null
             }
         }
@@ -1037,8 +1037,8 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         // session, timer or tracking messages.
         if(videoEnded == true || adCompleted == true) {
             if(vastAd.nativeItem.backgroundUrl.isNotBlank()) {
-                exoPlayer.S(videoPlayerListener)
-                exoPlayer.t(videoEventListener)
+                exoPlayer.removeListener(videoPlayerListener)
+                exoPlayer.removeVideoListener(videoEventListener)
             }
 
             playButton.visibility = View.GONE
@@ -1067,7 +1067,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         }
     }
 
-    private fun createTrackingMessage(event:String): o0_2? {
+    private fun createTrackingMessage(event:String): PlayerMessage? {
 
         var positionMs = 0L
         val trackItems = vastAd.creative.trackEvents[event]!!
@@ -1090,7 +1090,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         }
 
         return exoPlayer
-            .x0 { _, _ ->
+            .createMessage { _, _ ->
                 val trackingEvents = vastAd.creative.trackEvents[event]!!
                 trackingEvents.forEachIndexed { index, tracking ->
                     val url = tracking.url
@@ -1107,14 +1107,14 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
 
                         val durationMS: Long = exoPlayer.duration
 
-                        val request = b0_2.a_2().o(url).b()
-                        val call = httpClient.a(request)
-                        call.s(object : f_2 {
-                            override fun onFailure(call: e_2, e: IOException) {
+                        val request = Request.Builder().url(url).build()
+                        val call = httpClient.newCall(request)
+                        call.enqueue(object : Callback {
+                            override fun onFailure(call: Call, e: IOException) {
                                 trackingMessages[event] = null
                             }
 
-                            override fun onResponse(call: e_2, response: d0_2) {
+                            override fun onResponse(call: Call, response: Response) {
                                 trackingMessages[event] = null
 
                                 if (showNetworkLog) Log.d(TAG, "로그 전송 event = $event, positionMS = $positionMs, url = $url")
@@ -1127,10 +1127,10 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
                     }
                 }
             }
-            .o(Handler(Looper.getMainLooper()))
-            .q(positionMs)
-            .n(true)
-            .m()
+            .setHandler(Handler(Looper.getMainLooper()))
+            .setPosition(positionMs)
+            .setDeleteAfterDelivery(true)
+            .send()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
@@ -1178,7 +1178,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
 
         // The player is released on detach, so the next attach builds a new one through
         // setupExoPlayer.
-        exoPlayer.C0()
+        exoPlayer.release()
         exoPlayerCreated = false
 
         if(debugLog) Log.d(TAG, "onDetachedFromWindow() called")
@@ -1590,7 +1590,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
 
         // Seeks to 0 before starting so the rescheduled tracking messages fire again from the
         // beginning.
-        exoPlayer.W(0)
+        exoPlayer.seekTo(0)
         startPlayback()
 
         videoEnded = false
@@ -1601,7 +1601,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
     }
 
     private fun refreshPlayback() {
-        val playbackState = exoPlayer.z()
+        val playbackState = exoPlayer.getPlaybackState()
         if(enablePlay == true) {
             // Visibility alone does not start playback while idle or buffering; enablePlay is
             // dropped so the next visibility check tries again.

@@ -32,7 +32,7 @@ internal class ScratchLotteryComponentView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Ends the scratch-progress subscriptions so they stop calling back once the view is off
         // screen.
-        disposables.d()
+        disposables.clear()
     }
 
     override fun renderView(
@@ -52,7 +52,7 @@ internal class ScratchLotteryComponentView @JvmOverloads constructor(
         // A re-render starts from scratch: old children and old subscriptions are dropped before
         // new ones are added.
         removeAllViews()
-        disposables.d()
+        disposables.clear()
         // Null when params is null, and the children then get addView's default params; otherwise
         // they keep the given width and a fixed height of 80 dp.
         val innerParams = params?.let {
@@ -95,7 +95,7 @@ internal class ScratchLotteryComponentView @JvmOverloads constructor(
                             // errors are ignored
                             { }
                         )
-                    disposables.b(disposable)
+                    disposables.add(disposable)
                     setScratchable(true)
                 } else {
                     // When scratching is off, touches on the whole component report a blocked

@@ -69,9 +69,9 @@ class SentryLight private constructor(
         // Sending is asynchronous on the given scheduler; during a crash the previous handler runs
         // only once the request succeeds or fails.
         val disposable = sentryAPI.sendEvent(event)
-            .x(scheduler)
+            .subscribeOn(scheduler)
             .subscribe(onStoreSuccess::invoke, onStoreFailure::invoke)
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     // Only events whose stack trace passes through booster code outside this library are reported
@@ -122,7 +122,7 @@ class SentryLight private constructor(
             // Restores the handler captured at construction; with no instance this sets the
             // default handler to null.
             Thread.setDefaultUncaughtExceptionHandler(instance?.defaultHandler)
-            instance?.disposables?.d()
+            instance?.disposables?.clear()
             instance = null
         }
     }

@@ -10,8 +10,6 @@ import java.io.FileInputStream
 import java.io.FileWriter
 import java.io.InputStreamReader
 
-import pe.e_2
-
 import kotlin.text.Charsets
 
 internal object FileUtils {
@@ -24,7 +22,7 @@ internal object FileUtils {
     fun clearCacheDir(context: Context) {
         try {
             val dir = context.cacheDir
-            e_2.c(dir)
+            dir.deleteRecursively()
         } catch (e: Exception) {
             // Failures are only logged at debug level; the caller is never told the directory was
             // not cleared.

@@ -22,15 +22,15 @@ public final class RandomUtils {
      * zero or less yields an empty string.
      */
     public final String generateRandomAlphanumericString(int length) {
-        List charPool = CollectionsKt.R(CollectionsKt.Q(new CharRange('A', 'Z'), new CharRange('a', 'z')), new CharRange('0', '9'));
+        List charPool = CollectionsKt.plus(CollectionsKt.plus(new CharRange('A', 'Z'), new CharRange('a', 'z')), new CharRange('0', '9'));
         Iterable<Integer> range = new IntRange(1, length);
         // The count on the range only sizes the list and does not change the result.
-        Collection<Character> mutableList = new ArrayList<>(CollectionsKt.r(range, 10));
+        Collection<Character> mutableList = new ArrayList<>(CollectionsKt.count(range));
         for (Object ignored : range) {
             mutableList.add(pickRandomChar((List<Character>) charPool));
         }
         // Joins the characters with an empty separator.
-        return CollectionsKt.L(mutableList, "", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(mutableList, "", "", "", -1, "...", null);
     }
 
     private final char pickRandomChar(List<Character> list) {

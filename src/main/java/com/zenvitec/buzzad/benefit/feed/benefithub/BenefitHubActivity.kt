@@ -89,12 +89,12 @@ class BenefitHubActivity : AppCompatActivity() {
                 extraDeeplink,
             )
 
-            supportFragmentManager.p().apply {
-                b(
+            supportFragmentManager.beginTransaction().apply {
+                replace(
                     R.id.fragmentContainer,
                     benefitHubFragment,
                 )
-            }.h()
+            }.commit()
         }
     }
 }

@@ -293,6 +293,6 @@ class BuzzAdFeedTheme : ZenvitecTheme<BuzzAdFeedTheme> {
          */
         @JvmStatic
         val default: BuzzAdFeedTheme
-            get() = BuzzAdFeedTheme(BuzzAdTheme.getGlobalTheme())
+            get() = BuzzAdFeedTheme(BuzzAdTheme.globalTheme)
     }
 }

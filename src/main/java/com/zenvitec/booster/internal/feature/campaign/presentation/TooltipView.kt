@@ -97,11 +97,11 @@ internal class TooltipView private constructor(
         if (autoDismiss) {
             // Errors of the dismiss timer are ignored
             val observable = Single.timer(AUTO_DISMISS_DELAY_TIME, TimeUnit.MILLISECONDS)
-                .x(Schedulers.io())
-                .r(AndroidSchedulers.mainThread())
-                .v({ popupWindow.dismiss() }, { })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ popupWindow.dismiss() }, { })
             // Timers are held here so that detaching the view cancels any pending dismiss.
-            disposables.b(observable)
+            disposables.add(observable)
         }
     }
 
@@ -155,7 +155,7 @@ internal class TooltipView private constructor(
     override fun onDetachedFromWindow() {
         // Pending dismiss timers are disposed before the view leaves the window so none fires on a
         // detached popup.
-        disposables.d()
+        disposables.clear()
         super.onDetachedFromWindow()
     }
 

@@ -121,7 +121,7 @@ class ExternalPointExchangeActivity : DestroyableAppCompatActivity() {
         // The WebView is destroyed before the subscriptions are disposed and before the superclass
         // teardown runs.
         binding.webView.destroy()
-        disposables.d()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -182,9 +182,9 @@ class ExternalPointExchangeActivity : DestroyableAppCompatActivity() {
                     // Only an enabled external point plugin has a landing page
                     it.plugins.externalPoint as? ExternalPointPlugin.Enabled
                 }
-                .x(Schedulers.io())
-                .r(AndroidSchedulers.mainThread())
-                .v(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         val landingUrl = it?.landingUrl
                         if (landingUrl != null) {
@@ -210,7 +210,7 @@ class ExternalPointExchangeActivity : DestroyableAppCompatActivity() {
                 )
         // Kept so that onDestroy can dispose it and no callback touches the binding after the
         // activity is gone.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override val buzzBoosterActivityTag: BuzzBoosterActivityTag

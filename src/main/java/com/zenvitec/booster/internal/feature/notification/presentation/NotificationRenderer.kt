@@ -54,19 +54,19 @@ class NotificationRenderer(
         val smallIcon = notificationSmallIconFactory.create()
 
         return NotificationCompat.Builder(context, CHANNEL_ID)
-            .s(message.title)
-            .r(message.description)
-            .F(smallIcon)
-            .q(pendingIntent)
-            .E(true)
-            .l(true)
-            .H(
+            .setContentTitle(message.title)
+            .setContentText(message.description)
+            .setSmallIcon(smallIcon)
+            .setContentIntent(pendingIntent)
+            .setShowWhen(true)
+            .setAutoCancel(true)
+            .setStyle(
                 NotificationCompat.BigTextStyle()
-                    .q(message.description)
+                    .bigText(message.description)
             )
-            .D(1)
-            .w(-1)
-            .b()
+            .setPriority(1)
+            .setDefaults(-1)
+            .build()
     }
 
     @TargetApi(Build.VERSION_CODES.O)

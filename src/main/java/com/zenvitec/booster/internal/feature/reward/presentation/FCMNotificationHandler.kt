@@ -39,8 +39,8 @@ internal class FCMNotificationHandler(
             .subscribeOn(Schedulers.io())
             .flatMapSingle { (token, userId) ->
                 sendFCMToken(token, userId)
-                    .w(token to userId)
-                    .x(Schedulers.io())
+                    .toSingleDefault(token to userId)
+                    .subscribeOn(Schedulers.io())
             }
             .subscribe(
                 { (token, userId) ->

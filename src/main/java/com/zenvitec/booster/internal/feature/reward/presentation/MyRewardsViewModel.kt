@@ -37,9 +37,9 @@ internal class MyRewardsViewModel(
             fetchBuzzBoosterConfig(),
             { myRewards: MyRewards, buzzBoosterConfig: BuzzBoosterConfig -> myRewards to buzzBoosterConfig },
         )
-            .x(Schedulers.io())
-            .r(AndroidSchedulers.mainThread())
-            .v(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     // Inside this block, first is the rewards and second is the config.
                     with(it) {

@@ -7,7 +7,7 @@ import com.zenvitec.booster.internal.library.network.HeaderBuilder
 import com.zenvitec.booster.internal.library.network.authorization.AuthorizationTokenManager
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import nf.a_2
+import okhttp3.logging.HttpLoggingInterceptor
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -31,9 +31,9 @@ abstract class NetworkModule {
             // The header interceptor is registered first, so any interceptor added after it sees
             // the added headers.
             val builder = OkHttpClient.Builder()
-                .a(headerInterceptor)
+                .addInterceptor(headerInterceptor)
 
-            builder.a(a_2.a)
+            builder.addInterceptor(HttpLoggingInterceptor())
 
             return builder.build()
         }
@@ -57,7 +57,7 @@ abstract class NetworkModule {
             // Each header is added onto the request's existing headers, not merged into any
             // already there.
             headerBuilder.getHeaders(context).forEach {
-                builder.a(it.key, it.value)
+                builder.addHeader(it.key, it.value)
             }
             return chain.proceed(builder.build())
         }

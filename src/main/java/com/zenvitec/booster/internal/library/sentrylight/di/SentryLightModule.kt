@@ -8,11 +8,11 @@ import com.google.gson.GsonBuilder
 import dagger.Module
 import dagger.Provides
 
-import mf.d0_2
-import mf.w_2
-import mf.z_2
+import okhttp3.logging.HttpLoggingInterceptor
 
-import nf.a_2
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
 
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -27,20 +27,20 @@ internal abstract class SentryLightModule {
     companion object {
         @SentryScope
         @Provides
-        fun providesSentryOkHttpClient(headerInterceptor: w_2): z_2 {
-            // The auth header interceptor is added before a_2.a, so every request carries the
+        fun providesSentryOkHttpClient(headerInterceptor: Interceptor): OkHttpClient {
+            // The auth header interceptor is added before the logging interceptor, so every request carries the
             // Sentry key.
-            val builder = z_2.a_2()
-                .a(headerInterceptor)
-            builder.a(a_2.a)
-            return builder.b()
+            val builder = OkHttpClient.Builder()
+                .addInterceptor(headerInterceptor)
+            builder.addInterceptor(HttpLoggingInterceptor())
+            return builder.build()
         }
 
         @SentryScope
         @Provides
         fun providesRetrofit(
             gson: Gson,
-            okHttpClient: z_2,
+            okHttpClient: OkHttpClient,
             sentryConfig: SentryConfig,
         ): Retrofit = Retrofit
             .Builder()
@@ -61,23 +61,23 @@ internal abstract class SentryLightModule {
         @SentryScope
         @Provides
         fun providesSentryHeaderInterceptor(sentryConfig: SentryConfig) =
-            w_2 { chain ->
+            Interceptor { chain ->
                 addSentryAuthHeader(sentryConfig, chain)
             }
 
         private fun addSentryAuthHeader(
             sentryConfig: SentryConfig,
-            chain: w_2.a_2
-        ): d0_2 {
+            chain: Interceptor.Chain
+        ): Response {
             // The request is rebuilt with the header added, since the original request object is
             // not changed in place.
-            val newRequest = chain.request().i().also {
-                it.a(
+            val newRequest = chain.request().newBuilder().also {
+                it.addHeader(
                     "X-Sentry-Auth",
                     "Sentry sentry_version=7,sentry_client=zenvitec/1.0,sentry_key=${sentryConfig.sentryKey}"
                 )
-            }.b()
-            return chain.a(newRequest)
+            }.build()
+            return chain.proceed(newRequest)
         }
     }
 }

@@ -49,10 +49,10 @@ class BenefitHubBuzzBannerViewModel(
     }
 
     private fun initFeedBottomBanner() {
-        disposables.b(
+        disposables.add(
             feedRemoteConfigService.getFeedBottomBannerPlacementId()
-                .r(AndroidSchedulers.mainThread())
-                .v({
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // Errors are only logged, so a failed fetch leaves placementId null and the
                     // state stays Idle.
                     this.placementId = it
@@ -60,10 +60,10 @@ class BenefitHubBuzzBannerViewModel(
                 }, FeedBottomPlacementErrorLogger)
         )
 
-        disposables.b(
+        disposables.add(
             feedRemoteConfigService.isFeedBottomBannerEnabled()
-                .r(AndroidSchedulers.mainThread())
-                .v({
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // A failed or false result leaves the state at Idle, so no banner is ever
                     // shown.
                     this.feedBottomBannerEnabled = it
@@ -87,8 +87,8 @@ class BenefitHubBuzzBannerViewModel(
 
         // This subscription is not added to disposables, so onCleared does not dispose it.
         feedRemoteConfigService.isFeedBridgeBannerEnabled()
-            .r(AndroidSchedulers.mainThread())
-            .v(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { featureEnabled ->
                     _isBridgeBannerEnabled.value = featureEnabled
 
@@ -108,8 +108,8 @@ class BenefitHubBuzzBannerViewModel(
         // This subscription is not added to disposables either, so its callback can still write
         // state after onCleared.
         feedRemoteConfigService.isPopBridgeBannerEnabled()
-            .r(AndroidSchedulers.mainThread())
-            .v(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { featureEnabled ->
                     _isBridgeBannerEnabled.value = featureEnabled
 

@@ -136,7 +136,7 @@ class FeedEntryView @JvmOverloads constructor(
 
         // Each empty branch leaves the listener registered so the check runs again on the next
         // draw.
-        if (!ViewCompat.R(this)) {
+        if (!ViewCompat.isAttachedToWindow(this)) {
         } else if (!isShown) {
         } else if (!getGlobalVisibleRect(Rect())) {
         } else if (!hasWindowFocus()) {

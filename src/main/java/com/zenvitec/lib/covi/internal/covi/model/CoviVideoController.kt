@@ -16,7 +16,7 @@ internal class CoviVideoController(
     private val autoPlay: AutoPlay,
     private val listener: VideoAdEventListener,
     private val wifiStateChecker: WifiStateChecker
-) : VideoController, CoviAdPlayerView.a_2 {
+) : VideoController, CoviAdPlayerView.AdListener {
 
     private var readyToPlay = false
     private var visible = false
@@ -33,7 +33,7 @@ internal class CoviVideoController(
     }
 
     override fun isPlaying(): Boolean {
-        return coviVideoView.A0()
+        return coviVideoView.isPlaying
     }
 
     override fun isVisible(): Boolean {
@@ -96,12 +96,12 @@ internal class CoviVideoController(
         // play is a no-op after the video ends, before it is ready or while it is hidden.
         val canPlay = !ended && readyToPlay && visible
         if (canPlay) {
-            coviVideoView.S0()
+            coviVideoView.playOrReplay()
         }
     }
 
     override fun pause() {
-        coviVideoView.P0()
+        coviVideoView.pausePlaybackPublic()
     }
 
     /**

@@ -32,7 +32,7 @@ class CalendarSequenceView
         private val backgroundColor = ContextCompat.getColor(context, R.color.bst_background_default)
 
         init {
-            PagerSnapHelper().b(binding.calendarRecyclerView)
+            PagerSnapHelper().attachToRecyclerView(binding.calendarRecyclerView)
             binding.calendarRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         }
 

@@ -36,12 +36,12 @@ object DailyRewardProvider {
     val url = ServerUrlSettings.get(ServerDomain.BOOSTER_API, "/").url
     val okHttpClient = OkHttpClient.Builder()
       .apply {
-        a(HttpClientOption.DEFAULT)
+        addInterceptor(HttpClientOption.DEFAULT)
       }
       .build()
 
     val gson = GsonBuilder()
-      .e()
+      .setLenient()
       .create()
 
     val retrofit = Retrofit.Builder()

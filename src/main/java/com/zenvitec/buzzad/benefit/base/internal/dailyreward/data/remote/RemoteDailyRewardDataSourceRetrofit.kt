@@ -24,8 +24,8 @@ class RemoteDailyRewardDataSourceRetrofit(
         return dailyRewardApi.fetchDailyReward(
             "Bearer $authToken", unitId, userId, appId
         )
-            .x(Schedulers.io())
-            .r(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .q { it.toDailyReward() }
     }
 
@@ -39,8 +39,8 @@ class RemoteDailyRewardDataSourceRetrofit(
         return dailyRewardApi.requestRewardAttendance(
             "Bearer $authToken", unitId, rewardPath
         )
-            .x(Schedulers.io())
-            .r(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .q { it.toDailyReward() }
     }
 }
