@@ -23,8 +23,8 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import app.web.AppPreferences;
-import permission.PermissionCallback;
-import permission.PermissionRequest;
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.normal.TedPermission;
 import com.prinenia.ezmobile.MainActivity;
 import com.prinenia.ezmobile.R;
 import config.AppConfig;
@@ -58,7 +58,7 @@ public class CommonUtil {
 		
 		// On grant the callback calls this method again with the same arguments, so the permission
 		// checks run a second time before any picker opens.
-		PermissionCallback cb = new PermissionCallback() {
+		PermissionListener cb = new PermissionListener() {
 
 			@Override
 			public void onGranted() {
@@ -78,7 +78,7 @@ public class CommonUtil {
 			if(ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED
 					|| ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED
 					|| ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
-				PermissionRequest.with(context)
+				TedPermission.create()
 						.setPermissionListener(cb)
 						.setDeniedMessage(context.getResources().getString(R.string.permissions_msg))
 						.setPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES)
@@ -89,7 +89,7 @@ public class CommonUtil {
 		}else if(ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
 				|| ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
 				|| ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
-			PermissionRequest.with(context)
+			TedPermission.create()
 					.setPermissionListener(cb)
 					.setDeniedMessage(context.getResources().getString(R.string.permissions_msg))
 					.setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)

@@ -25,8 +25,8 @@ import com.prinenia.ezmobile.R;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.common.CommonUtil;
 import app.common.LogUtil;
-import permission.PermissionCallback;
-import permission.PermissionRequest;
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.normal.TedPermission;
 import widget.LoadingDialog;
 
 import java.net.URLDecoder;
@@ -170,7 +170,7 @@ public class CustomWebChromeClient extends WebChromeClient {
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         // GPS 활성화
         if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            PermissionCallback locationCallback = new PermissionCallback() {
+            PermissionListener locationCallback = new PermissionListener() {
                 @Override
                 public void onPermissionGranted() {
                     Log.d("sampleapp", "GPS 접근 권한 허용");
@@ -186,10 +186,10 @@ public class CustomWebChromeClient extends WebChromeClient {
                 }
             };
 
-            PermissionRequest.PermissionBuilder permissionBuilder = PermissionRequest.with(context);
+            TedPermission.Builder permissionBuilder = TedPermission.create();
 
-            ((PermissionRequest.PermissionBuilder) ((PermissionRequest.PermissionBuilder) permissionBuilder
-                    .setListener(locationCallback)
+            ((TedPermission.Builder) ((TedPermission.Builder) permissionBuilder
+                    .setPermissionListener(locationCallback)
                     .setRationaleMessage("위치 서비스 권한이 필요합니다.")
                     .setDeniedMessage("위치 서비스 권한이 없습니다.\n권한 설정 화면으로 이동하시겠습니까?")
                     .setGotoSettingButton(true)

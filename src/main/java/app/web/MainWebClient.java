@@ -41,8 +41,8 @@ import app.common.CommonUtil;
 import app.common.LogUtil;
 import app.common.StorageUtil;
 
-import app.permission.PermissionCallback;
-import app.permission.PermissionRequest;
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.normal.TedPermission;
 
 import com.zenvitec.buzzad.benefit.presentation.feed.BuzzAdFeed;
 import com.zenvitec.buzzad.benefit.presentation.feed.BuzzAdFeedTheme;
@@ -210,7 +210,7 @@ public class MainWebClient extends WebNavigationClient {
 		if(writeStoragePermissionCheck != PackageManager.PERMISSION_GRANTED ||
 				readStoragePermissionCheck != PackageManager.PERMISSION_GRANTED ||
 				cameraPermissionCheck != PackageManager.PERMISSION_GRANTED){
-			PermissionCallback permissionlistener = new PermissionCallback() {
+			PermissionListener permissionlistener = new PermissionListener() {
 				@Override
 				public void onPermissionGranted() {
 					saveImage(pParams);
@@ -225,7 +225,7 @@ public class MainWebClient extends WebNavigationClient {
 					}
 				}
 			};
-			PermissionRequest.with(context3)
+			TedPermission.create()
 					.setPermissionListener(permissionlistener)
 					.setDeniedMessage(context3.getResources().getString(R.string.permissions_msg))
 					.setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -446,7 +446,7 @@ public class MainWebClient extends WebNavigationClient {
 
 			LogUtil.error("JavascriptInterface", "fileDownMgr : " + url + ", " + fileName);
 
-			PermissionCallback permissionlistener = new PermissionCallback() {
+			PermissionListener permissionlistener = new PermissionListener() {
 				@Override
 				public void onPermissionGranted() {
 					Log.d("sampleapp", "파일 접근 권한 허용");
@@ -473,7 +473,7 @@ public class MainWebClient extends WebNavigationClient {
 				));
 			}
 
-			PermissionRequest.with(context3)
+			TedPermission.create()
 					.setPermissionListener(permissionlistener)
 					.setRationaleMessage("파일을 다운로드하기 위해서는 접근 권한이 필요합니다.")
 					.setDeniedMessage("저장소 접근 권한이 없습니다.\n권한 설정 화면으로 이동하시겠습니까?")
@@ -717,7 +717,7 @@ public class MainWebClient extends WebNavigationClient {
 					//SCHEDULE_EXACT_ALARM 권한 문제 없이 알림 등록
 					am.setExact(AlarmManager.RTC_WAKEUP, dateRef.getTime(), sender);
 				}else{
-					PermissionCallback permissionlistener = new PermissionCallback() {
+					PermissionListener permissionlistener = new PermissionListener() {
 						@Override
 						public void onPermissionGranted() {
 							Log.d("sampleapp", "알림 리마인더 접근 권한 허용");
@@ -729,7 +729,7 @@ public class MainWebClient extends WebNavigationClient {
 						}
 					};
 
-					PermissionRequest.with(context3)
+					TedPermission.create()
 							.setPermissionListener(permissionlistener)
 							.setDeniedMessage("알림 및 리마인더 권한이 없습니다.\n권한 설정 화면으로 이동하시겠습니까?")
 							.setGotoSettingButton(true)
@@ -809,7 +809,7 @@ public class MainWebClient extends WebNavigationClient {
 
 			if(!permissionChecker.hasPermission(context3, Manifest.permission.READ_CONTACTS)) {
 
-				PermissionCallback permissionlistener = new PermissionCallback() {
+				PermissionListener permissionlistener = new PermissionListener() {
 					@Override
 					public void onPermissionGranted() {
 						Log.d("getContract", "연락처 접근 권한 허용");
@@ -822,7 +822,7 @@ public class MainWebClient extends WebNavigationClient {
 					}
 				};
 
-				PermissionRequest.with(context3)
+				TedPermission.create()
 						.setPermissionListener(permissionlistener)
 						.setDeniedMessage(context3.getString(R.string.address_book_error_no_permission))
 						.setGotoSettingButton(true)
