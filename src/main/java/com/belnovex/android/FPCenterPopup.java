@@ -58,7 +58,7 @@ public class FPCenterPopup extends DialogFragment implements View.OnClickListene
         super.onResume();
         // The width is reapplied on every resume from the FPUtility value, and the height fills
         // the parent.
-        getDialog().getWindow().setLayout(FPUtility.a().R(getActivity()), ViewGroup.LayoutParams.MATCH_PARENT);
+        getDialog().getWindow().setLayout(FPUtility.getInstance().getScreenWidth(getActivity()), ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class FPCenterPopup extends DialogFragment implements View.OnClickListene
             if(mParams!=null){
                 sideMargin = mParams.leftMargin + mParams.rightMargin;
             }
-            int width = FPUtility.a().R(getActivity()) - sideMargin;
+            int width = FPUtility.getInstance().getScreenWidth(getActivity()) - sideMargin;
 
             //image bitmap is null
             if(D0 == null){
@@ -117,7 +117,7 @@ public class FPCenterPopup extends DialogFragment implements View.OnClickListene
      */
     private void t0(){
         if(getArguments()!=null){
-                BelnoVexManager.getInstance(getContext()).o(getArguments().getString("c_idx"), getArguments().getString("m_idx"), new NetworkUtility.ObjectListener() {
+                BelnoVexManager.getInstance(getContext()).markMessageRead(getArguments().getString("c_idx"), getArguments().getString("m_idx"), new NetworkUtility.ObjectListener() {
                     @Override
                     public void onComplete(String code, String message, JSONObject data) {
                         FPLogger.i("setReadMsg onComplete", "code : " + code + " | message : " + message);
@@ -138,8 +138,8 @@ public class FPCenterPopup extends DialogFragment implements View.OnClickListene
     private void s0(){
 
         if(getArguments()!=null){
-            FPUtility.a().p0(getArguments().getString("m_idx"));
-            BelnoVexManager.getInstance(getContext()).j(getArguments().getString("c_idx"), getArguments().getString("m_idx"), new NetworkUtility.ObjectListener() {
+            FPUtility.getInstance().saveMessageIndex(getArguments().getString("m_idx"));
+            BelnoVexManager.getInstance(getContext()).markMessageChecked(getArguments().getString("c_idx"), getArguments().getString("m_idx"), new NetworkUtility.ObjectListener() {
                 @Override
                 public void onComplete(String code, String message, JSONObject data) {
                     FPLogger.i("checkMsg onComplete", "code : " + code + " | message : " + message);
@@ -167,11 +167,11 @@ public class FPCenterPopup extends DialogFragment implements View.OnClickListene
         Bundle mData = getArguments();
         // Every branch informs the listener if one is set, and the popup is dismissed afterwards
         // in all cases. Plain close does not call p0 with m_idx; the other two buttons do.
-        JSONObject data = FPUtility.a().G(mData);
+        JSONObject data = FPUtility.getInstance().getCampaignJson(mData);
 
         int id = view.getId();
         if (view.getId() == R.id.btn_today_close) {
-            FPUtility.a().p0(mData.getString("m_idx"));
+            FPUtility.getInstance().saveMessageIndex(mData.getString("m_idx"));
             if (C0 != null) {
                 C0.onNotToday(data);
             }
@@ -180,7 +180,7 @@ public class FPCenterPopup extends DialogFragment implements View.OnClickListene
                 C0.onClose(data);
             }
         } else if (id == R.id.imgv_image) {
-            FPUtility.a().p0(mData.getString("m_idx"));
+            FPUtility.getInstance().saveMessageIndex(mData.getString("m_idx"));
 
             this.s0();
 

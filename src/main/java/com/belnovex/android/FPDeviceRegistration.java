@@ -49,14 +49,14 @@ public class FPDeviceRegistration {
 
 
         HashMap<Object, Object> params = new HashMap<>();
-        params.put(FPConstants.a().pak(), appKey);
-        params.put(FPConstants.a().psk(), regId);
-        params.put(FPConstants.a().pti(), FPUtility.B(a).h0(appKey));
-        params.put(FPConstants.a().pdt(), "A");
-        params.put(FPConstants.a().pdc(), deviceCode);
+        params.put(FPConstants.getInstance().pak(), appKey);
+        params.put(FPConstants.getInstance().psk(), regId);
+        params.put(FPConstants.getInstance().pti(), FPUtility.from(a).h0(appKey));
+        params.put(FPConstants.getInstance().pdt(), "A");
+        params.put(FPConstants.getInstance().pdc(), deviceCode);
 
         NetworkUtility nu = new NetworkUtility(a);
-        nu.i(FPConstants.a().bc(), params, new NetworkUtility.ObjectListener() {
+        nu.i(FPConstants.getInstance().bc(), params, new NetworkUtility.ObjectListener() {
             @Override
             public void onComplete(String code, String message, JSONObject data) {}
 
@@ -79,19 +79,19 @@ public class FPDeviceRegistration {
             , final NetworkUtility.ObjectListener callback) {
 
         HashMap<Object, Object> params = new HashMap<>();
-        params.put(FPConstants.a().pak(), appKey);
-        params.put(FPConstants.a().psk(), regId);
-        params.put(FPConstants.a().pd(), token);
-        params.put(FPConstants.a().pdt(), "A");
-        params.put(FPConstants.a().pav(), pVersion);
-        params.put(FPConstants.a().paiv(), pMainVersion);
-        params.put(FPConstants.a().pov(), osVersion);
-        params.put(FPConstants.a().psv(), sVer);
-        params.put(FPConstants.a().ptz(), tZone);
-        params.put(FPConstants.a().pdc(), deviceCode);
+        params.put(FPConstants.getInstance().pak(), appKey);
+        params.put(FPConstants.getInstance().psk(), regId);
+        params.put(FPConstants.getInstance().pd(), token);
+        params.put(FPConstants.getInstance().pdt(), "A");
+        params.put(FPConstants.getInstance().pav(), pVersion);
+        params.put(FPConstants.getInstance().paiv(), pMainVersion);
+        params.put(FPConstants.getInstance().pov(), osVersion);
+        params.put(FPConstants.getInstance().psv(), sVer);
+        params.put(FPConstants.getInstance().ptz(), tZone);
+        params.put(FPConstants.getInstance().pdc(), deviceCode);
 
         NetworkUtility nu = new NetworkUtility(a);
-        nu.o(FPConstants.a().sd(), params, new NetworkUtility.NetworkDeviceListener() {
+        nu.o(FPConstants.getInstance().sd(), params, new NetworkUtility.NetworkDeviceListener() {
             @Override
             public void onError(String code, String message) {
                 if(callback!=null){
@@ -104,22 +104,22 @@ public class FPDeviceRegistration {
                 // 200, 201 and 504 all count as registered. The returned sSeq and every sent
                 // parameter are stored before the install track is sent.
                 if("200".equals(code) || "201".equals((code)) || "504".equals(code)){
-                    FPUtility.B(a).I0(sSeq);
-                    FPUtility.B(a).G0(token);
-                    FPUtility.B(a).u0(appKey);
-                    FPUtility.B(a).a0(tZone);
-                    FPUtility.B(a).V(deviceCode);
-                    FPUtility.B(a).x0(sVer);
-                    FPUtility.B(a).I(pMainVersion);
-                    FPUtility.B(a).w0(pVersion);
-                    FPUtility.B(a).E0(osVersion);
-                    FPUtility.B(a).z();
-                    FPUtility.B(a).v();
-                    FPUtility.B(a).y();
+                    FPUtility.from(a).I0(sSeq);
+                    FPUtility.from(a).G0(token);
+                    FPUtility.from(a).u0(appKey);
+                    FPUtility.from(a).a0(tZone);
+                    FPUtility.from(a).V(deviceCode);
+                    FPUtility.from(a).x0(sVer);
+                    FPUtility.from(a).I(pMainVersion);
+                    FPUtility.from(a).w0(pVersion);
+                    FPUtility.from(a).E0(osVersion);
+                    FPUtility.from(a).z();
+                    FPUtility.from(a).v();
+                    FPUtility.from(a).y();
 
                     //Install Track 전송
                     k(appKey, regId, deviceCode);
-                    FPUtility.B(a).W(appKey, sSeq, token);
+                    FPUtility.from(a).W(appKey, sSeq, token);
                 }
 
                 if(callback!=null){
@@ -147,23 +147,23 @@ public class FPDeviceRegistration {
             final NetworkUtility.ObjectListener callback) {
 
         HashMap<Object, Object> params = new HashMap<>();
-        params.put(FPConstants.a().pak(), appKey);
-        params.put(FPConstants.a().psk(), regId);
-        params.put(FPConstants.a().pti(), FPUtility.B(a).h0(appKey));
-        params.put(FPConstants.a().pd(), token);
-        params.put(FPConstants.a().pdt(), "A");
-        params.put(FPConstants.a().pav(), pVersion);
-        params.put(FPConstants.a().paiv(), pMainVersion);
-        params.put(FPConstants.a().pov(), osVersion);
-        params.put(FPConstants.a().psv(), sVer);
-        params.put(FPConstants.a().ptz(), tZone);
-        params.put(FPConstants.a().pdc(), deviceCode);
+        params.put(FPConstants.getInstance().pak(), appKey);
+        params.put(FPConstants.getInstance().psk(), regId);
+        params.put(FPConstants.getInstance().pti(), FPUtility.from(a).h0(appKey));
+        params.put(FPConstants.getInstance().pd(), token);
+        params.put(FPConstants.getInstance().pdt(), "A");
+        params.put(FPConstants.getInstance().pav(), pVersion);
+        params.put(FPConstants.getInstance().paiv(), pMainVersion);
+        params.put(FPConstants.getInstance().pov(), osVersion);
+        params.put(FPConstants.getInstance().psv(), sVer);
+        params.put(FPConstants.getInstance().ptz(), tZone);
+        params.put(FPConstants.getInstance().pdc(), deviceCode);
         if(isNewInstall) {
-            params.put(FPConstants.a().pa(), "A");
+            params.put(FPConstants.getInstance().pa(), "A");
         }
 
         NetworkUtility nu = new NetworkUtility(a);
-        nu.g(FPConstants.a().cdt(), params, new NetworkUtility.NetworkDeviceListener() {
+        nu.g(FPConstants.getInstance().cdt(), params, new NetworkUtility.NetworkDeviceListener() {
             @Override
             public void onError(String code, String message) {
                 FPLogger.d("chgDeviceToken", "code : "+ code +" | message : " + message);
@@ -172,10 +172,10 @@ public class FPDeviceRegistration {
                 // means g alone reports to the callback.
                 if ("404".equals(code)) {
                     //Clear
-                    FPUtility.B(a).b0(appKey);
-                    FPUtility.B(a).d0();
-                    FPUtility.B(a).Z();
-                    FPUtility.B(a).w();
+                    FPUtility.from(a).b0(appKey);
+                    FPUtility.from(a).d0();
+                    FPUtility.from(a).Z();
+                    FPUtility.from(a).w();
 
                     //디바이스 등록
                     g(appKey, regId, token, pMainVersion, pVersion, osVersion, tZone, deviceCode, sVer, callback);
@@ -183,10 +183,10 @@ public class FPDeviceRegistration {
 
                 } else if ("503".equals(code)) {
                     //기기등록 해제
-                    FPUtility.B(a).b0(appKey);
-                    FPUtility.B(a).d0();
-                    FPUtility.B(a).Z();
-                    FPUtility.B(a).w();
+                    FPUtility.from(a).b0(appKey);
+                    FPUtility.from(a).d0();
+                    FPUtility.from(a).Z();
+                    FPUtility.from(a).w();
 
                     //디바이스 등록
                     g(appKey, regId, token, pMainVersion, pVersion, osVersion, tZone, deviceCode, sVer, callback);
@@ -206,17 +206,17 @@ public class FPDeviceRegistration {
                 if(code.equals("200") || code.equals("201")) {
                     // The stored sequence comes from j0(appKey), not from the sSeq in the
                     // response.
-                    FPUtility.B(a).I0(FPUtility.B(a).j0(appKey));
-                    FPUtility.B(a).G0(token);
-                    FPUtility.B(a).u0(appKey);
-                    FPUtility.B(a).a0(tZone);
-                    FPUtility.B(a).V(deviceCode);
-                    FPUtility.B(a).x0(sVer);
-                    FPUtility.B(a).I(pMainVersion);
-                    FPUtility.B(a).w0(pVersion);
-                    FPUtility.B(a).E0(osVersion);
+                    FPUtility.from(a).I0(FPUtility.from(a).j0(appKey));
+                    FPUtility.from(a).G0(token);
+                    FPUtility.from(a).u0(appKey);
+                    FPUtility.from(a).a0(tZone);
+                    FPUtility.from(a).V(deviceCode);
+                    FPUtility.from(a).x0(sVer);
+                    FPUtility.from(a).I(pMainVersion);
+                    FPUtility.from(a).w0(pVersion);
+                    FPUtility.from(a).E0(osVersion);
 
-                    FPUtility.B(a).W(appKey, sSeq, token);
+                    FPUtility.from(a).W(appKey, sSeq, token);
 
                     //if new install
                     if(isNewInstall){
@@ -240,13 +240,13 @@ public class FPDeviceRegistration {
     private void k(final String pAppKey, final String secretKey, int deviceCode){
 
         HashMap<Object, Object> params = new HashMap<>();
-        params.put(FPConstants.a().pak(), pAppKey);
-        params.put(FPConstants.a().psk(), secretKey);
-        params.put(FPConstants.a().pdt(), "A");
-        params.put(FPConstants.a().pdc(), deviceCode);
+        params.put(FPConstants.getInstance().pak(), pAppKey);
+        params.put(FPConstants.getInstance().psk(), secretKey);
+        params.put(FPConstants.getInstance().pdt(), "A");
+        params.put(FPConstants.getInstance().pdc(), deviceCode);
 
         NetworkUtility net = new NetworkUtility(a);
-        net.F(FPConstants.a().sia(), params, new NetworkUtility.ObjectListener() {
+        net.F(FPConstants.getInstance().sia(), params, new NetworkUtility.ObjectListener() {
             @Override
             public void onComplete(String code, String message, JSONObject data) {
                 FPLogger.d("setInstallApp onComplete", "code : "+ code +" | message : " + message);
@@ -268,27 +268,27 @@ public class FPDeviceRegistration {
         /*
          *  필수 param 체크
          * */
-        if(!FPUtility.B(a).O(token, "901", "Token 값이 없습니다.", callback)){
+        if(!FPUtility.from(a).O(token, "901", "Token 값이 없습니다.", callback)){
             return;
         }
-        if(!FPUtility.B(a).O(appKey, "904", "AppKey 값이 없습니다.", callback)){
+        if(!FPUtility.from(a).O(appKey, "904", "AppKey 값이 없습니다.", callback)){
             return;
         }
-        if(!FPUtility.B(a).O(secretKey, "903", "SecretKey 값이 없습니다.", callback)){
+        if(!FPUtility.from(a).O(secretKey, "903", "SecretKey 값이 없습니다.", callback)){
             return;
         }
 
-        final String appVersion = FPUtility.B(a).p();
-        final int appInstallMainVersion = FPUtility.B(a).o();
-        final String osVersion = FPUtility.B(a).z0();
-        final String serverVersion = FPUtility.B(a).P0();
-        final int timeZone = FPUtility.B(a).m();
-        final int deviceCode = FPUtility.B(a).N0();
+        final String appVersion = FPUtility.from(a).p();
+        final int appInstallMainVersion = FPUtility.from(a).o();
+        final String osVersion = FPUtility.from(a).z0();
+        final String serverVersion = FPUtility.from(a).P0();
+        final int timeZone = FPUtility.from(a).m();
+        final int deviceCode = FPUtility.from(a).N0();
 
         // pushEnabled is read before re-registering, so a disabled push state is applied again
         // afterwards. Both paths re-enter i with the same arguments.
-        if(FPUtility.B(a).s()){
-            final Boolean pushEnabled = FPUtility.B(a).f();
+        if(FPUtility.from(a).s()){
+            final Boolean pushEnabled = FPUtility.from(a).f();
             BelnoVexManager.getInstance(a).getDeviceInfo(new NetworkUtility.ObjectListener() {
                 @Override
                 public void onComplete(String code, String message, JSONObject data) {
@@ -319,10 +319,10 @@ public class FPDeviceRegistration {
                     // kept.
                     if ("404".equals(code)) {
                         //Clear
-                        FPUtility.B(a).b0(appKey);
-                        FPUtility.B(a).d0();
-                        FPUtility.B(a).Z();
-                        FPUtility.B(a).w();
+                        FPUtility.from(a).b0(appKey);
+                        FPUtility.from(a).d0();
+                        FPUtility.from(a).Z();
+                        FPUtility.from(a).w();
                     }
                     i(appKey, secretKey, token, new NetworkUtility.ObjectListener() {
                         @Override
@@ -352,9 +352,9 @@ public class FPDeviceRegistration {
         // With the same token and appKey, each stored field is compared only when its presence
         // check passes. If all match, the callback receives 504 as an error and f reports the
         // existing registration.
-        if (token.equals(FPUtility.B(a).n()) && appKey.equals(FPUtility.B(a).B0())) {
-            if ((!FPUtility.B(a).s0() || timeZone == FPUtility.B(a).l()) && (!FPUtility.B(a).i0() || deviceCode == FPUtility.B(a).K0()) && (!FPUtility.B(a).n0() || serverVersion.equals(FPUtility.B(a).g())) && (!FPUtility.B(a).f0() || appVersion.equals(FPUtility.B(a).F0())) && (!FPUtility.B(a).c0() || appInstallMainVersion == FPUtility.B(a).D0()) && (!FPUtility.B(a).q0() || osVersion.equals(FPUtility.B(a).i()))) {
-                FPUtility.B(a).W(appKey, FPUtility.B(a).L0(), token);
+        if (token.equals(FPUtility.from(a).n()) && appKey.equals(FPUtility.from(a).B0())) {
+            if ((!FPUtility.from(a).s0() || timeZone == FPUtility.from(a).l()) && (!FPUtility.from(a).i0() || deviceCode == FPUtility.from(a).K0()) && (!FPUtility.from(a).n0() || serverVersion.equals(FPUtility.from(a).g())) && (!FPUtility.from(a).f0() || appVersion.equals(FPUtility.from(a).F0())) && (!FPUtility.from(a).c0() || appInstallMainVersion == FPUtility.from(a).D0()) && (!FPUtility.from(a).q0() || osVersion.equals(FPUtility.from(a).i()))) {
+                FPUtility.from(a).W(appKey, FPUtility.from(a).L0(), token);
                 if(callback!=null) {
                     callback.onError("504", "이미 등록된 토큰입니다.");
                 }
@@ -363,10 +363,10 @@ public class FPDeviceRegistration {
             }
         }else{
             // 같은 AppKey 로 토큰만 변경된 경우에는 바로 토큰 변경
-            if (!FPUtility.B(a).k0() || !appKey.equals(FPUtility.B(a).B0()) || token.equals(FPUtility.B(a).n())) {
+            if (!FPUtility.from(a).k0() || !appKey.equals(FPUtility.from(a).B0()) || token.equals(FPUtility.from(a).n())) {
                 // If the stored package and appKey match, this is treated as a new install through
                 // the token-change path; otherwise a full registration runs.
-                if (FPUtility.B(a).e().equals(FPUtility.B(a).E(appKey, FPConstants.a().xpkg(), 2)) && appKey.equals(FPUtility.B(a).E(appKey, FPConstants.a().xak(), 3))) {
+                if (FPUtility.from(a).e().equals(FPUtility.from(a).E(appKey, FPConstants.getInstance().xpkg(), 2)) && appKey.equals(FPUtility.from(a).E(appKey, FPConstants.getInstance().xak(), 3))) {
                     FPLogger.d("regDevice", "Change Value");
                     isNewInstall = true;
                 } else {
