@@ -13,7 +13,7 @@ class AndroidAdvertiseIdTask(
     /**
      * Runs off the main thread because the advertising-id lookup may block.
      */
-    override fun doInBackground(vararg params: Void?): AdvertisingIdClient.Info {
+    override fun doInBackground(vararg params: Void): AdvertisingIdClient.Info {
         return AdvertisingIdClient.getAdvertisingIdInfo(this.context)
     }
 
@@ -21,7 +21,7 @@ class AndroidAdvertiseIdTask(
         val isLimit = result.isLimitAdTrackingEnabled
         // Limited tracking or a missing id reports the empty id
         val adId = if (isLimit) EmptyValue else (result.id ?: EmptyValue)
-        AdidSettings.pixel.info(message = { "onPostExecute -> { adid: $adId, isLimitAdTrackingEnabled: $isLimit }" }, errorKey = this.sourceName)
+        AdidSettings.pixel.info(message = { "onPostExecute -> { adid: $adId, isLimitAdTrackingEnabled: $isLimit }" }, sourceName = this.sourceName)
         callback.invoke(isLimit, adId)
     }
 

@@ -55,7 +55,7 @@ object BucketConfigFactory {
             // throw, so memory never gets ahead of what was saved.
             val result = runCatching {
                 bucketStorage.update(
-                    remoteSetting = Gson().toJson(blockSetting)
+                    blockSetting = Gson().toJson(blockSetting)
                 )
             }
             if (result.isSuccess) {
@@ -71,7 +71,7 @@ object BucketConfigFactory {
         fun updateVersion(remoteVersion: Long? = null, sdkVersion: Int? = null) {
             remoteVersion?.let {
                 _version = it
-                bucketStorage.update(version = it)
+                bucketStorage.update(settingVersion = it)
             }
             sdkVersion?.let {
                 _sdkVersion = it

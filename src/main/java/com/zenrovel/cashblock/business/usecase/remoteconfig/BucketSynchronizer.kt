@@ -47,12 +47,12 @@ object BucketSynchronizer {
             // the result is true even though nothing was stored.
             response?.let {
                 val contract = BlockSettingEntity(
-                    appProperty = it.toJSONObjectValue("appProperty").makeAppProperty(),
-                    appInfo = it.toJSONObjectValue("appInfo").makeAppInfoSetting(),
-                    roulette = it.toJSONObjectValue("roulette").makeRouletteSettings(),
-                    offerwall = it.toJSONObjectValue("offerwall").makeOfferwallSetting(),
-                    feedContent = it.toJSONObjectValue("feedContent").makeFeedContentItem(),
-                    rewardContent = it.toJSONObjectValue("rewardContent").makeRewardContentItem(),
+                    appPropertySetting = it.toJSONObjectValue("appProperty").makeAppProperty(),
+                    appInfoSetting = it.toJSONObjectValue("appInfo").makeAppInfoSetting(),
+                    rouletteSetting = it.toJSONObjectValue("roulette").makeRouletteSettings(),
+                    offerwallSetting = it.toJSONObjectValue("offerwall").makeOfferwallSetting(),
+                    feedContentSetting = it.toJSONObjectValue("feedContent").makeFeedContentItem(),
+                    rewardContentSetting = it.toJSONObjectValue("rewardContent").makeRewardContentItem(),
                 )
                 // The settings are stored before the version is stamped. If update throws, the
                 // version is never advanced and a later sync with the same updateDateTime will

@@ -55,8 +55,8 @@ class Prism private constructor(
             // Writes the app id and secret to storage before the instance is fetched, so a cached
             // instance reads the new keys through its lazy storage.
             PrismFactory.retrieve(blockContext, blockSessionType).update(
-                appId = blockAppId,
-                appSecret = blockAppSecret
+                blockAppId = blockAppId,
+                blockAppSecret = blockAppSecret
             )
             return instance(blockContext, blockSessionType)
         }
@@ -124,8 +124,8 @@ class Prism private constructor(
 
     fun updateBlock(blockAppId: String, blockAppSecret: String) {
         sessionConfig.update(
-            appId = blockAppId,
-            appSecret = blockAppSecret
+            blockAppId = blockAppId,
+            blockAppSecret = blockAppSecret
         )
     }
 
@@ -137,17 +137,17 @@ class Prism private constructor(
     fun updateProfile(profile: UserProfile) {
         if (this.sessionConfig.blockUserId.isEmpty()) {
             sessionConfig.update(
-                userId = profile.userId,
-                birthYear = profile.birthYear,
-                gender = profile.gender,
+                blockUserId = profile.userId,
+                blockUserBirthYear = profile.birthYear,
+                blockUserGender = profile.gender,
             )
         } else {
             if (profile.userId != this.sessionConfig.blockUserId) {
                 this.sessionConfig.sessionClear()
                 sessionConfig.update(
-                    userId = profile.userId,
-                    birthYear = profile.birthYear,
-                    gender = profile.gender,
+                    blockUserId = profile.userId,
+                    blockUserBirthYear = profile.birthYear,
+                    blockUserGender = profile.gender,
                 )
             }
         }
@@ -155,13 +155,13 @@ class Prism private constructor(
 
     fun updateAgeVerified(ageVerifiedType: AgeVerifiedType) {
         sessionConfig.update(
-            ageVerifiedType = ageVerifiedType
+            blockUserAgeVerifiedType = ageVerifiedType
         )
     }
 
     fun updateMetaData(metaData: String) {
         sessionConfig.update(
-            metaData = metaData
+            blockMetaData = metaData
         )
     }
 
@@ -196,8 +196,8 @@ class Prism private constructor(
             }
             this.isLogin.not() -> {
                 UserInteractor.Login(
-                    contractContext = this.blockContext,
-                    with = this.blockConfig
+                    blockContext = this.blockContext,
+                    blockConfig = this.blockConfig
                 ).putLogin(this.profile) { result ->
                     when (result) {
                         is InteractDataResult.Success -> {
@@ -205,9 +205,9 @@ class Prism private constructor(
                             // The tokens are stored before synchronization, because the bucket
                             // reads them through blockConfig.
                             this.sessionConfig.update(
-                                sdkUserId = result.contract.sdkUserID,
-                                accessToken = result.contract.blockAccessToken,
-                                ageVerifiedType = result.contract.ageVerifiedType
+                                blockSdkUserId = result.contract.sdkUserID,
+                                blockAccessToken = result.contract.blockAccessToken,
+                                blockUserAgeVerifiedType = result.contract.ageVerifiedType
 
                             )
                             bucket.synchronization(this.blockConfig) {
@@ -241,8 +241,8 @@ class Prism private constructor(
         val productConnectorType = ProductConnectorType.from(this.blockConfig.blockSessionType)
         when {
             productConnectorType != null -> ProductConnector.logout(
-                contractContext = blockContext,
-                with = productConnectorType
+                context = blockContext,
+                connectorType = productConnectorType
             ) {
                 callback()
             }
@@ -258,8 +258,8 @@ class Prism private constructor(
         val productConnectorType: ProductConnectorType? = ProductConnectorType.from(blockSessionType)
         when {
             productConnectorType != null -> ProductConnector.clearSession(
-                contractContext = blockContext,
-                with = productConnectorType
+                context = blockContext,
+                connectorType = productConnectorType
             ) {
                 callback()
             }

@@ -146,12 +146,12 @@ internal object PrismFactory {
                         // on its own rather than as one batch.
                         remove(sessionKey)
                         // Logs only the key name, never the removed value.
-                        Settings.pixel.info(tag = sourceName) { "sessionClear[${param.blockSessionType.name}][$sessionKey] removed" }
+                        Settings.pixel.info(sourceName = sourceName) { "sessionClear[${param.blockSessionType.name}][$sessionKey] removed" }
                     }
                 }
-            }.onFailure { Settings.pixel.error(error = it, tag = sourceName) { "clear" } }
+            }.onFailure { Settings.pixel.error(error = it, sourceName = sourceName) { "clear" } }
             // the access token itself is masked so it never reaches the log
-            Settings.pixel.info(tag = sourceName) {
+            Settings.pixel.info(sourceName = sourceName) {
                 """
                 sessionClear[${param.blockSessionType.name}] check {
                 |   blockUserId: $blockUserId,
@@ -182,7 +182,7 @@ internal object PrismFactory {
                     preferences.edit { remove(sessionKey) }
                 }
             } catch (e: Exception) {
-                Settings.pixel.error(error = e, tag = sourceName) { "sessionClearAsync[${param.blockSessionType.name}]" }
+                Settings.pixel.error(error = e, sourceName = sourceName) { "sessionClearAsync[${param.blockSessionType.name}]" }
             } finally {
                 // The callback runs on success and on failure alike, so callers cannot use it to
                 // tell whether the clear worked.

@@ -8,7 +8,7 @@ import com.zenrovel.cashblock.library.pixel.Pixelog
 internal object Settings {
     val pixel: Pixelog by lazy {
         Pixelog(
-            tag = "Business:UseCase:Session"
+            keyword = "Business:UseCase:Session"
         )
     }
 }

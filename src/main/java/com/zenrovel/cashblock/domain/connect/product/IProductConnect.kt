@@ -19,7 +19,7 @@ internal interface IProductConnect {
             Class.forName(connectorName)
         }.isSuccess
         // Logs the type name, not the class name that was probed.
-        Settings.pixel.info(tag = connectorType.name) {
+        Settings.pixel.info(sourceName = connectorType.name) {
             """
             Connector::hasConnector {
             |   connectorName: ${connectorType.name},

@@ -10,7 +10,7 @@ internal object ProductConnectFactory {
         val success = runCatching {
             Class.forName(connectorName)
         }.isSuccess
-        Settings.pixel.info(tag = connectorType.name) {
+        Settings.pixel.info(sourceName = connectorType.name) {
             """
             Connector::hasConnector {
                 connectorName: ${connectorType.name},
@@ -30,7 +30,7 @@ internal object ProductConnectFactory {
         return if (hasConnector(connectorType = connectorType)) {
             runCatching {
                 (Class.forName(connectorType.getConnectorName()).getConstructor().newInstance() as IProductConnect).also {
-                    Settings.pixel.info(tag = SourceName) {
+                    Settings.pixel.info(sourceName = SourceName) {
                         """
                             makeProductConnector {
                                 connectorName:${connectorType.name},

@@ -15,30 +15,30 @@ internal object ProductConnector {
     private fun makeProductConnector(connectorType: ProductConnectorType): IProductConnect? = ProductConnectFactory.makeProductConnector(connectorType = connectorType)
 
     fun hasConnector(connectorType: ProductConnectorType): Boolean {
-        Settings.pixel.info(tag = "ProductConnector") { "hasConnector(${connectorType.name})" }
+        Settings.pixel.info(sourceName = "ProductConnector") { "hasConnector(${connectorType.name})" }
         return ProductConnectFactory.hasConnector(connectorType = connectorType)
     }
 
     fun launchProduct(activity: Activity, connectorType: ProductConnectorType, blockSessionType: BlockSessionType, connected: (Boolean) -> Unit = {}) {
-        Settings.pixel.info(tag = "ProductConnector") { "launchProduct(${connectorType.name})" }
+        Settings.pixel.info(sourceName = "ProductConnector") { "launchProduct(${connectorType.name})" }
         // A missing connector reports false through connected.
         makeProductConnector(connectorType)?.launchProduct(activity, blockSessionType, connected) ?: connected(false)
     }
 
     fun landingProduct(activity: Activity, connectorType: ProductConnectorType, blockSessionType: BlockSessionType, extra: Bundle, connected: (Boolean) -> Unit = {}) {
-        Settings.pixel.info(tag = "ProductConnector") { "landingProduct(${connectorType.name})" }
+        Settings.pixel.info(sourceName = "ProductConnector") { "landingProduct(${connectorType.name})" }
         // Note the argument order: the connector takes extra before blockSessionType.
         makeProductConnector(connectorType)?.landingProduct(activity, extra, blockSessionType, connected) ?: connected(false)
     }
 
     fun clearSession(context: Context, connectorType: ProductConnectorType, callback: () -> Unit) {
-        Settings.pixel.info(tag = "ProductConnector") { "clearSession(${connectorType.name})" }
+        Settings.pixel.info(sourceName = "ProductConnector") { "clearSession(${connectorType.name})" }
         // Without a connector the callback runs at once, so clearing is treated as done.
         makeProductConnector(connectorType = connectorType)?.clearSession(context, callback) ?: callback()
     }
 
     fun logout(context: Context, connectorType: ProductConnectorType, callback: () -> Unit) {
-        Settings.pixel.info(tag = "ProductConnector") { "logout(${connectorType.name})" }
+        Settings.pixel.info(sourceName = "ProductConnector") { "logout(${connectorType.name})" }
         // Same as clearSession: logout completes immediately if no connector exists.
         makeProductConnector(connectorType = connectorType)?.logout(context, callback) ?: callback()
     }

@@ -39,31 +39,31 @@ class NativeAdLoader(
     private val weakContext = WeakReference(context)
     private val nativeProviderCallback = object : NativeCallback {
         override fun onClicked() {
-            ADCashSettings.pixel.info(tag = sourceName) { "NativeCallback:onClicked" }
+            ADCashSettings.pixel.info(sourceName = sourceName) { "NativeCallback:onClicked" }
             // Every callback is dropped once the context is gone, so the listener never hears from
             // an ad whose screen was collected.
             weakContext.get()?.let { listener.onClicked() }
         }
 
         override fun onFailed(error: AdsviserError) {
-            ADCashSettings.pixel.info(tag = sourceName) { "NativeCallback:ondFailed $error" }
+            ADCashSettings.pixel.info(sourceName = sourceName) { "NativeCallback:ondFailed $error" }
             weakContext.get()?.let { listener.onFailed(AdError.of(error)) }
         }
 
         override fun onImpression() {
-            ADCashSettings.pixel.info(tag = sourceName) { "NativeCallback:onImpression" }
+            ADCashSettings.pixel.info(sourceName = sourceName) { "NativeCallback:onImpression" }
             weakContext.get()?.let { listener.onImpression() }
         }
 
         override fun onLoaded(adView: View, networkUnit: AdsviserNetworkUnit) {
-            ADCashSettings.pixel.info(tag = sourceName) { "NativeCallback:onLoaded { NetworkUnit:${networkUnit.name()} }" }
+            ADCashSettings.pixel.info(sourceName = sourceName) { "NativeCallback:onLoaded { NetworkUnit:${networkUnit.name()} }" }
             // The network unit name is stored as the view's tag before the view is handed to the
             // listener, so callers can tell which network filled the slot.
             weakContext.get()?.let { listener.onLoaded(adView.also { view -> view.tag = networkUnit.name() }) }
         }
 
         override fun onNeedAgeVerification() {
-            ADCashSettings.pixel.info(tag = sourceName) { "NativeCallback:onNeedAgeVerification" }
+            ADCashSettings.pixel.info(sourceName = sourceName) { "NativeCallback:onNeedAgeVerification" }
             // Age verification is surfaced to the listener as an ordinary failure with its own
             // error unit.
             weakContext.get()?.let { listener.onFailed(AdError.of(AdErrorUnit.NEED_AGE_VERIFICATION)) }

@@ -21,18 +21,18 @@ internal object Settings {
      * their defaults.
      */
     fun retrieveProperties(application: Application) {
-        val versionCode: String = getHostAppVersionCode(application)
-        val versionName: String = getHostAppVersionName(application)
-        val packageName: String = getHostPackageName(application)
+        val versionCode: String = application.getHostAppVersionCode()
+        val versionName: String = application.getHostAppVersionName()
+        val packageName: String = application.getHostPackageName()
         // Missing metadata falls back to LIVE; if from returns null for an unrecognised value,
         // that also falls back to LIVE.
         val hostType: BehaviorHostType =
-            metaString(application, key = BlockConfigType.CONFIG_HOST_TYPE.value)
+            application.metaString(key = BlockConfigType.CONFIG_HOST_TYPE.value)
                 ?.let { BehaviorHostType.from(value = it) }
                 ?: BehaviorHostType.LIVE
         // Likewise, an absent or unrecognised market type falls back to GOOGLE.
         val marketType: BehaviorMarketType =
-            metaString(application, key = BlockConfigType.CONFIG_MARKET_TYPE.value)
+            application.metaString(key = BlockConfigType.CONFIG_MARKET_TYPE.value)
                 ?.let { BehaviorMarketType.from(value = it) }
                 ?: BehaviorMarketType.GOOGLE
 

@@ -55,17 +55,17 @@ abstract class InteractDataContract(
         get() = BehaviorContext(
             context = blockContext,
             appId = blockConfig.appId,
-            dataBehaviorVerifier = blockDataBehaviorVerifier
+            behaviorVerifier = blockDataBehaviorVerifier
         )
 
     /**
      * Anything that is neither Success nor Failure is dropped and responseResult is never called.
      */
-    fun <T> sendResponse(behaviorResult: BehaviorResult<T>, responseResult: ((result: InteractDataResult<T>) -> Unit)) {
-        if (behaviorResult is BehaviorResult.Success) {
-            responseResult(this.sendSuccess(behaviorResult))
-        } else if (behaviorResult is BehaviorResult.Failure) {
-            responseResult(this.sendFailure(behaviorResult))
+    fun <T> sendResponse(result: BehaviorResult<T>, response: ((result: InteractDataResult<T>) -> Unit)) {
+        if (result is BehaviorResult.Success) {
+            response(this.sendSuccess(result))
+        } else if (result is BehaviorResult.Failure) {
+            response(this.sendFailure(result))
         }
     }
 

@@ -46,7 +46,7 @@ internal class InteractEventBus private constructor(private val context: Context
      */
     private fun requestBroadcast(type: BlockActionType, action: () -> Unit) {
         if (eventSets.contains(type.actionCode).not()) {
-            Settings.pixel.info(source = sourceName, message = {
+            Settings.pixel.info(sourceName = sourceName, message = {
                 """
                 requestBroadcast -> sendMessageDelayed {
                 |   delayMillis: 150,
@@ -68,7 +68,7 @@ internal class InteractEventBus private constructor(private val context: Context
             // Runs only for the request that scheduled the broadcast, not for ignored repeats.
             action()
         } else {
-            Settings.pixel.info(source = sourceName, message = {
+            Settings.pixel.info(sourceName = sourceName, message = {
                 """
                 requestBroadcast -> ignore {
                 |   actionCode: ${type.actionCode},
@@ -84,7 +84,7 @@ internal class InteractEventBus private constructor(private val context: Context
         // duplicate and gets ignored.
         InteractExecutor.cancelToAllQueue(context = context)
         requestBroadcast(BlockActionType.FORBIDDEN) {
-            Settings.pixel.info(source = sourceName, message = {
+            Settings.pixel.info(sourceName = sourceName, message = {
                 "postForbidden"
             })
         }
@@ -93,7 +93,7 @@ internal class InteractEventBus private constructor(private val context: Context
     fun postInspection() {
         InteractExecutor.cancelToAllQueue(context = context)
         requestBroadcast(BlockActionType.INSPECTION) {
-            Settings.pixel.info(source = sourceName, message = {
+            Settings.pixel.info(sourceName = sourceName, message = {
                 "postInspection"
             })
         }
@@ -102,7 +102,7 @@ internal class InteractEventBus private constructor(private val context: Context
     fun postServiceClosed() {
         InteractExecutor.cancelToAllQueue(context = context)
         requestBroadcast(BlockActionType.SERVICE_CLOSED) {
-            Settings.pixel.info(source = sourceName, message = {
+            Settings.pixel.info(sourceName = sourceName, message = {
                 "postServiceClosed"
             })
         }
@@ -111,7 +111,7 @@ internal class InteractEventBus private constructor(private val context: Context
     fun postUnauthorized() {
         InteractExecutor.cancelToAllQueue(context = context)
         requestBroadcast(BlockActionType.UNAUTHORIZED) {
-            Settings.pixel.info(source = sourceName, message = {
+            Settings.pixel.info(sourceName = sourceName, message = {
                 "postUnauthorized"
             })
         }
@@ -135,7 +135,7 @@ internal class InteractEventBus private constructor(private val context: Context
             })
             // Cleared after sending, so the same action can be broadcast again by a later request.
             if (eventSets.contains(actionCode)) eventSets.remove(actionCode)
-            Settings.pixel.info(source = sourceName, message = {
+            Settings.pixel.info(sourceName = sourceName, message = {
                 """
                 ActionHandler -> handleMessage {
                 |   actionCode: $actionCode,

@@ -6,7 +6,7 @@ import org.joda.time.DateTime
  * Every field has a default, so a MissionData can be built empty; stateItems is mutable and shared
  * by copy().
  */
-internal data class MissionData(
+data class MissionData(
     val actionId: String = "",
     val actionValue: String = "", // 미션 시작했을때 action
     val isComplete: Boolean = false, // 참여하기전인지 후인지 Boolean타입

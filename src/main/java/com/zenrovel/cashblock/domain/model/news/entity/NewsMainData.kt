@@ -3,7 +3,7 @@ package com.zenrovel.cashblock.domain.model.news.entity
 /**
  * All fields default to empty strings, so absent values read as "" rather than null.
  */
-internal data class NewsMainData(
+data class NewsMainData(
     val rcID: String = "",
     val title: String = "",
     val description: String = "",

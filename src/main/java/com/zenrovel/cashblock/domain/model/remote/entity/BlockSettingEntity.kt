@@ -12,7 +12,7 @@ import com.zenrovel.cashblock.domain.model.remote.entity.item.RouletteSetting
  * handle a missing section. Sections left out of a constructor call keep the defaults of their own
  * setting classes.
  */
-internal data class BlockSettingEntity(
+data class BlockSettingEntity(
     val appPropertySetting: AppPropertySetting = AppPropertySetting(),
     val appInfoSetting: AppInfoSetting = AppInfoSetting(),
     val rouletteSetting: RouletteSetting = RouletteSetting(),

@@ -19,7 +19,7 @@ internal object XrayQueue {
 
     private fun validJwt(request: XrayRequest): Boolean {
         val token: String = request.requestHeaders?.get("Authorization") ?: ""
-        Settings.pixel.info(source = SourceName) { "validJwt { token: ${if (token.isNotEmpty()) "***" else ""} }" }
+        Settings.pixel.info(sourceName = SourceName) { "validJwt { token: ${if (token.isNotEmpty()) "***" else ""} }" }
 
         var result: Boolean = true
 
@@ -40,7 +40,7 @@ internal object XrayQueue {
                     DateTime.now().millis
                 )
 
-                Settings.pixel.error(source = SourceName) {
+                Settings.pixel.error(sourceName = SourceName) {
                     """
                     validJwt { 
                     |   expireTime: $expireTime, 
@@ -53,12 +53,12 @@ internal object XrayQueue {
                 // A missing "exp" defaults to 0, so the token counts as expired.
                 expireTime > currentTime
             } catch (e: Exception) {
-                Settings.pixel.error(source = SourceName) { "validJwt { exception: $e }" }
+                Settings.pixel.error(sourceName = SourceName) { "validJwt { exception: $e }" }
                 false
             }
         } else {
             // not jwt validation
-            Settings.pixel.info(source = SourceName) { "validJwt basic pass" }
+            Settings.pixel.info(sourceName = SourceName) { "validJwt basic pass" }
         }
 
         return result

@@ -10,12 +10,12 @@ import java.net.MalformedURLException
 import java.net.SocketTimeoutException
 import java.net.URL
 import java.net.URLEncoder
-import javax.net.ssl.HttpsURLConnection
+import java.net.HttpURLConnection
 import javax.net.ssl.SSLHandshakeException
 import org.json.JSONObject
 
 /**
- * Runs one HTTPS request off the caller's thread and reports exactly one Success or Failure
+ * Runs one HTTP(S) request off the caller's thread and reports exactly one Success or Failure
  * through the response callback, unless RequestCoroutineTask fails to start, which is only logged.
  */
 class XrayTask(
@@ -101,12 +101,12 @@ class XrayTask(
      * Returns null on any setup failure; doInBackground turns that into a "connection is null"
      * failure result.
      */
-    private fun createURLConnection(): HttpsURLConnection? {
+    private fun createURLConnection(): HttpURLConnection? {
         return try {
             /**
              * Create 'Http Connection'
              */
-            val urlConnection = connectionUrl.openConnection() as HttpsURLConnection
+            val urlConnection = connectionUrl.openConnection() as HttpURLConnection
             with(urlConnection) {
                 useCaches = false
                 // Both limits are 30 * 1000 = 30000 ms.
@@ -240,8 +240,8 @@ class XrayTask(
             Settings.pixel.error(null, SourceName, UnsupportedMethodMessage.instance)
             onHandleFailure(
                 XrayResponse.Failure(
-                    responseStateCode = -9999,
-                    responseException = "not support 'http method'"
+                    code = -9999,
+                    reason = "not support 'http method'"
                 )
             )
             return
@@ -278,7 +278,7 @@ class XrayTask(
             }
         }
 
-        override fun doInBackground(vararg params: Void?): TaskResult {
+        override fun doInBackground(vararg params: Void): TaskResult {
             val urlConnection = createURLConnection()
             if (null != urlConnection) {
                 try {
@@ -345,9 +345,9 @@ class XrayTask(
             logFailure(result.responseCode, result.responseBody)
             onHandleFailure(
                 XrayResponse.Failure(
-                    responseStateCode = result.responseCode,
-                    responseException = result.failureMessage,
-                    responseBodyErrorJSON = makeResponseFailure(result.responseBody)
+                    code = result.responseCode,
+                    reason = result.failureMessage,
+                    body = makeResponseFailure(result.responseBody)
                 )
             )
         }
@@ -356,8 +356,8 @@ class XrayTask(
             logSuccess(result.responseCode, responseBody = result.responseBody)
             onHandleResponse(
                 XrayResponse.Success(
-                    responseStateCode = result.responseCode,
-                    responseBody = result.responseBody
+                    code = result.responseCode,
+                    body = result.responseBody
                 )
             )
         }

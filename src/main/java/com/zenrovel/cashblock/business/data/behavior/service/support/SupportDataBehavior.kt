@@ -12,7 +12,7 @@ import com.zenrovel.cashblock.business.data.behavior.service.support.contract.po
  * Groups the support behaviors by area; each group builds its behavior on first access and keeps
  * that one object afterwards.
  */
-object SupportDataBehavior {
+internal object SupportDataBehavior {
 
     //region support:notice
     class Notice(

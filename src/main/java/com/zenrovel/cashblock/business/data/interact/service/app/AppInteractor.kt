@@ -25,7 +25,7 @@ object AppInteractor {
          * Passes the event straight through with no callback, so the caller never learns whether
          * the log was accepted.
          */
-        fun postEventLog(eventKey: String, map: HashMap<String, Any>? = null) {
+        fun postEventLog(eventKey: String, map: HashMap<String, Any?>? = null) {
             behavior.postEventLog(eventKey, map)
         }
     }

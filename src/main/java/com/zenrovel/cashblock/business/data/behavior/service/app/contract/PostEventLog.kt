@@ -33,18 +33,18 @@ internal class PostEventLog(private val behaviorContext: BehaviorContext) {
         BehaviorExecutor<ResVoid>(
             context = behaviorContext.context,
             appId = behaviorContext.appId,
-            networkType = BlockNetworkTokenType.BLOCK_BEARER,
+            tokenType = BlockNetworkTokenType.BLOCK_BEARER,
             behaviorVerifier = behaviorContext.behaviorVerifier,
-            uri = "log/event",
+            path = "log/event",
             version = "1.0.0",
             method = BehaviorExecutor.Method.POST,
-            requestMap = hashMapOf(
+            body = hashMapOf(
                 "appID" to behaviorContext.appId,
                 "eventKey" to eventKey,
                 "eventParam" to makeEventLogParams(map)
             ),
-            responseClass = ResVoid::class.java,
-            callback = object : BehaviorExecutor.IResponse<ResVoid> {
+            clazz = ResVoid::class.java,
+            response = object : BehaviorExecutor.IResponse<ResVoid> {
                 // Both outcomes are intentionally dropped; the log has no result to deliver.
                 override fun onSuccess(success: ResVoid) {
                 }

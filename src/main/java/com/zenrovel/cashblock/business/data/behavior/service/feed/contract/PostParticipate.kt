@@ -26,10 +26,10 @@ internal class PostParticipate(private val behaviorContext: BehaviorContext) {
         BehaviorExecutor(
             context = behaviorContext.context,
             appId = behaviorContext.appId,
-            networkTokenType = BlockNetworkTokenType.BLOCK_BEARER,
+            tokenType = BlockNetworkTokenType.BLOCK_BEARER,
             behaviorVerifier = behaviorContext.behaviorVerifier,
-            endpoint = "advertising/feed/zenvitec",
-            endpointVersion = "1.0.0",
+            path = "advertising/feed/zenvitec",
+            version = "1.0.0",
             method = BehaviorExecutor.Method.POST,
             body = mapOf(
                 "id" to adId,
@@ -37,8 +37,8 @@ internal class PostParticipate(private val behaviorContext: BehaviorContext) {
                 "payload" to payload,
                 "unitType" to unitType.value
             ),
-            responseClass = ResFeedParticipate::class.java,
-            responseAction = object : BehaviorExecutor.IResponse<ResFeedParticipate> {
+            clazz = ResFeedParticipate::class.java,
+            response = object : BehaviorExecutor.IResponse<ResFeedParticipate> {
                 // Passes on only the parsed FeedParticipateData, not the ResFeedParticipate
                 // wrapper.
                 override fun onSuccess(success: ResFeedParticipate) {

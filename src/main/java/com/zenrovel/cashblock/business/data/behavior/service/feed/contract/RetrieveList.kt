@@ -29,10 +29,10 @@ internal class RetrieveList(private val behaviorContext: BehaviorContext) {
         BehaviorExecutor(
             context = behaviorContext.context,
             appId = behaviorContext.appId,
-            networkTokenType = BlockNetworkTokenType.BLOCK_BEARER,
+            tokenType = BlockNetworkTokenType.BLOCK_BEARER,
             behaviorVerifier = behaviorContext.behaviorVerifier,
-            endpoint = "advertising/feed/zenvitec",
-            endpointVersion = "1.0.0",
+            path = "advertising/feed/zenvitec",
+            version = "1.0.0",
             method = BehaviorExecutor.Method.GET,
             body = mapOf(
                 "deviceADID" to deviceAdid,
@@ -41,8 +41,8 @@ internal class RetrieveList(private val behaviorContext: BehaviorContext) {
                 "unitType" to unitType.value,
                 "cursor" to cursor
             ),
-            responseClass = ResFeedList::class.java,
-            responseAction = object : BehaviorExecutor.IResponse<ResFeedList> {
+            clazz = ResFeedList::class.java,
+            response = object : BehaviorExecutor.IResponse<ResFeedList> {
                 // Forwards the FeedData built in ResFeedList.mapper.
                 override fun onSuccess(success: ResFeedList) {
                     response.invoke(BehaviorResult.postSuccess(success.result))

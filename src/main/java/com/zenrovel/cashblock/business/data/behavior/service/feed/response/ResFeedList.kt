@@ -23,7 +23,7 @@ internal class ResFeedList : BehaviorFactory() {
     /**
      * A null array yields an empty list instead of null.
      */
-    private fun makeImpressionUrls(impressionUrls: JSONArray?): List<String> = mutableListOf<String>().apply {
+    private fun makeImpressionUrls(impressionUrls: JSONArray?): MutableList<String> = mutableListOf<String>().apply {
         impressionUrls?.let {
             for (i in 0 until it.length()) {
                 add(it.getString(i))
@@ -41,7 +41,7 @@ internal class ResFeedList : BehaviorFactory() {
         val cursor = responseJson.toStringValue("cursor")
         // Fails with a JSONException when "items" is absent, unlike the other fields, which go
         // through the lenient helpers.
-        responseJson.getJSONArray("items").until<JSONObject> { json ->
+        responseJson.getJSONArray("items").until { json ->
             val id = json.toStringValue("id")
             val name = json.toStringValue("name")
             // getJSONArray throws when "impression_urls" is missing, so the null check in
@@ -74,8 +74,8 @@ internal class ResFeedList : BehaviorFactory() {
                     reward = reward,
                     rewardCondition = rewardCondition,
                     checkParticipationUrl = checkParticipationUrl,
-                    adType = adType,
-                    creativeData = creativeData,
+                    type = adType,
+                    creative = creativeData,
                     payload = payload
                 )
             )

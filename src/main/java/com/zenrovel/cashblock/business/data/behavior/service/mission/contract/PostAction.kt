@@ -22,16 +22,16 @@ internal class PostAction(
             appId = behaviorContext.appId,
             tokenType = BlockNetworkTokenType.BLOCK_BEARER,
             behaviorVerifier = behaviorContext.behaviorVerifier,
-            url = "mission/action",
+            path = "mission/action",
             version = "1.1.0",
             method = BehaviorExecutor.Method.POST,
             body = mapOf("missionID" to missionId, "actionValue" to actionValue),
-            responseType = ResMission::class.java,
+            clazz = ResMission::class.java,
             response = object : BehaviorExecutor.IResponse<ResMission> {
                 override fun onSuccess(success: ResMission) {
                     // Only the mission data in the result field is passed on; the rest of the
                     // response wrapper is dropped.
-                    response(BehaviorResult.postSuccess(data = success.result))
+                    response(BehaviorResult.postSuccess(success = success.result))
                 }
 
                 override fun onFailure(failure: BehaviorExecutor.Failure) {

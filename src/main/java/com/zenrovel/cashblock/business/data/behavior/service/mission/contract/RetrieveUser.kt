@@ -20,16 +20,16 @@ internal class RetrieveUser(
             appId = behaviorContext.appId,
             tokenType = BlockNetworkTokenType.BLOCK_BEARER,
             behaviorVerifier = behaviorContext.behaviorVerifier,
-            url = "mission/user",
+            path = "mission/user",
             version = "1.1.0",
             method = BehaviorExecutor.Method.GET,
             body = mapOf("missionID" to missionId),
-            responseType = ResMission::class.java,
+            clazz = ResMission::class.java,
             response = object : BehaviorExecutor.IResponse<ResMission> {
                 override fun onSuccess(success: ResMission) {
                     // The success value is wrapped with postSuccess here too, the same as in the
                     // POST call.
-                    response(BehaviorResult.postSuccess(data = success.result))
+                    response(BehaviorResult.postSuccess(success = success.result))
                 }
 
                 override fun onFailure(failure: BehaviorExecutor.Failure) {

@@ -23,18 +23,18 @@ class RetrieveInitializer(private val behaviorContext: BehaviorContext) {
         BehaviorExecutor(
             context = behaviorContext.context,
             appId = behaviorContext.appId,
-            apiTokenType = BlockNetworkTokenType.UNDEFINE,
+            tokenType = BlockNetworkTokenType.UNDEFINE,
             behaviorVerifier = behaviorContext.behaviorVerifier,
-            resourcePath = "app/initialize",
-            protocolVersion = "1.0.0",
-            requestMethod = BehaviorExecutor.Method.GET,
-            requestQuery = mapOf(
+            path = "app/initialize",
+            version = "1.0.0",
+            method = BehaviorExecutor.Method.GET,
+            body = mapOf(
                 "publisherID" to publisherID,
                 "publisherAppKey" to publisherAppKey,
                 "deviceADID" to publisherAAID
             ),
-            responseCls = ResPublisher::class.java,
-            responseHandler = object : BehaviorExecutor.IResponse<ResPublisher> {
+            clazz = ResPublisher::class.java,
+            response = object : BehaviorExecutor.IResponse<ResPublisher> {
                 // On success the callback receives the PublisherData filled in by
                 // ResPublisher.mapper.
                 override fun onSuccess(success: ResPublisher) {

@@ -30,15 +30,15 @@ class PostOpen(
         )
 
         BehaviorExecutor(
-            behaviorContext = behaviorContext.context,
+            context = behaviorContext.context,
             appId = behaviorContext.appId,
             tokenType = BlockNetworkTokenType.BLOCK_BEARER,
             behaviorVerifier = behaviorContext.behaviorVerifier,
             path = "rewardbox/open",
             version = "1.0.0",
             method = BehaviorExecutor.Method.POST,
-            params = params,
-            responseDataClass = ResRewardBoxOpen::class.java,
+            body = params,
+            clazz = ResRewardBoxOpen::class.java,
             response = object : BehaviorExecutor.IResponse<ResRewardBoxOpen> {
                 override fun onSuccess(success: ResRewardBoxOpen) {
                     // Only the result field of the response body is passed on; the wrapper is

@@ -25,15 +25,15 @@ class RetrieveBox(
         )
 
         BehaviorExecutor(
-            behaviorContext = behaviorContext.context,
+            context = behaviorContext.context,
             appId = behaviorContext.appId,
             tokenType = BlockNetworkTokenType.BLOCK_BEARER,
             behaviorVerifier = behaviorContext.behaviorVerifier,
             path = "rewardbox",
             version = "1.0.0",
             method = BehaviorExecutor.Method.GET,
-            params = params,
-            responseDataClass = ResRewardBoxView::class.java,
+            body = params,
+            clazz = ResRewardBoxView::class.java,
             response = object : BehaviorExecutor.IResponse<ResRewardBoxView> {
                 override fun onSuccess(success: ResRewardBoxView) {
                     // The callback gets the result field of the response, not the whole response

@@ -31,15 +31,15 @@ class RetrieveBoxList(
         }
 
         BehaviorExecutor(
-            behaviorContext = behaviorContext.context,
+            context = behaviorContext.context,
             appId = behaviorContext.appId,
             tokenType = BlockNetworkTokenType.BLOCK_BEARER,
             behaviorVerifier = behaviorContext.behaviorVerifier,
             path = "rewardbox/list",
             version = "1.0.0",
             method = BehaviorExecutor.Method.GET,
-            params = params,
-            responseDataClass = ResRewardBoxList::class.java,
+            body = params,
+            clazz = ResRewardBoxList::class.java,
             response = object : BehaviorExecutor.IResponse<ResRewardBoxList> {
                 override fun onSuccess(success: ResRewardBoxList) {
                     // The callback receives the result list from the response body.

@@ -27,7 +27,7 @@ class ResRewardBoxList : BehaviorFactory() {
         result.toJSONArrayValue("box")?.until { item ->
             this.result.add(
                 RewardBoxListData(
-                    boxID = item.toStringValue("boxID"),
+                    boxId = item.toStringValue("boxID"),
                     boxName = item.toStringValue("boxName"),
                     isActive = item.toBooleanValue("isActive"),
                     period = item.toIntValue("period"),

@@ -31,7 +31,7 @@ class ResRewardBoxView : BehaviorFactory() {
         // When "box" is absent, result keeps the RewardBoxViewData.of() value set at construction.
         JSONObject(responseValue).toJSONObjectValue("box")?.let { item ->
             this.result = RewardBoxViewData(
-                boxID = item.toStringValue("boxID"),
+                boxId = item.toStringValue("boxID"),
                 boxName = item.toStringValue("boxName"),
                 startTitle = item.toStringValue("startTitle"),
                 startMessage = item.toStringValue("startMessage"),
@@ -40,7 +40,7 @@ class ResRewardBoxView : BehaviorFactory() {
                 touchCount = item.toIntValue("touchCount"),
                 remainCount = item.toIntValue("remainCount"),
                 isActive = item.toBooleanValue("isActive"),
-                welcomeUse = item.toBooleanValue("welcomeUse"),
+                isWelcome = item.toBooleanValue("welcomeUse"),
                 period = item.toIntValue("period"),
                 limitCount = item.toIntValue("limitCount"),
                 rewardButtonText = item.toStringValue("rewardButtonText"),
@@ -48,7 +48,7 @@ class ResRewardBoxView : BehaviorFactory() {
                 adSetClose = makeBoxAdSetClose(item),
                 adSetPopup = makeBoxAdSetPopup(item),
                 adSetBottomBanner = makeBoxAdSetBottomBanner(item),
-                imageList = makeBoxImageList(item.toJSONArrayValue("boxImages"))
+                boxImages = makeBoxImageList(item.toJSONArrayValue("boxImages"))
             )
         }
     }
@@ -57,9 +57,9 @@ class ResRewardBoxView : BehaviorFactory() {
         // A missing "adSetOpen" object yields a default RewardBoxAdSetOpen rather than null.
         item.toJSONObjectValue("adSetOpen")?.let { value ->
             return RewardBoxAdSetOpen(
-                outerAPIUse = value.toBooleanValue("adUse"),
-                outerAPIPass = value.toBooleanValue("adPass"),
-                placementID = value.toStringValue("placementID"),
+                adUse = value.toBooleanValue("adUse"),
+                adPass = value.toBooleanValue("adPass"),
+                placementId = value.toStringValue("placementID"),
             )
         }
         return RewardBoxAdSetOpen()
@@ -68,9 +68,9 @@ class ResRewardBoxView : BehaviorFactory() {
     private fun makeBoxAdSetClose(item: JSONObject): RewardBoxAdSetClose {
         item.toJSONObjectValue("adSetClose")?.let { value ->
             return RewardBoxAdSetClose(
-                outerAPIUse = value.toBooleanValue("adUse"),
-                outerAPIPass = value.toBooleanValue("adPass"),
-                placementID = value.toStringValue("placementID"),
+                adUse = value.toBooleanValue("adUse"),
+                adPass = value.toBooleanValue("adPass"),
+                placementId = value.toStringValue("placementID"),
             )
         }
         return RewardBoxAdSetClose()
@@ -83,17 +83,17 @@ class ResRewardBoxView : BehaviorFactory() {
     private fun makeBoxAdSetPopup(item: JSONObject): RewardBoxAdSetPopup {
         item.toJSONObjectValue("adSetPopup")?.let { value ->
             return RewardBoxAdSetPopup(
-                outerAPIUse = value.toBooleanValue("adUse"),
-                outerAPIPass = value.toBooleanValue("adPass"),
-                triggerTime = value.toIntValue("adTimming", 7),
-                closeButtonDelayTime = value.toLongValue("adCloseButtonDelayTime", 0L),
-                closeButtonSizeRate = value.toFloatValue("adCloseButtonSizeRate", 1f),
-                closeButtonPositionRate = value.toFloatValue("adCloseButtonPositionRate", 0f),
-                closeButtonUnUsualPositionRate = value.toFloatValue("adCloseButtonUnusualPositionRate", 1.2f),
+                adUse = value.toBooleanValue("adUse"),
+                adPass = value.toBooleanValue("adPass"),
+                adTiming = value.toIntValue("adTimming", 7),
+                adCloseButtonDelayTime = value.toLongValue("adCloseButtonDelayTime", 0L),
+                adCloseButtonSizeRate = value.toFloatValue("adCloseButtonSizeRate", 1f),
+                adCloseButtonPositionRate = value.toFloatValue("adCloseButtonPositionRate", 0f),
+                adCloseButtonUnusualPositionRate = value.toFloatValue("adCloseButtonUnusualPositionRate", 1.2f),
                 adViewCenterInScreen = value.toBooleanValue("adViewCenterInScreen"),
                 adViewPositionRate = value.toFloatValue("adViewPositionRate", 0.5f),
-                placementID = value.toStringValue("placementID"),
-                adUnUsualNetwork = makeAdUnusualNetwork(value.toStringValue("adUnusualNetwork")),
+                placementId = value.toStringValue("placementID"),
+                adUnusualNetwork = makeAdUnusualNetwork(value.toStringValue("adUnusualNetwork")),
             )
         }
         return RewardBoxAdSetPopup()
@@ -110,8 +110,8 @@ class ResRewardBoxView : BehaviorFactory() {
     private fun makeBoxAdSetBottomBanner(item: JSONObject): RewardBoxAdSetBottomBanner {
         item.toJSONObjectValue("adSetBottomBanner")?.let { value ->
             return RewardBoxAdSetBottomBanner(
-                outerAPIUse = value.toBooleanValue("adUse"),
-                placementID = value.toStringValue("placementID"),
+                adUse = value.toBooleanValue("adUse"),
+                placementId = value.toStringValue("placementID"),
             )
         }
         return RewardBoxAdSetBottomBanner()
@@ -121,7 +121,7 @@ class ResRewardBoxView : BehaviorFactory() {
      * A null array gives an empty list, and the result keeps the server's array order rather than
      * sorting by displayOrder.
      */
-    private fun makeBoxImageList(boxImageItems: JSONArray?): List<RewardBoxImageData> {
+    private fun makeBoxImageList(boxImageItems: JSONArray?): MutableList<RewardBoxImageData> {
         val results = ArrayList<RewardBoxImageData>()
         boxImageItems?.until { item ->
             val locateType = RewardBoxImageLocateType.of(item.toStringValue("locateType"))

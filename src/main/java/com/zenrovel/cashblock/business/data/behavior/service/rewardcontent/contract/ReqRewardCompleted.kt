@@ -23,7 +23,7 @@ internal class ReqRewardCompleted(private val behaviorContext: BehaviorContext) 
             path = "advertising/rc/participate",
             version = "1.0.0",
             method = BehaviorExecutor.Method.GET,
-            queries = hashMapOf<String, Any>(
+            body = hashMapOf<String, Any>(
                 "appID" to behaviorContext.appId,
                 "userID" to userId,
                 "rcID" to rewardContentId,

@@ -23,7 +23,7 @@ internal class ReqRewardContent(private val behaviorContext: BehaviorContext) {
             path = "advertising/rc/list",
             version = "1.0.0",
             method = BehaviorExecutor.Method.GET,
-            queries = hashMapOf<String, Any>(
+            body = hashMapOf<String, Any>(
                 "appID" to behaviorContext.appId,
                 "userID" to userId,
                 "deviceADID" to deviceAdId,

@@ -19,7 +19,7 @@ internal class ResRewardCompleted : BehaviorFactory() {
         val rootObject = JSONObject(responseValue)
         // Only the "result" field is read; any other fields in the response are ignored.
         result = RewardCompletedData(
-            isCompleted = rootObject.toBooleanValue("result"),
+            result = rootObject.toBooleanValue("result"),
         )
     }
 }

@@ -32,16 +32,15 @@ internal class ResRewardContentList: BehaviorFactory() {
     }
 
     private fun addRewardContent(it: JSONObject) {
-        // Server field names differ from the model: link becomes url, image becomes thumbnail,
-        // amount becomes rewardPoint, and every value is read as a string.
+        // Every value is read as a string.
         resultList.add(RewardContentListData(
-            id = it.toStringValue("rcID"),
+            rewardContentId = it.toStringValue("rcID"),
             title = it.toStringValue("title"),
-            url = it.toStringValue("link"),
-            thumbnail = it.toStringValue("image"),
-            rewardPoint = it.toStringValue("amount"),
+            link = it.toStringValue("link"),
+            image = it.toStringValue("image"),
+            amount = it.toStringValue("amount"),
             author = it.toStringValue("author"),
-            publicationDate = it.toStringValue("pubDate"),
+            pubDate = it.toStringValue("pubDate"),
         ))
     }
 }

@@ -26,15 +26,15 @@ internal class PostParticipate(private val behaviorContext: BehaviorContext) {
         // through exactly one of the two callbacks below.
         BehaviorExecutor(
             context = behaviorContext.context,
-            managerId = behaviorContext.appId,
-            networkTokenType = BlockNetworkTokenType.BLOCK_BEARER,
+            appId = behaviorContext.appId,
+            tokenType = BlockNetworkTokenType.BLOCK_BEARER,
             behaviorVerifier = behaviorContext.behaviorVerifier,
-            endpoint = "roulette/participate",
+            path = "roulette/participate",
             version = "1.0.0",
             method = BehaviorExecutor.Method.POST,
-            queries = queries,
-            responseModel = ResRouletteParticipate::class.java,
-            callback = object : BehaviorExecutor.IResponse<ResRouletteParticipate> {
+            body = queries,
+            clazz = ResRouletteParticipate::class.java,
+            response = object : BehaviorExecutor.IResponse<ResRouletteParticipate> {
                 override fun onSuccess(success: ResRouletteParticipate) {
                     // Only the inner result is passed on; the wrapper response is discarded.
                     response.invoke(BehaviorResult.postSuccess(success.result))

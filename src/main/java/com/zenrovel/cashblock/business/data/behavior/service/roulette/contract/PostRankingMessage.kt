@@ -16,15 +16,15 @@ internal class PostRankingMessage(private val behaviorContext: BehaviorContext) 
         // separates posting from listing.
         BehaviorExecutor(
             context = behaviorContext.context,
-            managerId = behaviorContext.appId,
-            networkTokenType = BlockNetworkTokenType.BLOCK_BEARER,
+            appId = behaviorContext.appId,
+            tokenType = BlockNetworkTokenType.BLOCK_BEARER,
             behaviorVerifier = behaviorContext.behaviorVerifier,
-            endpoint = "roulette/ranking",
+            path = "roulette/ranking",
             version = "1.0.0",
             method = BehaviorExecutor.Method.POST,
-            queries = hashMapOf("participateID" to participateId, "message" to message),
-            responseModel = ResVoid::class.java,
-            callback = object : BehaviorExecutor.IResponse<ResVoid> {
+            body = hashMapOf("participateID" to participateId, "message" to message),
+            clazz = ResVoid::class.java,
+            response = object : BehaviorExecutor.IResponse<ResVoid> {
                 override fun onSuccess(success: ResVoid) {
                     // The response body carries nothing used here, so success is reported as Unit.
                     response.invoke(BehaviorResult.postSuccess(Unit))

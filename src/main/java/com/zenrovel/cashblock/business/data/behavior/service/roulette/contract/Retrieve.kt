@@ -15,15 +15,15 @@ internal class Retrieve(private val behaviorContext: BehaviorContext) {
     operator fun invoke(rouletteId: String, response: (result: BehaviorResult<RouletteData>) -> Unit) {
         BehaviorExecutor(
             context = behaviorContext.context,
-            managerId = behaviorContext.appId,
-            networkTokenType = BlockNetworkTokenType.BLOCK_BEARER,
+            appId = behaviorContext.appId,
+            tokenType = BlockNetworkTokenType.BLOCK_BEARER,
             behaviorVerifier = behaviorContext.behaviorVerifier,
-            endpoint = "roulette/game",
+            path = "roulette/game",
             version = "1.0.0",
             method = BehaviorExecutor.Method.GET,
-            queries = hashMapOf("appID" to behaviorContext.appId, "rouletteID" to rouletteId),
-            responseModel = ResRouletteView::class.java,
-            callback = object : BehaviorExecutor.IResponse<ResRouletteView> {
+            body = hashMapOf("appID" to behaviorContext.appId, "rouletteID" to rouletteId),
+            clazz = ResRouletteView::class.java,
+            response = object : BehaviorExecutor.IResponse<ResRouletteView> {
                 override fun onSuccess(success: ResRouletteView) {
                     // Unwraps the single RouletteData from the response wrapper before handing it
                     // to the caller.

@@ -15,15 +15,15 @@ internal class RetrieveList(private val behaviorContext: BehaviorContext) {
     operator fun invoke(response: (result: BehaviorResult<out List<RouletteData>>) -> Unit) {
         BehaviorExecutor(
             context = behaviorContext.context,
-            managerId = behaviorContext.appId,
-            networkTokenType = BlockNetworkTokenType.BLOCK_BEARER,
+            appId = behaviorContext.appId,
+            tokenType = BlockNetworkTokenType.BLOCK_BEARER,
             behaviorVerifier = behaviorContext.behaviorVerifier,
-            endpoint = "roulette/games",
+            path = "roulette/games",
             version = "1.1.0",
             method = BehaviorExecutor.Method.GET,
-            queries = hashMapOf("appID" to behaviorContext.appId),
-            responseModel = ResRouletteList::class.java,
-            callback = object : BehaviorExecutor.IResponse<ResRouletteList> {
+            body = hashMapOf("appID" to behaviorContext.appId),
+            clazz = ResRouletteList::class.java,
+            response = object : BehaviorExecutor.IResponse<ResRouletteList> {
                 override fun onSuccess(success: ResRouletteList) {
                     // The list is passed through as parsed; an empty list is still a success.
                     response.invoke(BehaviorResult.postSuccess(success.result))

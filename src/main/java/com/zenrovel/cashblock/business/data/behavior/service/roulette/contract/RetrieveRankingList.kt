@@ -16,14 +16,14 @@ internal class RetrieveRankingList(private val behaviorContext: BehaviorContext)
     operator fun invoke(response: (result: BehaviorResult<out List<RankingMessageData>>) -> Unit) {
         BehaviorExecutor(
             context = behaviorContext.context,
-            managerId = behaviorContext.appId,
-            networkTokenType = BlockNetworkTokenType.BLOCK_BEARER,
+            appId = behaviorContext.appId,
+            tokenType = BlockNetworkTokenType.BLOCK_BEARER,
             behaviorVerifier = behaviorContext.behaviorVerifier,
-            endpoint = "roulette/ranking",
+            path = "roulette/ranking",
             version = "1.0.0",
             method = BehaviorExecutor.Method.GET,
-            responseModel = ResRankingList::class.java,
-            callback = object : BehaviorExecutor.IResponse<ResRankingList> {
+            clazz = ResRankingList::class.java,
+            response = object : BehaviorExecutor.IResponse<ResRankingList> {
                 override fun onSuccess(success: ResRankingList) {
                     // The parsed list goes to the caller as is; an empty list counts as success,
                     // not failure.

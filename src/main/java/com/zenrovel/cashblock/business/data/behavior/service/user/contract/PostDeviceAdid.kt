@@ -22,14 +22,14 @@ internal class PostDeviceAdid(
             appId = behaviorContext.appId,
             tokenType = BlockNetworkTokenType.BLOCK_BEARER,
             behaviorVerifier = behaviorContext.behaviorVerifier,
-            methodName = "user/deviceADID",
+            path = "user/deviceADID",
             version = "1.0.0",
             method = BehaviorExecutor.Method.POST,
             body = hashMapOf(
                 "deviceADID" to deviceAdid
             ),
-            parser = ResVoid::class.java,
-            asyncCallback = object : BehaviorExecutor.IResponse<ResVoid> {
+            clazz = ResVoid::class.java,
+            response = object : BehaviorExecutor.IResponse<ResVoid> {
                 // The parsed body is only read and then discarded. The caller always gets Unit,
                 // because a ResVoid response carries nothing it needs.
                 override fun onSuccess(success: ResVoid) {

@@ -22,14 +22,14 @@ internal class PostVerifyAge(
             appId = behaviorContext.appId,
             tokenType = BlockNetworkTokenType.BLOCK_BEARER,
             behaviorVerifier = behaviorContext.behaviorVerifier,
-            methodName = "user/age",
+            path = "user/age",
             version = "1.0.0",
             method = BehaviorExecutor.Method.POST,
             body = hashMapOf(
                 "birthDate" to birthDate
             ),
-            parser = ResVoid::class.java,
-            asyncCallback = object : BehaviorExecutor.IResponse<ResVoid> {
+            clazz = ResVoid::class.java,
+            response = object : BehaviorExecutor.IResponse<ResVoid> {
                 // Success reports Unit. The ResVoid result is touched but never forwarded.
                 override fun onSuccess(success: ResVoid) {
                     success.result

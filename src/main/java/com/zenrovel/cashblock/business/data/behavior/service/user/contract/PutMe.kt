@@ -27,12 +27,12 @@ internal class PutMe(
             appId = behaviorContext.appId,
             tokenType = BlockNetworkTokenType.BLOCK_BEARER,
             behaviorVerifier = behaviorContext.behaviorVerifier,
-            methodName = "user/me",
+            path = "user/me",
             version = "1.0.0",
             method = BehaviorExecutor.Method.PUT,
             body = body,
-            parser = ResVoid::class.java,
-            asyncCallback = object : BehaviorExecutor.IResponse<ResVoid> {
+            clazz = ResVoid::class.java,
+            response = object : BehaviorExecutor.IResponse<ResVoid> {
                 // Success carries no data back, and the caller only learns that the update was
                 // accepted.
                 override fun onSuccess(success: ResVoid) {

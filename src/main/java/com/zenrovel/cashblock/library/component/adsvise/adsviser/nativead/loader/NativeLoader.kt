@@ -134,7 +134,7 @@ internal class NativeLoader(
      * exception is logged, and everything after the throwing step is skipped.
      */
     fun onDestroy() {
-        AdsviseSettings.pixel.info(tag = this.sourceName) { "onDestroy" }
+        AdsviseSettings.pixel.info(sourceName = this.sourceName) { "onDestroy" }
         kotlin.runCatching {
             this.ssp?.setNativeAdEventCallbackListener(null)
             this.ssp?.removeAllViews()
@@ -162,7 +162,7 @@ internal class NativeLoader(
     }
 
     override fun onNativeAdLoadFailed(error: SSPErrorCode) {
-        AdsviseSettings.pixel.info(tag = this.sourceName) { "onNativeAdLoadFailed { error: $error }" }
+        AdsviseSettings.pixel.info(sourceName = this.sourceName) { "onNativeAdLoadFailed { error: $error }" }
         this.weakContext.get()?.let {
             if (this.ssp != null) {
                 // Blocked errors are reported as a single BLOCKED unit instead of the raw SSP
@@ -185,7 +185,7 @@ internal class NativeLoader(
     }
 
     override fun onNativeAdLoadSuccess() {
-        AdsviseSettings.pixel.info(tag = this.sourceName) { "onNativeAdLoadSuccess" }
+        AdsviseSettings.pixel.info(sourceName = this.sourceName) { "onNativeAdLoadSuccess" }
         this.weakContext.get()?.let {
             // Copied to a local so the smart cast holds even if onDestroy clears the field
             // meanwhile.
@@ -210,7 +210,7 @@ internal class NativeLoader(
      * null afterwards, the failure goes to the callback instead of a load.
      */
     fun requestLoad() {
-        AdsviseSettings.pixel.info(tag = this.sourceName) { "requestLoad" }
+        AdsviseSettings.pixel.info(sourceName = this.sourceName) { "requestLoad" }
         this.weakContext.get()?.let { context ->
             AdsviseSettings.initSSP(context, this.placementAppKey) {
                 initializer {
@@ -236,10 +236,10 @@ internal class NativeLoader(
      * Only logs; pause and resume are not forwarded to the ad view.
      */
     fun onPause() {
-        AdsviseSettings.pixel.info(tag = this.sourceName) { "onPause" }
+        AdsviseSettings.pixel.info(sourceName = this.sourceName) { "onPause" }
     }
 
     fun onResume() {
-        AdsviseSettings.pixel.info(tag = this.sourceName) { "onResume" }
+        AdsviseSettings.pixel.info(sourceName = this.sourceName) { "onResume" }
     }
 }

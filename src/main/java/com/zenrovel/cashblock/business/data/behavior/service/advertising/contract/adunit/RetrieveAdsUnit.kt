@@ -25,17 +25,17 @@ internal class RetrieveAdsUnit(private val behaviorContext: BehaviorContext) {
         BehaviorExecutor(
             context = behaviorContext.context,
             appId = behaviorContext.appId,
-            defaultTokenType = BlockNetworkTokenType.BLOCK_BASIC,
+            tokenType = BlockNetworkTokenType.BLOCK_BASIC,
             behaviorVerifier = behaviorContext.behaviorVerifier,
-            contractAction = "advertising/appADUnit",
-            contractVersion = "1.0.0",
+            path = "advertising/appADUnit",
+            version = "1.0.0",
             method = BehaviorExecutor.Method.GET,
-            queryMap = mapOf(
+            body = mapOf(
                 "appID" to behaviorContext.appId,
                 "placementID" to placementId
             ),
-            responseInfo = ResAdsUnit::class.java,
-            responseCallback = object : BehaviorExecutor.IResponse<ResAdsUnit> {
+            clazz = ResAdsUnit::class.java,
+            response = object : BehaviorExecutor.IResponse<ResAdsUnit> {
                 // Only the result field is passed on; the rest of the response wrapper is dropped.
                 override fun onSuccess(success: ResAdsUnit) {
                     response(BehaviorResult.postSuccess(success.result))

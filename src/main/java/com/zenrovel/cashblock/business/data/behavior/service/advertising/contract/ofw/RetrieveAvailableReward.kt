@@ -24,12 +24,12 @@ class RetrieveAvailableReward(
             appId = behaviorContext.appId,
             tokenType = BlockNetworkTokenType.BLOCK_BEARER,
             behaviorVerifier = behaviorContext.behaviorVerifier,
-            slug = "advertising/offerwalls/available",
+            path = "advertising/offerwalls/available",
             version = "1.0.0",
             method = BehaviorExecutor.Method.GET,
-            params = hashMapOf("deviceADID" to deviceAdid, "blockServiceID" to blockServiceId),
-            resModel = ResOfwAvailableReward::class.java,
-            responseListener = object : BehaviorExecutor.IResponse<ResOfwAvailableReward> {
+            body = hashMapOf("deviceADID" to deviceAdid, "blockServiceID" to blockServiceId),
+            clazz = ResOfwAvailableReward::class.java,
+            response = object : BehaviorExecutor.IResponse<ResOfwAvailableReward> {
                 // Only the inner result field is handed on; the response wrapper itself is
                 // dropped.
                 override fun onSuccess(success: ResOfwAvailableReward) {

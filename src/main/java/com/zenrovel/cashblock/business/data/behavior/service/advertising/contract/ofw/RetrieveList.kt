@@ -26,12 +26,12 @@ class RetrieveList(
             appId = behaviorContext.appId,
             tokenType = BlockNetworkTokenType.BLOCK_BEARER,
             behaviorVerifier = behaviorContext.behaviorVerifier,
-            slug = "advertising/offerwalls",
+            path = "advertising/offerwalls",
             version = "1.2.0",
             method = BehaviorExecutor.Method.GET,
-            params = params,
-            resModel = ResOfwList::class.java,
-            responseListener = object : BehaviorExecutor.IResponse<ResOfwList> {
+            body = params,
+            clazz = ResOfwList::class.java,
+            response = object : BehaviorExecutor.IResponse<ResOfwList> {
                 // Only the inner result is passed to the caller as OfwListData.
                 override fun onSuccess(success: ResOfwList) {
                     response(BehaviorResult.postSuccess(success.result))

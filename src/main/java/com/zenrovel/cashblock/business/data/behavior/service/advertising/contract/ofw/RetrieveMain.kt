@@ -22,12 +22,12 @@ class RetrieveMain(
             appId = behaviorContext.appId,
             tokenType = BlockNetworkTokenType.BLOCK_BEARER,
             behaviorVerifier = behaviorContext.behaviorVerifier,
-            slug = "advertising/offerwalls/blockMain",
+            path = "advertising/offerwalls/blockMain",
             version = "1.0.0",
             method = BehaviorExecutor.Method.GET,
-            params = hashMapOf("appID" to behaviorContext.appId, "blockServiceID" to blockServiceId),
-            resModel = ResOfwMain::class.java,
-            responseListener = object : BehaviorExecutor.IResponse<ResOfwMain> {
+            body = hashMapOf("appID" to behaviorContext.appId, "blockServiceID" to blockServiceId),
+            clazz = ResOfwMain::class.java,
+            response = object : BehaviorExecutor.IResponse<ResOfwMain> {
                 // The caller receives success.result as a list of OfwMainData.
                 override fun onSuccess(success: ResOfwMain) {
                     response(BehaviorResult.postSuccess(success.result))

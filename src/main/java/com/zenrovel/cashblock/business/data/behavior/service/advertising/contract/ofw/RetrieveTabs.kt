@@ -22,12 +22,12 @@ class RetrieveTabs(
             appId = behaviorContext.appId,
             tokenType = BlockNetworkTokenType.BLOCK_BASIC,
             behaviorVerifier = behaviorContext.behaviorVerifier,
-            slug = "advertising/offerwall/tabs",
+            path = "advertising/offerwall/tabs",
             version = "1.0.0",
             method = BehaviorExecutor.Method.GET,
-            params = hashMapOf("appID" to behaviorContext.appId),
-            resModel = ResOfwTabs::class.java,
-            responseListener = object : BehaviorExecutor.IResponse<ResOfwTabs> {
+            body = hashMapOf("appID" to behaviorContext.appId),
+            clazz = ResOfwTabs::class.java,
+            response = object : BehaviorExecutor.IResponse<ResOfwTabs> {
                 override fun onSuccess(success: ResOfwTabs) {
                     // The caller receives the result list of tabs; failures carry the executor's
                     // Failure unchanged.

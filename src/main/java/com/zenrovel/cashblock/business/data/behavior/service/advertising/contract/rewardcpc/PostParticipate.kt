@@ -34,12 +34,12 @@ class PostParticipate(
         BehaviorExecutor(
             context = behaviorContext.context,
             appId = behaviorContext.appId,
-            networkTokenType = BlockNetworkTokenType.BLOCK_BEARER,
+            tokenType = BlockNetworkTokenType.BLOCK_BEARER,
             behaviorVerifier = behaviorContext.behaviorVerifier,
-            networkPath = "advertising/rewardCPC",
-            versionName = "1.2.0",
+            path = "advertising/rewardCPC",
+            version = "1.2.0",
             method = BehaviorExecutor.Method.POST,
-            parameters = parameters,
+            body = parameters,
             clazz = ResRewardCPCParticipate::class.java,
             response = object : BehaviorExecutor.IResponse<ResRewardCPCParticipate> {
                 override fun onSuccess(success: ResRewardCPCParticipate) {

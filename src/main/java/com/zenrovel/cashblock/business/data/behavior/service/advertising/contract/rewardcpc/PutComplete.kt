@@ -23,12 +23,12 @@ class PutComplete(
         BehaviorExecutor(
             context = behaviorContext.context,
             appId = behaviorContext.appId,
-            networkTokenType = BlockNetworkTokenType.BLOCK_BEARER,
+            tokenType = BlockNetworkTokenType.BLOCK_BEARER,
             behaviorVerifier = behaviorContext.behaviorVerifier,
-            networkPath = "advertising/rewardCPC",
-            versionName = "1.2.0",
+            path = "advertising/rewardCPC",
+            version = "1.2.0",
             method = BehaviorExecutor.Method.PUT,
-            parameters = hashMapOf(
+            body = hashMapOf(
                 "clickID" to clickId
             ),
             clazz = ResVoid::class.java,

@@ -19,12 +19,12 @@ class RetrieveCampaign(
         BehaviorExecutor(
             context = behaviorContext.context,
             appId = behaviorContext.appId,
-            networkTokenType = BlockNetworkTokenType.BLOCK_BEARER,
+            tokenType = BlockNetworkTokenType.BLOCK_BEARER,
             behaviorVerifier = behaviorContext.behaviorVerifier,
-            networkPath = "advertising/rewardCPC",
-            versionName = "1.2.0",
+            path = "advertising/rewardCPC",
+            version = "1.2.0",
             method = BehaviorExecutor.Method.GET,
-            parameters = hashMapOf("deviceADID" to deviceAdid),
+            body = hashMapOf("deviceADID" to deviceAdid),
             clazz = ResRewardCPCCampaign::class.java,
             response = object : BehaviorExecutor.IResponse<ResRewardCPCCampaign> {
                 override fun onSuccess(success: ResRewardCPCCampaign) {

@@ -19,7 +19,7 @@ internal class ResBannerDirectReward : BehaviorFactory() {
         // Missing keys fall back to not rewardable and a reward of 0, so a sparse response yields
         // no reward.
         this.bannerReward = BannerDirectRewardData(
-            rewardable = rootJson.toBooleanValue("rewardable", false),
+            allowReward = rootJson.toBooleanValue("rewardable", false),
             reward = rootJson.toIntValue("reward", 0),
         )
     }

@@ -19,11 +19,9 @@ internal class ResRewardCPCCampaign : BehaviorFactory() {
 
     override fun mapper(responseValue: String) {
         JSONObject(responseValue).run {
-            // The JSON field "imageUrl" is stored as contentsUrl, so the entity name and the wire
-            // name differ on purpose of mapping.
             bannerRewardCampaign = RewardCPCCampaignData(
-                cpcID = this.toStringValue("cpcID"),
-                contentsUrl = this.toStringValue("imageUrl"),
+                cpcId = this.toStringValue("cpcID"),
+                imageUrl = this.toStringValue("imageUrl"),
                 reward = this.toIntValue("reward"),
                 limitSeconds = this.toLongValue("limitSeconds"),
             )

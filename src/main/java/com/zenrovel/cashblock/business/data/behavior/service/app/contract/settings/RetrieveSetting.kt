@@ -21,14 +21,14 @@ internal class RetrieveSetting(private val behaviorContext: BehaviorContext) {
         BehaviorExecutor<ResSettings>(
             context = behaviorContext.context,
             appId = behaviorContext.appId,
-            networkType = BlockNetworkTokenType.BLOCK_BASIC,
+            tokenType = BlockNetworkTokenType.BLOCK_BASIC,
             behaviorVerifier = behaviorContext.behaviorVerifier,
-            uri = "app/settings/cashblock",
+            path = "app/settings/cashblock",
             version = "1.0.0",
             method = BehaviorExecutor.Method.GET,
-            requestMap = requestMap,
-            responseClass = ResSettings::class.java,
-            callback = object : BehaviorExecutor.IResponse<ResSettings> {
+            body = requestMap,
+            clazz = ResSettings::class.java,
+            response = object : BehaviorExecutor.IResponse<ResSettings> {
                 override fun onSuccess(success: ResSettings) {
                     // Only the parsed result is passed on, wrapped as a success.
                     response(BehaviorResult.postSuccess(success.result))

@@ -22,7 +22,7 @@ internal class ResSettings : BehaviorFactory() {
         val updateDateTime = responseJson.toLongValue("updateDateTime", 0L)
         _result = SettingData(
             updateDateTime = updateDateTime,
-            raw = responseJson,
+            settings = responseJson,
         )
     }
 }

@@ -19,11 +19,11 @@ internal class RetrieveBalance(private val behaviorContext: BehaviorContext) {
             appId = behaviorContext.appId,
             tokenType = BlockNetworkTokenType.BLOCK_BEARER,
             behaviorVerifier = behaviorContext.behaviorVerifier,
-            requestPath = "inventory/item/ticket/count",
-            requestVersion = "1.0.0",
-            requestMethod = BehaviorExecutor.Method.GET,
-            responseClass = ResBalance::class.java,
-            responseListener = object : BehaviorExecutor.IResponse<ResBalance> {
+            path = "inventory/item/ticket/count",
+            version = "1.0.0",
+            method = BehaviorExecutor.Method.GET,
+            clazz = ResBalance::class.java,
+            response = object : BehaviorExecutor.IResponse<ResBalance> {
                 override fun onSuccess(success: ResBalance) {
                     // The balance comes from the mapper on the response object, so a reply holding
                     // no ticket entry still succeeds with a count of zero.

@@ -24,18 +24,18 @@ internal class RetrieveHistory(private val behaviorContext: BehaviorContext) {
             appId = behaviorContext.appId,
             tokenType = BlockNetworkTokenType.BLOCK_BEARER,
             behaviorVerifier = behaviorContext.behaviorVerifier,
-            requestPath = "inventory/item/ticket/history",
-            requestVersion = "1.0.0",
-            requestMethod = BehaviorExecutor.Method.GET,
-            requestQueries = mapOf<String, Any>(
+            path = "inventory/item/ticket/history",
+            version = "1.0.0",
+            method = BehaviorExecutor.Method.GET,
+            body = mapOf<String, Any>(
                 "year" to dateTime.year,
                 "month" to dateTime.monthOfYear,
                 "date" to dateTime.dayOfMonth,
                 "page" to page,
                 "count" to count
             ),
-            responseClass = ResHistory::class.java,
-            responseListener = object : BehaviorExecutor.IResponse<ResHistory> {
+            clazz = ResHistory::class.java,
+            response = object : BehaviorExecutor.IResponse<ResHistory> {
                 override fun onSuccess(success: ResHistory) {
                     // The list is handed over as parsed, in the order the reply gave it, and may
                     // be empty.

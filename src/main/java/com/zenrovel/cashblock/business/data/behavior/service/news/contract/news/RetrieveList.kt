@@ -38,16 +38,16 @@ class RetrieveList(private val behaviorContext: BehaviorContext) {
         BehaviorExecutor(
             context = behaviorContext.context,
             appId = behaviorContext.appId,
-            apiTokenType = BlockNetworkTokenType.LINE_NEWS_BASIC,
-            apiHostType = BlockNetworkHostType.LINE_NEWS,
+            tokenType = BlockNetworkTokenType.LINE_NEWS_BASIC,
+            hostType = BlockNetworkHostType.LINE_NEWS,
             behaviorVerifier = behaviorContext.behaviorVerifier,
-            resourcePath = "rc/contents/oneline",
-            protocolVersion = "1.0.0",
-            requestMethod = BehaviorExecutor.Method.GET,
-            requestHeader = requestHeader,
-            requestQuery = requestQuery,
-            responseCls = ResNewsMain::class.java,
-            responseHandler = object : BehaviorExecutor.IResponse<ResNewsMain> {
+            path = "rc/contents/oneline",
+            version = "1.0.0",
+            method = BehaviorExecutor.Method.GET,
+            headers = requestHeader,
+            body = requestQuery,
+            clazz = ResNewsMain::class.java,
+            response = object : BehaviorExecutor.IResponse<ResNewsMain> {
                 // The callback gets the list built by ResNewsMain.mapper, which may be empty when
                 // the response array has no items.
                 override fun onSuccess(success: ResNewsMain) {

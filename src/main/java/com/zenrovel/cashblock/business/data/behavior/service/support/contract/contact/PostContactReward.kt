@@ -47,9 +47,9 @@ internal class PostContactReward(
                 tokenType = BlockNetworkTokenType.BLOCK_BEARER,
                 behaviorVerifier = behaviorContext.behaviorVerifier,
                 path = "support/contact/reward",
-                pathVersion = "1.1.0",
+                version = "1.1.0",
                 method = BehaviorExecutor.Method.POST,
-                parameters = this,
+                body = this,
                 clazz = ResVoid::class.java,
                 response = object : BehaviorExecutor.IResponse<ResVoid> {
                     override fun onSuccess(success: ResVoid) {

@@ -25,9 +25,9 @@ internal class RetrieveContactRequireMessage(
             tokenType = BlockNetworkTokenType.BLOCK_BEARER,
             behaviorVerifier = behaviorContext.behaviorVerifier,
             path = "support/contact/reward/info",
-            pathVersion = "1.0.0",
+            version = "1.0.0",
             method = BehaviorExecutor.Method.GET,
-            parameters = hashMapOf(
+            body = hashMapOf(
                 "advertiseID" to advertiseId,
             ),
             clazz = ResContactRewardRequireMessage::class.java,

@@ -25,7 +25,7 @@ internal class RetrieveContactRewardList(
             tokenType = BlockNetworkTokenType.BLOCK_BEARER,
             behaviorVerifier = behaviorContext.behaviorVerifier,
             path = "support/contact/rewards",
-            pathVersion = "1.0.0",
+            version = "1.0.0",
             method = BehaviorExecutor.Method.GET,
             clazz = ResContactRewardList::class.java,
             response = object : BehaviorExecutor.IResponse<ResContactRewardList> {

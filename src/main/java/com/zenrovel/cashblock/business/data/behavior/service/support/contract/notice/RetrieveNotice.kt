@@ -25,9 +25,9 @@ internal class RetrieveNotice(
             tokenType = BlockNetworkTokenType.BLOCK_BASIC,
             behaviorVerifier = behaviorContext.behaviorVerifier,
             path = "support/notice",
-            pathVersion = "1.0.0",
+            version = "1.0.0",
             method = BehaviorExecutor.Method.GET,
-            parameters = hashMapOf(
+            body = hashMapOf(
                 "noticeID" to noticeId
             ),
             clazz = ResNotice::class.java,

@@ -26,9 +26,9 @@ internal class RetrieveNoticeList(
             tokenType = BlockNetworkTokenType.BLOCK_BASIC,
             behaviorVerifier = behaviorContext.behaviorVerifier,
             path = "support/notices",
-            pathVersion = "1.0.0",
+            version = "1.0.0",
             method = BehaviorExecutor.Method.GET,
-            parameters = hashMapOf(
+            body = hashMapOf(
                 "offset" to offset,
                 "limit" to limit,
             ),

@@ -30,10 +30,10 @@ internal class RetrievePopups(
             behaviorContext.appId,
             BlockNetworkTokenType.BLOCK_BASIC,
             behaviorVerifier = behaviorContext.behaviorVerifier,
-            serviceUrl = "support/popups",
-            serviceVersion = "1.0.0",
+            path = "support/popups",
+            version = "1.0.0",
             method = Method.GET,
-            urlParameters = mapOf(
+            body = mapOf(
                 "appID" to behaviorContext.appId
             ),
             clazz = ResPopups::class.java,

@@ -28,7 +28,7 @@ internal class PutLogin(
             appId = behaviorContext.appId,
             tokenType = BlockNetworkTokenType.BLOCK_BASIC,
             behaviorVerifier = behaviorContext.behaviorVerifier,
-            methodName = "user/login/cashBlock",
+            path = "user/login/cashBlock",
             version = "1.0.0",
             method = BehaviorExecutor.Method.PUT,
             body = hashMapOf(
@@ -38,8 +38,8 @@ internal class PutLogin(
                 "gender" to gender,
                 "birthDate" to birthDate,
             ),
-            parser = ResLogin::class.java,
-            asyncCallback = object : BehaviorExecutor.IResponse<ResLogin> {
+            clazz = ResLogin::class.java,
+            response = object : BehaviorExecutor.IResponse<ResLogin> {
                 // Unlike the other user calls, this one hands the parsed UserLogin to the caller.
                 override fun onSuccess(success: ResLogin) {
                     response(BehaviorResult.postSuccess(success.result))

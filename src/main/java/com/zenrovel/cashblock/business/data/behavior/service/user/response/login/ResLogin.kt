@@ -25,11 +25,11 @@ internal class ResLogin : BehaviorFactory() {
             // Qualified to reach the outer property, since inside apply an unqualified name would
             // resolve against the JSONObject first.
             this@ResLogin.result = UserLogin(
-                userId = this@apply.toStringValue("userID"),
-                isAgeVerified = AgeVerifiedType.from(this@apply.toBooleanValue("ageVerified")),
-                accessToken = this@apply.toStringValue("accessToken"),
-                tokenType = BlockNetworkTokenType.from(this@apply.toStringValue("tokenType")),
-                unitType = this@apply.toStringValue("unitType")
+                sdkUserID = this@apply.toStringValue("userID"),
+                ageVerifiedType = AgeVerifiedType.from(this@apply.toBooleanValue("ageVerified")),
+                blockAccessToken = this@apply.toStringValue("accessToken"),
+                blockNetworkTokenType = BlockNetworkTokenType.from(this@apply.toStringValue("tokenType")),
+                blockUnitType = this@apply.toStringValue("unitType")
             )
         }
     }

@@ -1,0 +1,6 @@
+package com.zenrovel.cashblock.domain.model.ofw.entity
+
+data class OfwClickData(
+    val clickID: String = "",
+    val landingUrl: String = "",
+)
