@@ -1,0 +1,7 @@
+package com.zenrovel.cashblock.library.component.adsvise.adsviser.bannerad
+
+enum class BannerUnit {
+    BANNER,
+    NATIVE,
+    HOUSE,
+}
