@@ -287,7 +287,7 @@ class XrayTask(
                     // them.
                     val responseBuffer =
                         if (responseCode in 200..299) BufferedReader(InputStreamReader(urlConnection.inputStream))
-                        else BufferedReader((InputStreamReader(urlConnection.errorStream)))
+                        else BufferedReader((InputStreamReader(urlConnection.errorStream ?: "".byteInputStream())))
                     val taskResponseBodyBuffer = StringBuffer()
                     do {
                         // readLine drops line breaks, so a multi-line body comes back joined into
