@@ -48,8 +48,8 @@ class RemoteConfig(
     fun update(): Completable = useCase.update(configParams)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
-        .h { BuzzLog.i("RemoteConfig", "update remote config successfully") }
-        .i { BuzzLog.e("RemoteConfig", "error", it) }
+        .doOnComplete { BuzzLog.i("RemoteConfig", "update remote config successfully") }
+        .doOnError { BuzzLog.e("RemoteConfig", "error", it) }
 
     /**
      * Return fetching configs for a given unit ID.

@@ -67,7 +67,7 @@ internal class EventsRepositoryImpl(
         // Number of batches; for example 450 events with a limit of 200 gives ceil(2.25) = 3
         // queries.
         val times =
-            ceil(eventsCount.toDouble() / localDataSource.getEventQueryLimit())
+            ceil(eventsCount.toDouble() / localDataSource.eventQueryLimit)
 
         repeat(times.toInt()) {
             val events = localDataSource.getEvents()
@@ -87,9 +87,9 @@ internal class EventsRepositoryImpl(
     suspend fun deleteStaleEvent(staleEventsCount: Int) {
         // Integer ceiling division; for example 250 stale events with a limit of 100 gives 2 + 1 =
         // 3 deletions, and 0 gives none.
-        val deleteTimes = staleEventsCount / localDataSource.getEventQueryLimit()
+        val deleteTimes = staleEventsCount / localDataSource.eventQueryLimit
         val times =
-            (if (staleEventsCount % localDataSource.getEventQueryLimit() != 0) deleteTimes + 1 else deleteTimes)
+            (if (staleEventsCount % localDataSource.eventQueryLimit != 0) deleteTimes + 1 else deleteTimes)
         repeat(times) {
             localDataSource.deleteStaleEvents()
         }

@@ -27,7 +27,7 @@ internal object PopInteractor {
 
             // Returns null also when the integration exists but initPopProvider has not yet stored
             // a provider under this key.
-            return Injection.getProviderMap()["BuzzAdBenefit-pop"] as BuzzAdBenefitPopProvider?
+            return Injection.providerMap["BuzzAdBenefit-pop"] as BuzzAdBenefitPopProvider?
         }
 
     @JvmStatic
@@ -44,7 +44,7 @@ internal object PopInteractor {
 
         // Uses the same key the popProvider getter reads; a later call replaces the stored
         // provider.
-        Injection.getProviderMap()["BuzzAdBenefit-pop"] =
+        Injection.providerMap["BuzzAdBenefit-pop"] =
             BuzzAdBenefitPopProvider(buzzAdBenefitProvider)
     }
 

@@ -16,7 +16,7 @@ class ConfigLocalDataSource(
     private val preferences: SharedPreferences,
 ) : ConfigDataSource {
 
-    override fun getValue(unitId: String, key: String): String {
+    override fun getValue(unitId: String, key: String): String? {
         val config = loadConfig(unitId)
         return config.getValue(key)
     }

@@ -4,7 +4,7 @@ import com.zenvitec.config.model.V1Config
 import com.zenvitec.lib.config.domain.model.Config
 import java.util.HashMap
 
-internal class ConfigMapper {
+class ConfigMapper {
 
     /**
      * Duplicate keys keep the last value in list order; an empty list gives an empty Config.

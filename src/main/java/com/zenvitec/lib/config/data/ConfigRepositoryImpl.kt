@@ -21,7 +21,7 @@ class ConfigRepositoryImpl(
     override fun getConfig(
         unitId: String,
         key: String,
-    ): String = configLocalDataSource.getValue(unitId, key)
+    ): String? = configLocalDataSource.getValue(unitId, key)
 
     /**
      * Saves remotely fetched config locally, then stamps the current time; both happen only on

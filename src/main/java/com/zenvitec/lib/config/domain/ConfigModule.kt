@@ -43,13 +43,10 @@ class ConfigModule(
         })
     }
 
-    /**
-     * The unit id from the params is sent as the request's userId field.
-     */
     fun provideConfigRequest(): ConfigRequest {
         return ConfigRequest(
             appId = this.configParams.appId,
-            userId = this.configParams.unitId,
+            unitId = this.configParams.unitId,
             ifa = this.configParams.ifa,
             sdkVersion = this.configParams.sdkVersion,
             sdkName = this.configParams.sdkName

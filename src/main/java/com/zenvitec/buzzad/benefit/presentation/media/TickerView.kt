@@ -70,7 +70,7 @@ class TickerView @JvmOverloads constructor(
     fun injectDependencies(unitId: String) {
 
         val nativeComponentProvider =
-            Injection.getProviderMap().get("BuzzAdBenefit") as NativeComponentProvider?
+            Injection.providerMap.get("BuzzAdBenefit") as NativeComponentProvider?
                 ?: throw IllegalStateException("BuzzAdBenefit must be initialized first")
 
         nativeComponentProvider.getNativeComponent(unitId).inject(this)

@@ -7,7 +7,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.ReplaySubject
 
-class ConcurrentOneWorker<T>(
+class ConcurrentOneWorker<T : Any>(
     work: () -> T
 ) : DefaultWorker<T>(work) {
     private val compositeDisposable = CompositeDisposable()

@@ -5,7 +5,7 @@ import io.reactivex.SingleEmitter
 /**
  * Relays the shared result to a single caller's Single.
  */
-internal class ConcurrentOneWorkerSuccessHandler<T>(private val emitter: SingleEmitter<T>) :
+internal class ConcurrentOneWorkerSuccessHandler<T : Any>(private val emitter: SingleEmitter<T>) :
     (T) -> Unit {
     override fun invoke(t: T) {
         emitter.onSuccess(t)

@@ -37,7 +37,7 @@ internal abstract class BIDatabase : RoomDatabase() {
         fun createInstance(context: Context, instanceName: String): BIDatabase {
             // An empty instance name gives the plain "bi-database" file; any other name is
             // lowercased and appended, so names differing only in case share one file.
-            val name = if (0 < instanceName.length) "_${instanceName.toLowerCase()}" else instanceName
+            val name = if (0 < instanceName.length) "_${instanceName.lowercase()}" else instanceName
             return Room.databaseBuilder(
                 context,
                 BIDatabase::class.java,

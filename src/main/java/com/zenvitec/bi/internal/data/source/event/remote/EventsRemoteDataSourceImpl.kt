@@ -24,7 +24,12 @@ internal class EventsRemoteDataSourceImpl(
     private val eventFilter: EventFilter
 ) : EventsRemoteDataSource {
 
-    companion object
+    companion object {
+        /**
+         * The events API; a test points it at a server on this machine.
+         */
+        internal var baseUrl = "https://api.vendor.example/benefit/events/"
+    }
 
     private fun buildRequestBody(
         appId: String,
@@ -57,7 +62,7 @@ internal class EventsRemoteDataSourceImpl(
     }
 
     override suspend fun saveEvents(appId: String, events: Collection<EventDto>): Collection<EventDto> {
-        val retrofit = RetrofitHelper.getRetrofit("https://api.vendor.example/benefit/events/", headersBuilder.headers)
+        val retrofit = RetrofitHelper.getRetrofit(baseUrl, headersBuilder.headers)
         val eventsService = retrofit.create(EventsService::class.java)
         val requestBody = buildRequestBody(appId, events)
         val response = eventsService.postEvents(appId, requestBody)

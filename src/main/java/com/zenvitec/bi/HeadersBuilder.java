@@ -1,0 +1,10 @@
+package com.zenvitec.bi;
+
+import java.util.Map;
+
+/**
+ * Headers sent with every events request.
+ */
+public interface HeadersBuilder {
+    Map<String, String> getHeaders();
+}

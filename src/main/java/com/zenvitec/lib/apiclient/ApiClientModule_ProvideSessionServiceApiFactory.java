@@ -1,0 +1,36 @@
+package com.zenvitec.lib.apiclient;
+
+import com.zenvitec.lib.apiclient.feature.session.SessionServiceApi;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import retrofit2.Retrofit;
+
+public final class ApiClientModule_ProvideSessionServiceApiFactory implements Factory<SessionServiceApi> {
+  private final ApiClientModule module;
+
+  private final Provider<Retrofit> retrofitProvider;
+
+  public ApiClientModule_ProvideSessionServiceApiFactory(ApiClientModule module,
+      Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public SessionServiceApi get() {
+    return provideSessionServiceApi(module, retrofitProvider.get());
+  }
+
+  public static ApiClientModule_ProvideSessionServiceApiFactory create(ApiClientModule module,
+      Provider<Retrofit> retrofitProvider) {
+    return new ApiClientModule_ProvideSessionServiceApiFactory(module, retrofitProvider);
+  }
+
+  public static SessionServiceApi provideSessionServiceApi(ApiClientModule instance, Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionServiceApi(retrofit));
+  }
+}
