@@ -15,7 +15,7 @@ internal class EventDtoMapper {
      */
     fun transform(entity: EventEntity): EventDto? {
         val attributes: Map<String, Any> = try {
-            gson.fromJson(entity.attributes, attributesType) ?: return null
+            gson.fromJson<Map<String, Any>>(entity.attributes, attributesType) ?: return null
         } catch (e: JsonParseException) {
             return null
         }

@@ -1,0 +1,28 @@
+package com.zenvitec.bi
+
+import androidx.test.core.app.ApplicationProvider
+import com.zenvitec.bi.internal.data.source.event.remote.EventsRemoteDataSourceImpl
+import com.zenvitec.standin.AdServerStandIn
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class BITest {
+    @Test
+    fun `tracked events are queued and posted in a batch`() {
+        val server = AdServerStandIn.get().apply { reset() }
+        EventsRemoteDataSourceImpl.baseUrl = server.url() + "/benefit/events/"
+        val bi = BI(ApplicationProvider.getApplicationContext(), BIConfig.Builder("app-1", "test", "uuid-1").build())
+
+        // A batch goes out once more than 200 events wait.
+        repeat(260) { bi.trackEvent("12", "feed", "impression", mapOf("position" to it)) }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (server.received("/benefit/events/app-1").isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+
+        val post = server.received("/benefit/events/app-1").first()
+        assertTrue(post.body.contains("\"name\":\"impression\"") && post.body.contains("\"unit_id\":12"))
+        assertTrue(post.body.contains("\"app_id\":\"app-1\"") && post.body.contains("\"device_name\""))
+    }
+}
