@@ -1,8 +1,13 @@
 package com.zenvitec.bi
 
 import androidx.test.core.app.ApplicationProvider
+import com.zenvitec.bi.internal.data.filter.EventFilter
+import com.zenvitec.bi.internal.data.model.event.EventDto
+import com.zenvitec.bi.internal.data.model.event.EventEntity
 import com.zenvitec.bi.internal.data.source.event.remote.EventsRemoteDataSourceImpl
 import com.zenvitec.standin.AdServerStandIn
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,5 +29,22 @@ class BITest {
         val post = server.received("/benefit/events/app-1").first()
         assertTrue(post.body.contains("\"name\":\"impression\"") && post.body.contains("\"unit_id\":12"))
         assertTrue(post.body.contains("\"app_id\":\"app-1\"") && post.body.contains("\"device_name\""))
+    }
+
+    @Test
+    fun `types the server filters are no longer stored, and a refused post returns no events`() = runBlocking {
+        val server = AdServerStandIn.get().apply { reset() }
+        EventsRemoteDataSourceImpl.baseUrl = server.url() + "/benefit/events/"
+        val filter = EventFilter()
+        val remote = EventsRemoteDataSourceImpl(DefaultHeaderBuilder("uuid-1"), DefaultParamsBuilder(), filter)
+        val events = listOf(EventDto(1, "feed", "click", emptyMap(), 0))
+        server.answer("/benefit/events/app-1", """{"event_type_filter": ["feed"]}""")
+
+        assertEquals(events, remote.saveEvents("app-1", events))
+        val stored = filter.filterOut(listOf("feed", "ad").map { EventEntity(0, null, it, "n", "{}", 0) })
+        assertEquals(listOf("ad"), stored.map { it.type })
+
+        server.fail("/benefit/events/app-1", 500)
+        assertTrue(remote.saveEvents("app-1", events).isEmpty())
     }
 }
