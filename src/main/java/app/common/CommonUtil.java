@@ -61,12 +61,12 @@ public class CommonUtil {
 		PermissionListener cb = new PermissionListener() {
 
 			@Override
-			public void onGranted() {
+			public void onPermissionGranted() {
 				CommonUtil.openImagePicker(context, isDocument, isAllType);
 			}
 
 			@Override
-			public void onDenied(List<String> deniedPermissions) {
+			public void onPermissionDenied(List<String> deniedPermissions) {
 				Log.e(tagName, "권한없음");
 				Toast.makeText(context, context.getResources().getText(R.string.permissions_deny_msg), Toast.LENGTH_SHORT).show();
 			}

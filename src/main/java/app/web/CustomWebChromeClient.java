@@ -27,7 +27,7 @@ import app.common.CommonUtil;
 import app.common.LogUtil;
 import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.normal.TedPermission;
-import widget.LoadingDialog;
+import app.dialog.LoadingDialog;
 
 import java.net.URLDecoder;
 import java.util.List;

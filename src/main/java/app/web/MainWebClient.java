@@ -77,7 +77,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ads.BuzzAdJsBridge;
-import app.config.AppConfig;
+import config.AppConfig;
 
 public class MainWebClient extends WebNavigationClient {
 	private final String tag2 = getClass().getName();

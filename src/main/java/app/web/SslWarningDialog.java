@@ -20,15 +20,15 @@ public class SslWarningDialog
             sslHandler = handler;
 
             AlertDialog.Builder builder = new AlertDialog.Builder( context );
-            builder.g( context.getResources().getString( R.string.ssl_warning_desc ) );
-            builder.k( context.getResources().getString( R.string.common_alert_btn_ok ), new DialogInterface.OnClickListener() {
+            builder.setMessage( context.getResources().getString( R.string.ssl_warning_desc ) );
+            builder.setPositiveButton( context.getResources().getString( R.string.common_alert_btn_ok ), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick( DialogInterface dialog, int which )
                 {
                     sslHandler.proceed();
                 }
             });
-            builder.h( context.getResources().getString( R.string.common_alert_btn_cancel ), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton( context.getResources().getString( R.string.common_alert_btn_cancel ), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick( DialogInterface dialog, int which )
                 {
@@ -36,7 +36,7 @@ public class SslWarningDialog
                 }
             });
 
-            warningDialog = builder.a();
+            warningDialog = builder.create();
         }
     }
 

@@ -50,7 +50,7 @@ import app.common.LogUtil;
 import app.web.AppPreferences;
 import app.web.BaseActivity;
 import app.web.CustomWebChromeClient;
-import app.web.DeviceInfo;
+import app.web.DeviceUtils;
 import app.web.MainWebClient;
 import app.web.UrlCheckLoader;
 
@@ -214,14 +214,14 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
         if (CommonUtil.isEmpty(clientCd)) {
             url = CommonUtil.getLoginUrl();
         } else {
-            url = CommonUtil.buildUrl(clientCd) + "/index.jsp?deviceId=" + DeviceInfo.getDeviceId(context);
+            url = CommonUtil.buildUrl(clientCd) + "/index.jsp?deviceId=" + DeviceUtils.getDeviceId(context);
             url += "&osCd=20";
-            url += "&deviceToken=" +  AppPreferences.getInstance(context).getDeviceToken();
+            url += "&deviceToken=" +  AppPreferences.getInstance(context).getRegistrationId();
             url += "&modelId=" + Build.MODEL;
             url += "&osVer=" + Build.VERSION.RELEASE;
             url += "&pkgNm=" + getPackageName();
             url += "&appVer=2.6.1";
-            url += "&adid=" + AppPreferences.getInstance(context).getAdid();
+            url += "&adid=" + AppPreferences.getInstance(context).getUuid();
             if (!TextUtils.isEmpty(pushUrl)) {
                 LogUtil.error(logTag, "goHome Push Link : " + pushUrl);
                 url += "&url=" + pushUrl;
@@ -257,7 +257,7 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
     }
 
     private void setupWebView() {
-        if (TextUtils.isEmpty(AppPreferences.getInstance(context).getAdid())) {
+        if (TextUtils.isEmpty(AppPreferences.getInstance(context).getUuid())) {
             CommonUtil.ensureDeviceId(this);
         }
 
@@ -457,7 +457,7 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
             @Override
             public void onResult(boolean success, Object response) {
                 try {
-                    urlCheckLoader.dismiss();
+                    urlCheckLoader.hideLoadingDialog();
 
                     if (success) {
                         responseJson = new JSONObject(response.toString());
@@ -856,7 +856,7 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
         switch (authenticationState) {
             case 100:
             {
-                String url = "javascript:nativeCall_fingerEnrollAuth('" + AppPreferences.getInstance(context).getAdid() + "')";
+                String url = "javascript:nativeCall_fingerEnrollAuth('" + AppPreferences.getInstance(context).getUuid() + "')";
                 postUrlToWebView(url);
             }
             break;
@@ -976,7 +976,7 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
     @Override
     public void getRandomDeviceIdWithVisited() {
         String visited = getPref("visited", "N");
-        String url = "javascript:nativeCall_getRandomDeviceIdWithVisited('" + getDeviceId() + "', '" + visited + "')";
+        String url = "javascript:nativeCall_getRandomDeviceIdWithVisited('" + getRandomDeviceId() + "', '" + visited + "')";
         postUrlToWebView(url);
     }
 
@@ -1150,7 +1150,7 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
             }
 
             final UrlCheckLoader urlCheckLoader = new UrlCheckLoader(context);
-            urlCheckLoader.show();
+            urlCheckLoader.showLoadingDialog();
             uploadOfflineCardFile(file, urlCheckLoader);
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -1532,7 +1532,7 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
         return requestBody;
     }
 
-    private String getDeviceId() {
+    private String getRandomDeviceId() {
         return getOrCreateUuid();
     }
 }
