@@ -57,7 +57,7 @@ class VastConfigLoader(private val config: CoviConfig) {
                     } else {
                         // The body is read inside use so the response is closed afterwards;
                         // malformed JSON throws on the OkHttp thread.
-                        parseConfig(loadListener, JSONObject(response.body()!!.string()))
+                        parseConfig(loadListener, JSONObject(response.body!!.string()))
                     }
                 }
             }
@@ -76,16 +76,19 @@ class VastConfigLoader(private val config: CoviConfig) {
         query += "&pcode=" + config.pcode
         query += "&version=2"
         query += "&dty=" + config.dty
-        return "$baseUrl$query"
+        return onServer("$baseUrl$query")
     }
 
     private fun defaultVastUrl(): String {
         if (config.type == "dev") {
-            return "https://beta.adserver.example/vast/vast"
+            return onServer("https://beta.adserver.example/vast/vast")
         } else {
-            return "https://vast.adserver.example/vast/vast"
+            return onServer("https://vast.adserver.example/vast/vast")
         }
     }
+
+    private fun onServer(url: String): String =
+        serverUrl?.let { url.replaceFirst(Regex("^https?://[^/]+"), it) } ?: url
 
     private fun parseConfig(loadListener: LoadListener, json: JSONObject) {
         // getString throws if "vastUrl" is absent; a value without an http(s) scheme falls back to
@@ -101,10 +104,10 @@ class VastConfigLoader(private val config: CoviConfig) {
                 if (vastAd.error.errorCode == "E000") {
                     // A vendor call happens only for a two-element source whose second entry
                     // equals the returned vendor id, e.g. ["a","v1"] with vendor id "v1".
-                    val containsCondition = if (vastSource.length() == 2) vastSource.get(1) == vastAd.vendor.id else false
+                    val containsCondition = if (vastSource.length() == 2) vastSource.get(1) == vastAd.vendor.name else false
                     val isVendorCallNecessary = containsCondition
                     if (isVendorCallNecessary) {
-                        loadVast(loadListener, VastLoader(config, vastAd.vendor.url))
+                        loadVast(loadListener, VastLoader(config, vastAd.vendor.body))
                     } else {
                         Handler(Looper.getMainLooper()).post { loadListener.onLoadSuccess(vastAd) }
                     }
@@ -117,10 +120,10 @@ class VastConfigLoader(private val config: CoviConfig) {
                         VastLoader(config, passbackUrl).load(object : VastLoader.Callback {
                             override fun onSuccess(vastAd: VastAd) {
                                 if (vastAd.error.errorCode == "E000") {
-                                    val containsCondition = if (passbackSource.length() == 2) passbackSource.get(1) == vastAd.vendor.id else false
+                                    val containsCondition = if (passbackSource.length() == 2) passbackSource.get(1) == vastAd.vendor.name else false
                                     val isVendorCallNecessary = containsCondition
                                     if (isVendorCallNecessary) {
-                                        loadVast(loadListener, VastLoader(config, vastAd.vendor.url))
+                                        loadVast(loadListener, VastLoader(config, vastAd.vendor.body))
                                     } else {
                                         Handler(Looper.getMainLooper()).post { loadListener.onLoadSuccess(vastAd) }
                                     }
@@ -195,5 +198,11 @@ class VastConfigLoader(private val config: CoviConfig) {
             // Called directly on the loader's thread, not posted to the main looper.
             listener.onLoadFailure(error)
         }
+    }
+
+    companion object {
+        /** Scheme and host that replace the VAST platform's own in the config and default URLs (a local server); null keeps them. */
+        @JvmStatic
+        var serverUrl: String? = null
     }
 }

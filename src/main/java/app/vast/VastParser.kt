@@ -43,7 +43,7 @@ class VastParser {
             val root = document.documentElement
             val rootName = root.nodeName
             if (rootName == "VAST") {
-                val hasAd = root.getElementsByTagName("").item(0) != null
+                val hasAd = root.getElementsByTagName("Ad").item(0) != null
                 if (hasAd) parseInLine(root) else handleWrapperError(root)
             } else if (rootName == "Error") {
                 handleErrorResponse(root)
@@ -76,8 +76,8 @@ class VastParser {
         if (vastAd == null) return
         val code = root.getElementsByTagName("Code").item(0).textContent.trim()
         val message = root.getElementsByTagName("Message").item(0).textContent.trim()
-        vastAd?.error?.code = code
-        vastAd?.error?.message = message
+        vastAd?.error?.errorCode = code
+        vastAd?.error?.errorMessage = message
     }
 
     private fun handleWrapperError(root: Node) {
@@ -88,8 +88,8 @@ class VastParser {
         val url = URL(errorUrl)
         val code = getUrlParameter(url, "code")!!
         val message = getUrlParameter(url, "message")!!
-        vastAd?.error?.code = code
-        vastAd?.error?.message = message
+        vastAd?.error?.errorCode = code
+        vastAd?.error?.errorMessage = message
     }
 
     private fun getUrlParameter(url: URL, key: String): String? {
@@ -128,8 +128,8 @@ class VastParser {
     private fun parseInLine(root: Node) {
         if (vastAd == null) return
         // Ad
-        val ad = getFirstElement(root, "")
-        vastAd?.adId = getAttribute(ad!!, "")
+        val ad = getFirstElement(root, "Ad")
+        vastAd?.adId = getAttribute(ad!!, "id")
 
         // InLine
         val inLine = getFirstElement(ad, "InLine")
@@ -147,7 +147,7 @@ class VastParser {
         for (i in 0 until impressions.length) {
             val impression = impressions.item(i)
             val url = getTextContent2(impression)
-            vastAd?.creative?.trackEvents?.get("")?.add(Tracking("", 0.0, url, 0))
+            vastAd?.creative?.trackEvents?.get("imp")?.add(Tracking("imp", 0.0, url, 0))
         }
 
         // Description
@@ -159,7 +159,7 @@ class VastParser {
 
         // Creative
         val creative = getFirstElement(creatives, "Creative")
-        vastAd?.creative?.creativeId = getAttribute(creative!!, "").toInt()
+        vastAd?.creative?.creativeId = getAttribute(creative!!, "id").toInt()
 
         // Duration
         val linear = getFirstElement(creative, "Linear")
@@ -198,19 +198,19 @@ class VastParser {
                 }
 
                 "complete" -> {
-                    vastAd?.creative?.trackEvents?.get("")?.add(Tracking("", Math.rint(durationSeconds * 100 * 1.0) / 100, url, 0))
+                    vastAd?.creative?.trackEvents?.get("qtr4")?.add(Tracking("qtr4", Math.rint(durationSeconds * 100 * 1.0) / 100, url, 0))
                 }
 
                 "firstQuartile" -> {
-                    vastAd?.creative?.trackEvents?.get("")?.add(Tracking("", Math.rint(durationSeconds * 25 * 1.0) / 100, url, 0))
+                    vastAd?.creative?.trackEvents?.get("qtr1")?.add(Tracking("qtr1", Math.rint(durationSeconds * 25 * 1.0) / 100, url, 0))
                 }
 
                 "midpoint" -> {
-                    vastAd?.creative?.trackEvents?.get("")?.add(Tracking("", Math.rint(durationSeconds * 50 * 1.0) / 100, url, 0))
+                    vastAd?.creative?.trackEvents?.get("qtr2")?.add(Tracking("qtr2", Math.rint(durationSeconds * 50 * 1.0) / 100, url, 0))
                 }
 
                 "thirdQuartile" -> {
-                    vastAd?.creative?.trackEvents?.get("")?.add(Tracking("", Math.rint(durationSeconds * 75 * 1.0) / 100, url, 0))
+                    vastAd?.creative?.trackEvents?.get("qtr3")?.add(Tracking("qtr3", Math.rint(durationSeconds * 75 * 1.0) / 100, url, 0))
                 }
             }
         }
@@ -265,9 +265,9 @@ class VastParser {
                         val tracking = trackings.item(j)
                         val event = getAttribute(tracking, "event")
                         val url = getTextContent2(tracking)
-                        if (event == "") {
+                        if (event == "atp") {
                             vastAd?.playTypeAtpUrl = url
-                        } else if (event == ""){
+                        } else if (event == "ctp"){
                             vastAd?.playTypeCtpUrl = url
                         }
                     }
@@ -307,7 +307,7 @@ class VastParser {
                         vastAd?.verification?.vendor = vendor
                         vastAd?.verification?.apiFramework = apiFramework
                         vastAd?.verification?.browserOptional = opt
-                        vastAd?.verification?.javaScriptResource = javaScriptResource
+                        vastAd?.verification?.javascriptResourceUrl = javaScriptResource
                         vastAd?.verification?.verificationParameters = verificationParameters
 
                     }
@@ -343,7 +343,7 @@ class VastParser {
                             "ad_channel" -> vastAd?.nativeItem?.adChannel = content
                             "landing_title" -> vastAd?.nativeItem?.landingTitle = content
                             "landing_button" -> vastAd?.nativeItem?.landingButton = content
-                            "covi_logo" -> vastAd?.nativeItem?.coviLogo = content
+                            "covi_logo" -> vastAd?.nativeItem?.coviLog = content
                             "end_card" -> vastAd?.nativeItem?.endCard = content
                             "sub_copy" -> vastAd?.nativeItem?.subCopy = content
                         }
@@ -357,7 +357,7 @@ class VastParser {
             }
         }
 
-        vastAd?.error?.code = ""
-        vastAd?.error?.message = "No Error"
+        vastAd?.error?.errorCode = "E000"
+        vastAd?.error?.errorMessage = "No Error"
     }
 }

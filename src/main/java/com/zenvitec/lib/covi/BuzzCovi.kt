@@ -61,7 +61,7 @@ class BuzzCovi {
     ) {
         val disposable = loadVideoAdUseCase.execute(
             LoadVideoAdParams(
-                key = videoAdKey,
+                videoAdKey = videoAdKey,
                 adId = profile.adId,
                 age = profile.age,
                 gender = when (profile.gender) {
@@ -99,7 +99,7 @@ class BuzzCovi {
                 }
             )
         // Keeps the subscription in the same container as the ones from loadView.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -116,14 +116,14 @@ class BuzzCovi {
     ) {
         val disposable = loadVideoViewUseCase.execute(
             LoadVideoViewParams(
-                key = videoAdKey,
+                videoAdKey = videoAdKey,
                 autoPlay = when (autoPlay) {
                     BuzzCoviConfig.AutoPlay.ENABLED -> AutoPlay.ENABLED
                     BuzzCoviConfig.AutoPlay.DISABLED -> AutoPlay.DISABLED
                     BuzzCoviConfig.AutoPlay.ON_WIFI -> AutoPlay.ON_WIFI
                 },
                 context = context,
-                videoAdEventListener = object : VideoAdEventListener {
+                eventListener = object : VideoAdEventListener {
                     // Replay and start clear the ended flag and video end sets it, so the stored
                     // status follows the latest playback state. The flag is saved before the
                     // caller's listener runs.
@@ -170,16 +170,16 @@ class BuzzCovi {
                     }
                 },
                 // Delegates the wifi check to the caller's checker
-                wifiStateChecker = { wifiStateChecker.isWifiConnected() }
+                wifiStateChecker = { wifiStateChecker.isWifiEnabled() }
             )
         )
             .subscribe(
                 { viewAndController ->
                     loadListener.onLoaded(
-                        viewAndController.a(),
+                        viewAndController.first,
                         BuzzCoviVideoController(
                             videoAdKey = videoAdKey,
-                            videoController = viewAndController.b(),
+                            videoController = viewAndController.second,
                             applyPersistentVideoStatusUseCase = applyPersistentVideoStatusUseCase
                         )
                     )
@@ -194,7 +194,7 @@ class BuzzCovi {
                     )
                 }
             )
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**

@@ -45,6 +45,13 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
 import omsdk.OmsdkManager
+import com.iab.omid.library.adsession.AdEvents
+import com.iab.omid.library.adsession.AdSession
+import com.iab.omid.library.adsession.CreativeType
+import com.iab.omid.library.adsession.media.InteractionType
+import com.iab.omid.library.adsession.media.MediaEvents
+import com.iab.omid.library.adsession.media.Position
+import com.iab.omid.library.adsession.media.VastProperties
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import ad.vast.VastAd
 import com.google.android.exoplayer2.PlaybackParameters
@@ -71,8 +78,8 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
 
     interface AdListener {
         fun onReadyToPlay()
-        fun onBufferingStart()
-        fun onBufferingEnd()
+        fun onBufferingStart() {}
+        fun onBufferingEnd() {}
         fun onVideoEnded()
         fun onReplay()
         fun onPause()
@@ -108,10 +115,10 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
 
     private var adListener: AdListener? = null
     private var adRootView: View? = null
-    private var adSession: fc.b_2? = null
+    private var adSession: AdSession? = null
 
-    private var mediaEvents: gc.b_2? = null
-    private var adEvents: fc.a_2? = null
+    private var mediaEvents: MediaEvents? = null
+    private var adEvents: AdEvents? = null
     private var omsdkEnabled = false
     private var loadedSent = false
 
@@ -224,7 +231,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
                 if(isPlaying == false && bufferingState == 1) {
                     if(showBufferingLog) Log.d(TAG, "buffering 시작")
                     adListener?.onBufferingStart()
-                    if (omsdkEnabled) mediaEvents?.c() // 버퍼링
+                    if (omsdkEnabled) mediaEvents?.bufferStart() // 버퍼링
                     pauseVideo()
                     bufferingState = 2
                 }
@@ -333,7 +340,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         // 버퍼링의 경우
         if(bufferingState == 2) {
             if(showBufferingLog == true) Log.d(TAG, "Buffering has ended. enablePlay = $enablePlay")
-            if (omsdkEnabled == true) mediaEvents?.b() // 버퍼링 종료
+            if (omsdkEnabled == true) mediaEvents?.bufferFinish() // 버퍼링 종료
             bufferingState = 3
 
             checkVisibility()
@@ -386,7 +393,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
 
         if( debugLog ) Log.d(TAG, "changeMute() called")
 
-        if (omsdkEnabled == true) mediaEvents?.n(0F)
+        if (omsdkEnabled == true) mediaEvents?.volumeChange(0F)
     }
 
     private fun unmute() {
@@ -396,7 +403,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
 
         if( debugLog ) Log.d(TAG, "changeUnmute() called")
 
-        if (omsdkEnabled == true) mediaEvents?.n(1f)
+        if (omsdkEnabled == true) mediaEvents?.volumeChange(1f)
     }
 
     private fun updatePlayPauseButtons() {
@@ -464,7 +471,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         if (omsdkEnabled == true) {
             if (showOmsdkLog) Log.d(TAG, "mediaEvents?.pause() called")
 
-            if(bufferingState == 0) mediaEvents?.j() // 일시정지
+            if(bufferingState == 0) mediaEvents?.pause() // 일시정지
         }
     }
 
@@ -492,7 +499,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
     private fun resumeOmsdk2() {
         if(showOmsdkLog) Log.d(TAG, "resumeOmsdk() called")
 
-        mediaEvents?.k()
+        mediaEvents?.resume()
     }
 
     private fun createSkipLayout(type: String): ViewGroup {
@@ -608,14 +615,14 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         adListener?.onLanding()
 
         // 클릭 트래킹
-        for (url in vastAd.creative.videoClicks.clickTrackings) {
+        for (url in vastAd.creative.videoClicks.clickTracking) {
             if (url.isBlank() == false) {
                 val request: Request = Request.Builder().url(url).build()
                 val call: Call = httpClient.newCall(request)
                 call.enqueue(NoOpCallback())
             }
         }
-        if (omsdkEnabled == true) mediaEvents?.a(gc.a_2.CLICK)
+        if (omsdkEnabled == true) mediaEvents?.adUserInteraction(InteractionType.CLICK)
 
         // 이동
         val clickThrough = vastAd.creative.videoClicks.clickThrough
@@ -817,32 +824,32 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
 
         when (event) {
             "start" -> {
-                mediaEvents?.l(durationMS, 0.0f)
-                adEvents?.b()
+                mediaEvents?.start(durationMS.toFloat(), 0.0f)
+                adEvents?.impressionOccurred()
             }
-            "qtr1" ->  mediaEvents?.h()
-            "qtr2" ->  mediaEvents?.i()
-            "qtr3" ->  mediaEvents?.m()
+            "qtr1" ->  mediaEvents?.firstQuartile()
+            "qtr2" ->  mediaEvents?.midpoint()
+            "qtr3" ->  mediaEvents?.thirdQuartile()
         }
     }
 
     private fun notifyComplete() {
         if(showOmsdkLog) Log.d(TAG, "mediaEvents?.complete() called")
-        mediaEvents?.d()
+        mediaEvents?.complete()
     }
 
     private fun notifyAdLoaded() {
         // loadedSent keeps the OMSDK loaded event to once per view instance, even across
         // reattachments.
         if(loadedSent == false) {
-            val vastProperties = gc.d_2.b(true, gc.c_2.STANDALONE)
+            val vastProperties = VastProperties.createVastPropertiesForNonSkippableMedia(true, Position.STANDALONE)
             if (this.showOmsdkLog) {
                 Log.d(
                     TAG,
                    "adEvents.loaded() VastProperties = [$vastProperties]"
                 )
             }
-            adEvents?.c(vastProperties)
+            adEvents?.loaded(vastProperties)
             loadedSent = true
         }
 
@@ -931,13 +938,13 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
     private fun releaseAdSession() {
         adEvents = null
         mediaEvents = null
-        adSession?.b()
+        adSession?.finish()
         adSession = null
     }
 
     private fun setupViews() {
 
-        val backgroundUrl = vastAd.nativeItem.backgroundUrl
+        val backgroundUrl = vastAd.nativeItem.endCard
         playerView = inflatePlayerView("normal", this, context)
 
         // 이미지가 없는 경우 BlankScreen을 사용
@@ -953,11 +960,11 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
 
     private fun setupAdSession() {
         // OMSDK 세션을 만들고 시작합니다.
-        val session: fc.b_2?
+        val session: AdSession?
         try {
             // A malformed verification URL is rethrown as UnsupportedOperationException, which
             // onAttachedToWindow does not catch.
-            session = OmsdkManager.createAdSession(context, "", fc.f_2.VIDEO, vastAd.verification)
+            session = OmsdkManager.createAdSession(context, "", CreativeType.VIDEO, vastAd.verification)
             adSession = session
 
         } catch (e: MalformedURLException) {
@@ -966,15 +973,15 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         }
 
         // get the media events interface to communicate media and start
-        mediaEvents = gc.b_2.g(session)
+        mediaEvents = MediaEvents.createMediaEvents(session)
 
         // optional ad events interface, used to send client side notifications
-        adEvents = fc.a_2.a(adSession)
+        adEvents = AdEvents.createAdEvents(adSession)
 
         // The session is bound to the inflated player layout and then started; OMSDK events sent
         // before this point have no session.
-        adSession?.c(adRootView)
-        adSession?.d()
+        adSession?.registerAdView(adRootView)
+        adSession?.start()
     }
 
     private fun getPlaybackPosition(view: View): Point {
@@ -992,7 +999,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
 
         // OMSDK is enabled only when the creative carries a verification resource URL; this must
         // be decided before setupViews so inflatePlayerView records adRootView.
-        if (vastAd.verification.resourceUrl.isNotEmpty() == true) {
+        if (vastAd.verification.javascriptResourceUrl.isNotEmpty() == true) {
             omsdkEnabled = true
         }
 
@@ -1036,7 +1043,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         // An ad that already finished reattaches straight to its end screen, without a new OMSDK
         // session, timer or tracking messages.
         if(videoEnded == true || adCompleted == true) {
-            if(vastAd.nativeItem.backgroundUrl.isNotBlank()) {
+            if(vastAd.nativeItem.endCard.isNotBlank()) {
                 exoPlayer.removeListener(videoPlayerListener)
                 exoPlayer.removeVideoListener(videoEventListener)
             }
@@ -1220,7 +1227,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         // 버튼 생성 및 기본 설정
         val ctaButton = Button(context).apply {
             // 버튼 텍스트 설정
-            val ctaButtonText = vastAd.nativeItem.ctaText
+            val ctaButtonText = vastAd.nativeItem.landingButton
             this.text = if(ctaButtonText.isBlank()) "더 알아보기" else ctaButtonText
 
             // 텍스트 스타일 설정
@@ -1289,7 +1296,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
             // attached, and Glide is not started for a finishing or destroyed activity.
             handler.post {
                 val activity = appCompatActivity
-                val imageURL: String = vastAd.nativeItem.backgroundUrl
+                val imageURL: String = vastAd.nativeItem.endCard
                 if (isActivityAlive(activity)) {
                     Glide.with(context).load(imageURL).into(imageView)
                 }
@@ -1339,7 +1346,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
             val handler = Handler(Looper.getMainLooper())
             handler.post {
                 val activity = appCompatActivity
-                val imageURL = vastAd.nativeItem.companionUrl
+                val imageURL = vastAd.nativeItem.thumbnail
                 if (isActivityAlive(activity)) {
                     Glide.with(context).load(imageURL).into(imageView)
                 }
@@ -1419,7 +1426,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
 
             val nativeItem = vastAd.nativeItem
 
-            if ("Y" == nativeItem.privacyFlag) {
+            if ("Y" == nativeItem.coviLog) {
                 privacyButton = createPrivacyButton("common")
                 parentView.addView(privacyButton)
             }

@@ -37,13 +37,13 @@ class CoviVideoAdService(
      */
     fun fetchVastAd(params: LoadVideoAdParams): Single<VastAd> {
         val coviConfig = CoviConfig.Builder()
-            .environment(environment)
-            .pcode(params.pcode)
-            .category(params.category)
-            .playType(mapper.map(params.autoPlay))
-            .age(params.age)
-            .gender(mapper.map(params.gender))
-            .adId(params.adId)
+            .withType(environment)
+            .withPcode(params.pcode)
+            .withCategory(params.category)
+            .withPlaytype(mapper.map(params.autoPlay))
+            .withAge(params.age)
+            .withGender(mapper.map(params.gender))
+            .withAdid(params.adId)
             .build()
 
         return Single.create<VastAd> { requestFromSdk(coviConfig, it) }
@@ -62,7 +62,7 @@ class CoviVideoAdService(
             override fun onLoadFailure(adError: VastAdError) {
                 BuzzLog.e(
                     TAG,
-                    "${adError.getErrorCode()}: ${adError.getErrorMessage()}",
+                    "${adError.errorCode}: ${adError.errorMessage}",
                 )
                 emitter.onError(mapper.map(adError))
             }

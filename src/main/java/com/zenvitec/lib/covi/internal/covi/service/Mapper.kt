@@ -13,9 +13,9 @@ internal class Mapper {
     fun map(vastAd: VastAd): VideoAd {
         return VideoAd(
             vastAd.nativeItem.title,
-            vastAd.nativeItem.description,
-            vastAd.nativeItem.imageUrl,
-            vastAd.nativeItem.landingUrl,
+            vastAd.nativeItem.bodyCopy,
+            vastAd.nativeItem.logo,
+            vastAd.nativeItem.landingButton,
         )
     }
 
@@ -42,8 +42,8 @@ internal class Mapper {
      * message keeps the "code: message" form, e.g. "E100: ...".
      */
     fun map(adError: VastAdError): Throwable {
-        val errorCode = adError.getErrorCode()
-        val errorMessage = "${adError.getErrorCode()}: ${adError.getErrorMessage()}"
+        val errorCode = adError.errorCode
+        val errorMessage = "${adError.errorCode}: ${adError.errorMessage}"
 
         return when (errorCode) {
             "E001", "E002", "E003", "E004" -> VideoAdInvalidParameterException(

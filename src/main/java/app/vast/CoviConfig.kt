@@ -1,6 +1,6 @@
 package app.vast
 
-class AdConfig private constructor(val type: String, val pcode: String, val category: String, val dty: String, val browser: Int, val age: Int, val gender: String, val adid: String, val playtype: String, val aeft: Int) {
+class CoviConfig private constructor(val type: String, val pcode: String, val category: String, val dty: String, val browser: Int, val age: Int, val gender: String, val adid: String, val playtype: String, val aeft: Int) {
     /**
      * dty, browser and aeft have no setters, so they keep their constructor values.
      */
@@ -37,7 +37,7 @@ class AdConfig private constructor(val type: String, val pcode: String, val cate
 
     fun withCategory(category:String): Builder { setCategory(category); return this }
 
-    fun build(): AdConfig = AdConfig(type, pcode, category, dty, browser, age, gender, adid, playtype, aeft)
+    fun build(): CoviConfig = CoviConfig(type, pcode, category, dty, browser, age, gender, adid, playtype, aeft)
 
     /**
      * The setters skip the normalization done by the with* methods and store values as given.

@@ -1,0 +1,5 @@
+package com.zenvitec.lib.covi.internal.domain.model
+
+fun interface WifiStateChecker {
+    fun isWifiEnabled(): Boolean
+}

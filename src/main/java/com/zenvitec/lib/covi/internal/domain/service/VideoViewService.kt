@@ -1,0 +1,9 @@
+package com.zenvitec.lib.covi.internal.domain.service
+
+import com.zenvitec.lib.covi.internal.domain.model.LoadVideoViewParams
+import com.zenvitec.lib.covi.internal.domain.model.VideoController
+import io.reactivex.Single
+
+interface VideoViewService<Context, View> {
+    fun loadView(loadVideoViewParams: LoadVideoViewParams<Context>): Single<Pair<View, VideoController>>
+}
