@@ -18,9 +18,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in for the ad SDKs' servers (benefit, booster, cashblock, video), which cannot be had here: an HTTP server on
  * 127.0.0.1 that answers each request from the data file {@code adserver/<METHOD><path>.json} or
- * {@code adserver<path>.json} on the class path (a path segment with no file or folder of its own falls back to one
- * named {@code _}), and keeps every request it was sent. Tests and the start point the SDKs' URL settings at
- * {@link #url()}.
+ * {@code adserver<path>.json} on the class path (or {@code .xml}, or the path's own file when its name has an
+ * extension, e.g. a video; a path segment with no file or folder of its own falls back to one named {@code _}), with
+ * {@code {server}} in JSON and XML files replaced by {@link #url()}, and keeps every request it was sent. Tests and
+ * the start point the SDKs' URL settings at {@link #url()}.
  */
 public final class AdServerStandIn {
     /** A request the server received. */
@@ -92,15 +93,20 @@ public final class AdServerStandIn {
         received.add(new Received(method, path, exchange.getRequestURI().getRawQuery(), body));
         Integer status = failures.get(path);
         byte[] out = null;
+        URL file = null;
         if (status == null) {
             String answer = answers.get(path);
-            URL file = answer != null ? null : find("adserver/" + method, path);
+            file = answer != null ? null : find("adserver/" + method, path);
             if (file == null && answer == null) file = find("adserver", path);
             if (answer != null) out = answer.getBytes(StandardCharsets.UTF_8);
             else if (file != null) try (InputStream in = file.openStream()) { out = readAll(in); }
             status = out != null ? 200 : 404;
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        String name = file == null ? ".json" : file.getPath();
+        if (file != null && name.matches(".*\\.(json|xml)$"))
+            out = new String(out, StandardCharsets.UTF_8).replace("{server}", url()).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", name.endsWith(".xml") ? "application/xml; charset=utf-8"
+                : name.endsWith(".mp4") ? "video/mp4" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out == null ? -1 : out.length);
         if (out != null) try (OutputStream os = exchange.getResponseBody()) { os.write(out); }
         exchange.close();
@@ -114,7 +120,13 @@ public final class AdServerStandIn {
 
     private static URL find(String prefix, String[] segments, int i) {
         ClassLoader loader = AdServerStandIn.class.getClassLoader();
-        if (i == segments.length) return loader.getResource(prefix + ".json");
+        if (i == segments.length) {
+            for (String ext : new String[] {".json", ".xml", ""}) {
+                URL found = loader.getResource(prefix + ext);
+                if (found != null && (!ext.isEmpty() || prefix.matches(".*/[^/]+\\.[a-z0-9]+$"))) return found;
+            }
+            return null;
+        }
         for (String name : new String[] {segments[i], "_"}) {
             URL found = find(prefix + "/" + name, segments, i + 1);
             if (found != null) return found;
