@@ -3,10 +3,16 @@ package com.zenvitec.lib.covi
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.Gravity
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.vast.VastConfigLoader
 import com.zenvitec.standin.AdServerStandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,10 +20,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import kr.co.dorlaro.coviad.view.CoviAdPlayerView
 
 @RunWith(RobolectricTestRunner::class)
 class BuzzCoviTest {
     private val server = AdServerStandIn.get()
+    private var controllerHolder: BuzzCoviVideoController? = null
     private val config = BuzzCoviConfig(BuzzCoviConfig.AutoPlay.ENABLED, "p100", "news")
     private val profile = BuzzCoviProfile("ad-id-1", BuzzCoviProfile.Gender.MALE, 30)
 
@@ -50,33 +58,66 @@ class BuzzCoviTest {
         assertEquals(BuzzCoviVideoAd("Spring sale", "Up to half off this week", "Shop now",
             server.url() + "/vast/media/thumb.png", BuzzCoviConfig.AutoPlay.ENABLED), load("k1"))
         val query = server.received("/vast/ad").single().query
-        assert("pcode=p100" in query && "playtype=atp" in query && "gender=M" in query) { query }
+        assertTrue(query, "pcode=p100" in query && "playtype=atp" in query && "gender=M" in query)
     }
 
     @Test
-    fun `player plays`() {
+    fun `a no-fill answer gives the NOFILL error`() {
+        server.answer("/vast/ad", "<Error><Code>E100</Code><Message>No ad</Message></Error>")
+        val error = load("k0") as BuzzCoviVideoAdError
+        assertEquals(BuzzCoviVideoAdError.ErrorType.NOFILL to "E100: No ad", error.type to error.message)
+    }
+
+    private fun View.tree(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())
+
+    private inline fun <reified T : View> View.all(): List<T> = tree().filterIsInstance<T>()
+
+    private fun tracked() = server.received("/vast/track/").map { it.path.substringAfterLast('/') }.sorted()
+
+    @Test
+    fun `loadView plays the ad, fires its trackings, mutes, replays and opens the landing page`() {
         load("k2")
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val events = mutableListOf<String>()
-        var controller: BuzzCoviVideoController? = null
         BuzzCovi().loadView(activity, "k2", BuzzCoviConfig.AutoPlay.ENABLED, object : BuzzCovi.BuzzCoviViewLoadListener {
-            override fun onLoaded(view: View, controller0: BuzzCoviVideoController) {
+            override fun onLoaded(view: View, controller: BuzzCoviVideoController) {
                 activity.setContentView(view)
-                controller = controller0
+                events += "loaded"
+                controllerHolder = controller
             }
-            override fun onError(error: BuzzCoviVideoViewError) { events += "error ${error.cause}" }
+            override fun onError(error: BuzzCoviVideoViewError) { events += "view error" }
         }, object : BuzzCoviVideoAdEventListener {
             override fun onReplay() { events += "replay" }
             override fun onVideoEnded() { events += "ended" }
             override fun onVideoStarted(wasStarted: Boolean) { events += "started $wasStarted" }
             override fun onError() { events += "error" }
             override fun onLanding() { events += "landing" }
-            override fun onPause() { events += "pause" }
-            override fun onResume() { events += "resume" }
+            override fun onPause() {}
+            override fun onResume() {}
         }, object : BuzzCoviWifiStateChecker { override fun isWifiEnabled() = true })
-        controller!!.onVisibilityChanged(true)
-        waitFor { "ended" in events }
-        println("EVENTS $events")
-        server.received("/").forEach { println("REQ ${it.path} ${it.query}") }
+        server.reset()
+        controllerHolder!!.onVisibilityChanged(true)
+        val all = listOf("complete", "imp", "qtr1", "qtr2", "qtr3", "sec2", "start")
+        waitFor { "ended" in events && tracked() == all }
+        assertEquals(listOf("loaded", "started false", "ended"), events)
+        assertEquals(all, tracked())
+
+        val root = activity.findViewById<View>(android.R.id.content)
+        val player = root.all<CoviAdPlayerView>().single()
+        val buttons = root.all<ImageButton>()
+        buttons.single { (it.layoutParams as? FrameLayout.LayoutParams)?.gravity == Gravity.BOTTOM or Gravity.LEFT }.performClick()
+        assertEquals(1f, player.exoPlayer.volume)
+
+        server.reset()
+        buttons.single { it.isShown && it.layoutParams is RelativeLayout.LayoutParams }.performClick()
+        waitFor { events.count { it == "ended" } == 2 && tracked() == all }
+        assertEquals(listOf("replay", "ended"), events.drop(3))
+        assertEquals(all, tracked())
+
+        root.all<Button>().first { it.isShown }.performClick()
+        waitFor { "click" in tracked() }
+        assertEquals("landing", events.last())
+        assertEquals("https://shop.example/spring", shadowOf(activity).nextStartedActivity.dataString)
     }
 }
