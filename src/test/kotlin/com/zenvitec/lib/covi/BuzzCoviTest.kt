@@ -68,6 +68,15 @@ class BuzzCoviTest {
         assertEquals(BuzzCoviVideoAdError.ErrorType.NOFILL to "E100: No ad", error.type to error.message)
     }
 
+    @Test
+    fun `a no-fill answer falls back to the config's passback URL`() {
+        server.answer("/vast/config", """{"vastUrl": "${server.url()}/vast/ad", "vastPassbackUrl": "${server.url()}/vast/passback"}""")
+        server.answer("/vast/ad", "<Error><Code>E100</Code><Message>No ad</Message></Error>")
+        val xml = javaClass.classLoader.getResource("adserver/vast/ad.xml")!!.readText()
+        server.answer("/vast/passback", xml.replace("{server}", server.url()).replace("Spring sale<", "Passback<"))
+        assertEquals("Passback", (load("k3") as BuzzCoviVideoAd).title)
+    }
+
     private fun View.tree(): List<View> =
         listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())
 
@@ -108,6 +117,9 @@ class BuzzCoviTest {
         val buttons = root.all<ImageButton>()
         buttons.single { (it.layoutParams as? FrameLayout.LayoutParams)?.gravity == Gravity.BOTTOM or Gravity.LEFT }.performClick()
         assertEquals(1f, player.exoPlayer.volume)
+
+        buttons.single { (it.layoutParams as? FrameLayout.LayoutParams)?.gravity == Gravity.TOP or Gravity.RIGHT }.performClick()
+        assertEquals("https://files.example/info/privacy.html", shadowOf(activity).nextStartedActivity.dataString)
 
         server.reset()
         buttons.single { it.isShown && it.layoutParams is RelativeLayout.LayoutParams }.performClick()
