@@ -111,7 +111,7 @@ class BannerFragment : Fragment() {
 
     private fun setupRecyclerView() {
         PagerSnapHelper().also {
-            it.b(binding.bannerRecyclerView)
+            it.attachToRecyclerView(binding.bannerRecyclerView)
         }
         bannerListAdapter = BannerListAdapter(imageLoader).apply {
             binding.bannerRecyclerView.adapter = this
@@ -245,10 +245,10 @@ class BannerFragment : Fragment() {
      * @return True when dependency injection is successful.
      */
     private fun injectDependencies(): Boolean {
-        if (BuzzBooster.getUserComponent() != null) {
-            BuzzBooster.getUserComponent()?.inject(this)
+        if (BuzzBooster.userComponent != null) {
+            BuzzBooster.userComponent?.inject(this)
         }
-        return BuzzBooster.getUserComponent() != null
+        return BuzzBooster.userComponent != null
     }
 
     companion object {

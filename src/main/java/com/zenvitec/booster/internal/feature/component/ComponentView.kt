@@ -7,7 +7,7 @@ import com.zenvitec.booster.internal.feature.campaign.domain.model.CampaignCompo
 /**
  * Represents an interface for views that can render and handle component data.
  */
-internal interface ComponentView {
+interface ComponentView {
     /**
      * Renders the view with the provided component data.
      *

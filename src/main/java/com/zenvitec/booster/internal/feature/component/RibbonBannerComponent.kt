@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.feature.component
 
-internal data class RibbonBannerComponent(
+data class RibbonBannerComponent(
     val position: Position,
     val title: String,
     val buttonText: String,

@@ -6,7 +6,7 @@ import java.util.UUID
  * Each event gets its own random id and a creation time in milliseconds unless they are passed in,
  * as when one is rebuilt from storage.
  */
-internal data class Event(
+data class Event(
     val userId: String?,
     val eventName: String,
     val eventValues: Map<String, String>,

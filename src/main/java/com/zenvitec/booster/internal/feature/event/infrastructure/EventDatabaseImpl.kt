@@ -8,7 +8,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
 @Database(entities = [EventLocalDto::class], version = 2)
-internal abstract class EventDatabaseImpl : RoomDatabase(), EventDatabase {
+abstract class EventDatabaseImpl : RoomDatabase(), EventDatabase {
     companion object {
         @Volatile
         var instance: EventDatabaseImpl? = null

@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 @Entity(
     tableName = "events"
 )
-internal data class EventLocalDto(
+data class EventLocalDto(
     @PrimaryKey val id: String,
     val userId: String?,
     val name: String,

@@ -178,7 +178,7 @@ class ExternalPointExchangeActivity : DestroyableAppCompatActivity() {
     private fun fetchExternalPointPluginUrl() {
         val disposable =
             fetchBuzzBoosterConfig()
-                .q {
+                .map {
                     // Only an enabled external point plugin has a landing page
                     it.plugins.externalPoint as? ExternalPointPlugin.Enabled
                 }

@@ -68,7 +68,7 @@ class GifticonListFragment : Fragment() {
         binding = BstFragmentGifticonListBinding.inflate(inflater, container, false)
 
         compositeDisposable.add(
-            BuzzBooster.isUserLoggedIn()
+            BuzzBooster.isUserLoggedIn
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -77,7 +77,7 @@ class GifticonListFragment : Fragment() {
                             // Injection runs only after login is confirmed, because
                             // viewModelFactory comes from the user component; if the component is
                             // null, the lateinit factory stays unset and reading it throws.
-                            BuzzBooster.getUserComponent()?.inject(this)
+                            BuzzBooster.userComponent?.inject(this)
 
                             getBinding().gifticonRecyclerView.adapter = gifticonAdapter
 

@@ -300,8 +300,8 @@ internal class InAppMessageActivity : DestroyableAppCompatActivity(),
     private fun injectDependencies(): Boolean {
         // Injection is skipped when no user component is available. The same check is then used to
         // tell the caller whether injection happened.
-        BuzzBooster.getUserComponent()?.inject(this)
-        return BuzzBooster.getUserComponent() != null
+        BuzzBooster.userComponent?.inject(this)
+        return BuzzBooster.userComponent != null
     }
 
     private fun trackEntryEvent(type: UserEventType) {

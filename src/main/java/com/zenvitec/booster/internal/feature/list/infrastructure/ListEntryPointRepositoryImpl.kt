@@ -15,7 +15,7 @@ class ListEntryPointRepositoryImpl(private val buzzBoosterApi: BuzzBoosterApi, @
     override fun fetchListEntryPoints(userId: String): Single<List<ListEntryPoint>> {
         // Each DTO in the response list is mapped in order; an empty response yields an empty
         // list.
-        return buzzBoosterApi.fetchListEntryPoints(appKey = appKey, userId = userId).q {
+        return buzzBoosterApi.fetchListEntryPoints(appKey = appKey, userId = userId).map {
             it.map { item -> item.toModel() }
         }
     }

@@ -18,7 +18,7 @@ abstract class NotificationEntryActivity : AppCompatActivity() {
      * runs during creation.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        BuzzBooster.getBuzzBoosterComponent().inject(this)
+        BuzzBooster.buzzBoosterComponent.inject(this)
 
         super.onCreate(savedInstanceState)
         // Only intents carrying the flag set to true restore the stored user; a missing extras

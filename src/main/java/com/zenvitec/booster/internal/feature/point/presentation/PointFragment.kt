@@ -93,13 +93,13 @@ internal class PointFragment : Fragment() {
         // Injection and view model creation wait for the login check, so viewModelFactory and
         // imageLoader are unset until it emits true.
         compositeDisposable.add(
-            BuzzBooster.isUserLoggedIn()
+            BuzzBooster.isUserLoggedIn
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { isUserLoggedIn ->
                         if (isUserLoggedIn) {
-                            val userComponent = BuzzBooster.getUserComponent()
+                            val userComponent = BuzzBooster.userComponent
                             // If getUserComponent returns null, viewModelFactory stays
                             // uninitialized and the next line throws.
                             userComponent?.inject(this@PointFragment)

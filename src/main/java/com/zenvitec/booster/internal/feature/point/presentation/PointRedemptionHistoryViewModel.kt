@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
  * Loads point redemption histories page by page and pairs each entry with the user's point unit
  * and the brand color theme.
  */
-internal class PointRedemptionHistoryViewModel(
+class PointRedemptionHistoryViewModel(
     private val fetchPointRedemptionHistories: FetchPointRedemptionHistories,
     private val fetchPointUnit: FetchPointUnit,
     private val fetchBrandColorTheme: FetchBrandColorTheme,

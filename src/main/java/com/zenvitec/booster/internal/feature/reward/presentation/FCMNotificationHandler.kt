@@ -32,10 +32,10 @@ internal class FCMNotificationHandler(
         // changes, so a token set before login is still sent after login.
         val disposable = Observable.combineLatest(
             tokenSubject.subscribeOn(Schedulers.io()),
-            BuzzBooster.isUserLoggedIn()
+            BuzzBooster.isUserLoggedIn
                 .filter { it }  // Ensure user is logged in
                 .subscribeOn(Schedulers.io())
-        ) { token: String, _: Boolean -> token to BuzzBooster.getUser()!!.userId }
+        ) { token: String, _: Boolean -> token to BuzzBooster.user!!.userId }
             .subscribeOn(Schedulers.io())
             .flatMapSingle { (token, userId) ->
                 sendFCMToken(token, userId)
@@ -52,7 +52,7 @@ internal class FCMNotificationHandler(
                 { BuzzLog.e(TAG, "FCM token sending failed", it) }
             )
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     fun handleForegroundNotification(map: Map<String, String>) {

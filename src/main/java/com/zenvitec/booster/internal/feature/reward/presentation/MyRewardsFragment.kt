@@ -75,7 +75,7 @@ internal class MyRewardsFragment : Fragment() {
         // Errors from the login check are ignored. In that case the fragment keeps its layout
         // visible, and no viewModel is set.
         disposables.add(
-            BuzzBooster.isUserLoggedIn()
+            BuzzBooster.isUserLoggedIn
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -83,7 +83,7 @@ internal class MyRewardsFragment : Fragment() {
                         if (isUserLoggedIn) {
                             // Injection must run before viewModelFactory is read on the next line.
                             // Otherwise the lateinit property throws.
-                            BuzzBooster.getUserComponent()?.inject(this)
+                            BuzzBooster.userComponent?.inject(this)
                             // The ViewModel is scoped to the activity, so it outlives this
                             // fragment's view and is shared with other fragments of the same
                             // activity that use this factory.

@@ -74,7 +74,7 @@ internal class MyRewardsViewModel(
                 },
             ).let {
                 // Keeps the subscription so it can be disposed when the ViewModel is cleared.
-                disposables.b(it)
+                disposables.add(it)
             }
     }
 

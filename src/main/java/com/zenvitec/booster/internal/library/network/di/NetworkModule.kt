@@ -63,7 +63,7 @@ abstract class NetworkModule {
         }
 
         @BuzzBoosterScope
-        fun provideHeaderBuilder(@UnitId unitId: String,
+        fun provideHeaderBuilder(@UnitId unitId: String?,
                                  authorizationTokenManager: AuthorizationTokenManager
         ): HeaderBuilder {
             // Every request carries these version values, so they must be updated together with a

@@ -19,7 +19,7 @@ internal class BannerRepositoryImpl(
         // list.
         return buzzBoosterApi
             .fetchBanners(appKey, userId)
-            .q { response ->
+            .map { response ->
                 response.map { bannerResponse -> bannerResponse.toModel() }
             }
     }

@@ -10,7 +10,7 @@ import android.os.Parcelable
 /**
  * Holds light and dark color strings, chosen per call from the context's night mode.
  */
-internal class BrandColorTheme(
+class BrandColorTheme(
     private val primaryColor: String,
     private val secondaryColor: String,
     private val secondaryVariantColor: String,

@@ -10,7 +10,7 @@ import java.util.TimeZone
 /**
  * Plain 1-based year, month, day with no range check; comparisons are field by field.
  */
-internal data class CalendarDate(val year: Int, val month: Int, val day: Int) {
+data class CalendarDate(val year: Int, val month: Int, val day: Int) {
     fun nextDate(): CalendarDate {
         val todayCalendar = java.util.Calendar.getInstance()
         todayCalendar.set(java.util.Calendar.YEAR, this.year)

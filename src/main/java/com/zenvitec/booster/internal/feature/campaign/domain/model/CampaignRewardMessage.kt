@@ -1,6 +1,6 @@
 package com.zenvitec.booster.internal.feature.campaign.domain.model
 
-internal data class CampaignRewardMessage(
+data class CampaignRewardMessage(
     val title: String,
     val description: String,
     val buttonText: String

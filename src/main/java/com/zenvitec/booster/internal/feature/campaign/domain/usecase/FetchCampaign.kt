@@ -7,7 +7,7 @@ import com.zenvitec.booster.internal.feature.user.di.UserScope
 import io.reactivex.Single
 
 @UserScope
-internal class FetchCampaign(
+class FetchCampaign(
     private val campaignRepository: CampaignRepository
 ) {
 

@@ -108,7 +108,7 @@ class AttendanceCampaignView @JvmOverloads constructor(
     ) {
         // Injection runs on each render, so imageLoader is only usable after renderView has been
         // called; the private render helpers rely on it.
-        val buzzBoosterComponent = BuzzBooster.getBuzzBoosterComponent()
+        val buzzBoosterComponent = BuzzBooster.buzzBoosterComponent
         buzzBoosterComponent.inject(this)
 
         val primaryColor = colorTheme.getPrimaryColor(context)

@@ -94,8 +94,8 @@ class CalendarSequenceView
             binding.calendarRecyclerView.adapter = adapter
             adapter.submitList(monthList)
 
-            binding.calendarRecyclerView.j1(calculateCurrentMonthIndex(calendar))
-            binding.calendarRecyclerView.k(
+            binding.calendarRecyclerView.scrollToPosition(calculateCurrentMonthIndex(calendar))
+            binding.calendarRecyclerView.addOnScrollListener(
                 object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(
                         recyclerView: RecyclerView,
@@ -148,7 +148,7 @@ class CalendarSequenceView
                 val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                 // Already on the first month, so there is nothing to go back to.
                 if (firstVisibleItemPosition == 0) return@setOnClickListener
-                binding.calendarRecyclerView.r1(firstVisibleItemPosition - 1)
+                binding.calendarRecyclerView.smoothScrollToPosition(firstVisibleItemPosition - 1)
             }
             val isLast =
                 binding.calendarRecyclerView.adapter?.let {
@@ -165,7 +165,7 @@ class CalendarSequenceView
                 val lastPosition = binding.calendarRecyclerView.adapter?.let { it.itemCount - 1 }
                 // With no adapter, lastPosition is null and the scroll request is still made.
                 if (lastPosition != null && currentPosition == lastPosition) return@setOnClickListener
-                binding.calendarRecyclerView.r1(currentPosition + 1)
+                binding.calendarRecyclerView.smoothScrollToPosition(currentPosition + 1)
             }
         }
 

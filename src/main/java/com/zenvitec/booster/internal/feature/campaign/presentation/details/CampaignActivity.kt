@@ -75,7 +75,7 @@ internal class CampaignActivity : DestroyableAppCompatActivity() {
         // Otherwise the error view is shown and the screen stays without a view model.
         if (!injectUserComponent()) {
             disposables.add(
-                BuzzBooster.isUserLoggedIn()
+                BuzzBooster.isUserLoggedIn
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -108,9 +108,9 @@ internal class CampaignActivity : DestroyableAppCompatActivity() {
     }
 
     private fun injectUserComponent(): Boolean {
-        BuzzBooster.getUserComponent()?.inject(this)
+        BuzzBooster.userComponent?.inject(this)
         // Reports whether a user component existed, which is also whether inject actually ran.
-        return BuzzBooster.getUserComponent() != null
+        return BuzzBooster.userComponent != null
     }
 
     override fun onPause() {

@@ -12,7 +12,7 @@ import com.zenvitec.booster.internal.feature.userevent.UserEventTracker
 import com.zenvitec.booster.internal.feature.userevent.UserEventType
 import com.zenvitec.booster.internal.library.ui.ViewUtil
 
-internal class CampaignRewardMessageDialog(context: Context) : Dialog(context) {
+class CampaignRewardMessageDialog(context: Context) : Dialog(context) {
     interface CampaignRewardMessageDialogListener {
         fun onCampaignRewardMessageDialogDetachedFromWindow()
     }

@@ -46,7 +46,7 @@ class ReferralCampaignView @JvmOverloads constructor(
 
     fun renderView(component: ReferralCampaignComponent, colorTheme: BrandColorTheme) {
         // Injection runs on every render, before any rendering step.
-        BuzzBooster.getUserComponent()?.inject(this)
+        BuzzBooster.userComponent?.inject(this)
 
         renderCampaignInfo(component.campaignInfo)
         bindReferralContent(component.campaignReferral, colorTheme)

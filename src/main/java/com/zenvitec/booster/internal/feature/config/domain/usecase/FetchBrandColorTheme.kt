@@ -9,6 +9,6 @@ data class FetchBrandColorTheme(
     operator fun invoke(): Single<BrandColorTheme> {
         // Maps the fetched config to its brand color theme; errors from the config fetch pass
         // through unchanged.
-        return fetchBuzzBoosterConfig().q { config -> config.brandColorTheme }
+        return fetchBuzzBoosterConfig().map { config -> config.brandColorTheme }
     }
 }

@@ -5,7 +5,7 @@ import com.zenvitec.booster.internal.feature.gifticon.infrastructure.dto.Giftico
 import com.zenvitec.booster.internal.library.date.toDateWithoutTimezone
 import com.zenvitec.booster.internal.library.date.toKoKRRepresentation
 
-internal class GifticonMapper {
+class GifticonMapper {
     fun toEntities(gifticonRemoteDtos: List<GifticonRemoteDto>): List<Gifticon> {
         return gifticonRemoteDtos.map {
             toEntity(it)

@@ -6,7 +6,7 @@ import com.zenvitec.booster.internal.library.network.BuzzBoosterApi
 import com.zenvitec.booster.internal.library.network.di.AppKey
 import io.reactivex.Single
 
-internal class MyRewardsServiceImpl(
+class MyRewardsServiceImpl(
     private val boosterAPI: BuzzBoosterApi,
     @AppKey private val appKey: String
 ) : MyRewardsService {
@@ -15,6 +15,6 @@ internal class MyRewardsServiceImpl(
      * the domain model.
      */
     override fun fetch(userID: String): Single<MyRewards> {
-        return boosterAPI.fetchMyRewards(userID, appKey).q { it.toModel() }
+        return boosterAPI.fetchMyRewards(userID, appKey).map { it.toModel() }
     }
 }
