@@ -59,6 +59,8 @@ internal class IgaworksNativeBannerProvider(private val loadData: AdnAdLoadData)
 
             override fun onClicked() { }
 
+            override fun onAdHidden() { }
+
             override fun onNativeAdLoadSuccess() {
                 // A disposed subscriber gets no result, and the ad is not stored.
                 if (!emitter.isDisposed) {
@@ -163,6 +165,8 @@ internal class IgaworksNativeBannerProvider(private val loadData: AdnAdLoadData)
             override fun onClicked() {
                 viewBinder.bannerAdEventListener?.onAdClicked()
             }
+
+            override fun onAdHidden() { }
 
             override fun onNativeAdLoadSuccess() {
                 viewBinder.bannerAdEventListener?.onAdLoaded()

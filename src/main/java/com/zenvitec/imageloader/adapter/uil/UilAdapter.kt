@@ -82,9 +82,9 @@ class UilAdapter(private val uil: ImageLoader,
     /**
      * Returns null when there is no listener to forward to.
      */
-    private fun createUilListener(listener: Options.ImageLoaderListener?): com.zenvitec.universalimageloader.universalimageloader.core.listener.ImageLoadingListener? {
+    private fun createUilListener(listener: Options.ImageLoaderListener?): com.nostra13.universalimageloader.core.listener.ImageLoadingListener? {
         return listener?.let {
-            object : com.zenvitec.universalimageloader.universalimageloader.core.listener.ImageLoadingListener {
+            object : com.nostra13.universalimageloader.core.listener.ImageLoadingListener {
                 /**
                  * Cancellation is not reported to the caller's listener.
                  */

@@ -31,14 +31,14 @@ class UilAdapterFactory(private val context: Context) : ImageLoaderAdapterFactor
         val config = imageLoaderConfig {  }
         // The singleton is initialised once; later calls reuse the first configuration, including
         // thread priority and disk cache.
-        if (!com.zenvitec.universalimageloader.universalimageloader.core.ImageLoader.getInstance().isInited) {
-            com.zenvitec.universalimageloader.universalimageloader.core.ImageLoader.getInstance().init(
+        if (!com.nostra13.universalimageloader.core.ImageLoader.getInstance().isInited) {
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(
                 createImageLoaderConfiguration(
                     config
                 )
             )
         }
-        val uilImageLoader = com.zenvitec.universalimageloader.universalimageloader.core.ImageLoader.getInstance()
+        val uilImageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance()
 
         return create(uilImageLoader, config)
     }
@@ -53,7 +53,7 @@ class UilAdapterFactory(private val context: Context) : ImageLoaderAdapterFactor
     /**
      * Lets callers supply their own UIL instance, bypassing singleton initialisation.
      */
-    fun create(uilImageLoader: com.zenvitec.universalimageloader.universalimageloader.core.ImageLoader, config: Config): ImageLoaderAdapter {
+    fun create(uilImageLoader: com.nostra13.universalimageloader.core.ImageLoader, config: Config): ImageLoaderAdapter {
         return UilAdapter(uilImageLoader, config)
     }
 
@@ -104,8 +104,9 @@ class UilAdapterFactory(private val context: Context) : ImageLoaderAdapterFactor
         } catch (e: IOException) {
             BuzzLog.e(TAG, e)
             try {
-                val reserveCacheDir = StorageUtils.getReserveDiskCacheDirectory(
-                    context,
+                // UIL's reserve directory: the named folder in the app's internal cache.
+                val reserveCacheDir = java.io.File(
+                    StorageUtils.getCacheDirectory(context, false),
                     config.cacheConfig.cacheDirectoryName)
                 LruDiskCache(
                     reserveCacheDir,

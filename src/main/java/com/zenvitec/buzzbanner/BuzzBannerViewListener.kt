@@ -1,0 +1,7 @@
+package com.zenvitec.buzzbanner
+
+interface BuzzBannerViewListener {
+    fun onLoaded()
+    fun onFailed(adError: AdError)
+    fun onClicked()
+}
