@@ -427,7 +427,7 @@ class BuzzBooster private constructor(
 
         @JvmStatic
         fun setFCMToken(token: String) {
-            instance?.fcmNotificationHandler?.let { it.token = token }
+            instance?.fcmNotificationHandler?.let { it.setToken(token) }
                 ?: BuzzLog.w("BuzzBooster", LogMessage.nullSDKInstance())
         }
 

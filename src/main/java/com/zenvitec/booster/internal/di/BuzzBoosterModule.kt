@@ -28,7 +28,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-abstract class BuzzBoosterModule {
+internal abstract class BuzzBoosterModule {
     /**
      * Each binding is scoped, so every request within one BuzzBoosterScope component gets the same
      * implementation instance.

@@ -138,7 +138,7 @@ internal class BottomSheetDialog(private val context: Context) :
             itemBinding.label.text = item.label
             itemBinding.title.text = item.title
             itemBinding.button.text = item.buttonText
-            ViewUtil.changeBackgroundTint(itemBinding.button, theme.getPrimaryColor(context))
+            with(ViewUtil) { itemBinding.button.changeBackgroundTint(theme.getPrimaryColor(context)) }
             imageLoader.loadImage(itemBinding.icon, item.iconUrl)
             // Assumes the icon background is a LayerDrawable with a shape_circle layer; any other
             // background makes these casts throw.

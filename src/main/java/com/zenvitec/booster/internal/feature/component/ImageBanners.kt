@@ -77,8 +77,8 @@ internal class ImageBanners @JvmOverloads constructor(
                     override fun onScrollChanged() {
                         if (binding.root.isViewFullyVisible()) {
                             UserEventTracker.track(
-                                type = UserEventType.BANNER_ITEM_SHOW,
-                                parameters = mapOf(
+                                userEventType = UserEventType.BANNER_ITEM_SHOW,
+                                values = mapOf(
                                     UserEventValueKey.INDEX to component.items.indexOf(item),
                                     UserEventValueKey.TARGET to activityNavigator.getTarget {
                                         item.destinationMap[it]
@@ -115,8 +115,8 @@ internal class ImageBanners @JvmOverloads constructor(
                 { item.destinationMap[it] },
             )
             UserEventTracker.track(
-                type = UserEventType.BANNER_ITEM_CLICK,
-                parameters = mapOf(
+                userEventType = UserEventType.BANNER_ITEM_CLICK,
+                values = mapOf(
                     UserEventValueKey.INDEX to (component as ImageBannerComponent).items.indexOf(
                         item,
                     ),

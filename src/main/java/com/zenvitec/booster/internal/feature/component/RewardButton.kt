@@ -99,7 +99,7 @@ internal class RewardButton @JvmOverloads constructor(
 
     override fun renderView(
         component: CampaignComponent,
-        params: ViewGroup.LayoutParams,
+        params: ViewGroup.LayoutParams?,
         brandColorTheme: BrandColorTheme,
         listener: ComponentView.ActionListener?,
     ) {

@@ -8,7 +8,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-abstract class GifticonModule {
+internal abstract class GifticonModule {
     /**
      * Callers asking for GifticonService receive GifticonServiceImpl.
      */

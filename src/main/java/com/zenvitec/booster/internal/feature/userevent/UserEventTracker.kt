@@ -64,7 +64,7 @@ internal class UserEventTracker {
 
     private fun trackBIEvent(event: UserEvent) {
         val e = Event(
-            buzzBoosterId = BuzzBooster.user?.userId,
+            userId = BuzzBooster.user?.userId,
             eventName = event.name,
             eventValues = eventValueMapper.eventValuesFrom(event.values ?: emptyMap())
         )

@@ -50,7 +50,7 @@ internal class ActivityNavigator(context: Context) {
         return false
     }
 
-    fun getTarget(mapper: (String) -> String?): String? {
+    fun getTarget(mapper: (String) -> String?): String {
         // Falls back to "unknown" rather than null when all three values are empty, so callers get
         // a label for logging or tracking.
         return intentMapper.resolveTarget { mapper(it) }
@@ -91,7 +91,7 @@ internal class ActivityNavigator(context: Context) {
             }
         }
 
-        fun resolveTarget(mapper: (String) -> String?): String? {
+        fun resolveTarget(mapper: (String) -> String?): String {
             val deeplink = mapper("deeplink")
             val campaignId = mapper("campaignId")
             val destination = mapper("destination")

@@ -30,7 +30,7 @@ object SharedPreferenceHelper {
     inline fun <reified T> SharedPreferences.get(
         key: String,
         default: T? = null
-    ): T? {
+    ): T {
         return when (T::class) {
             String::class -> getString(key, default as? String ?: defaultString)
             Int::class -> getInt(key, default as? Int ?: defaultInteger)
@@ -38,7 +38,7 @@ object SharedPreferenceHelper {
             Float::class -> getFloat(key, default as? Float ?: defaultFloat)
             Long::class -> getLong(key, default as? Long ?: defaultLong)
             else -> throw UnsupportedOperationException("Not yet implemented")
-        } as T?
+        } as T
     }
 
     /**

@@ -36,20 +36,20 @@ internal class GlideImageLoader : ImageLoader {
             })
     }
 
-    override fun loadImage(imageView: ImageView, url: String) {
+    override fun loadImage(imageView: ImageView, url: String?) {
         Glide.with(imageView)
             .load(url)
             .centerCrop()
             .into(imageView)
     }
 
-    override fun loadImageIntoAmbiguousSizeImage(imageView: ImageView, url: String) {
+    override fun loadImageIntoAmbiguousSizeImage(imageView: ImageView, url: String?) {
         Glide.with(imageView)
             .load(url)
             .into(imageView)
     }
 
-    override fun loadImageToFit(imageView: ImageView, url: String) {
+    override fun loadImageToFit(imageView: ImageView, url: String?) {
         Glide.with(imageView)
             .load(url)
             .fitCenter()
@@ -57,13 +57,13 @@ internal class GlideImageLoader : ImageLoader {
             .into(imageView)
     }
 
-    override fun loadImageWithErrorImage(imageView: ImageView, url: String, @DrawableRes placeholderResId: Int) {
+    override fun loadImageWithErrorImage(imageView: ImageView, url: String?, @DrawableRes placeholderResId: Int) {
         Glide.with(imageView).load(url).centerCrop().placeholder(placeholderResId).into(imageView)
     }
 
     override fun loadImageWithRoundCorner(
         imageView: ImageView,
-        url: String,
+        url: String?,
         @Dimension(unit = Dimension.PX) radius: Int
     ) {
         // A zero radius skips fitCenter and the rounding transform entirely, so the image keeps
@@ -87,7 +87,7 @@ internal class GlideImageLoader : ImageLoader {
             .into(imageView)
     }
 
-    override fun loadImage(imageView: ImageView, url: String, callback: ImageLoader.Callback) {
+    override fun loadImage(imageView: ImageView, url: String?, callback: ImageLoader.Callback) {
         // addDefaultRequestListener attaches the listener to the RequestManager for this view, not
         // only to this load. Repeated calls on the same view may stack listeners.
         Glide.with(imageView)

@@ -32,7 +32,7 @@ import retrofit2.http.Url
  * The booster server's API, relative to the BOOSTER_API base URL. Campaign actions and referral
  * calls go to the URLs the campaign page names.
  */
-interface BuzzBoosterApi {
+internal interface BuzzBoosterApi {
     @GET("apps/{app_key}/config")
     fun fetchBuzzBoosterConfig(@Path("app_key") appKey: String): Single<BuzzBoosterConfigResponseDto>
 

@@ -106,7 +106,7 @@ class HeaderBuilder(
         // The cached map is copied so the per-call token never lands in the cache and a fresh
         // token is read on every call.
         val headers = HashMap(buildHeaders(context))
-        val authToken = authorizationTokenManager.getAuthorization()
+        val authToken = authorizationTokenManager.authorization
         headers[HeaderKey.Authorization.toString()] = authToken
         return headers
     }

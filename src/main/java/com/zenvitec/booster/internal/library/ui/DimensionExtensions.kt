@@ -10,3 +10,9 @@ fun Number.toPxFloat(context: Context): Float =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, toFloat(), context.resources.displayMetrics)
 
 fun Number.toPxInt(context: Context): Int = toPxFloat(context).toInt()
+
+@JvmName("toPxFloatOf")
+fun toPxFloat(value: Number, context: Context): Float = value.toPxFloat(context)
+
+@JvmName("toPxIntOf")
+fun toPxInt(value: Number, context: Context): Int = value.toPxInt(context)

@@ -65,7 +65,7 @@ internal class Toolbar @JvmOverloads constructor(
         onClick.invoke()
     }
 
-    private fun onSharingClicked(toolbar: Toolbar, sharingComponent: SharingComponent, view: View) = toolbar.context.shareContent(sharingComponent.type, sharingComponent.content)
+    private fun onSharingClicked(toolbar: Toolbar, sharingComponent: SharingComponent, view: View) = shareContent(toolbar.context, sharingComponent.type, sharingComponent.content)
 
     /**
      * Only the back button is wired to the callback. Calling this again replaces the previous

@@ -45,7 +45,7 @@ internal class BannerViewModel(
         disposables.add(
             Single.zip(
                 fetchBanners(userId),
-                fetchBuzzBoosterConfig().onErrorReturn { BuzzBoosterConfig.getDefault() },
+                fetchBuzzBoosterConfig().onErrorReturn { BuzzBoosterConfig.default },
             ) { banners: List<Banner>, config: BuzzBoosterConfig ->
                 banners to config
             }

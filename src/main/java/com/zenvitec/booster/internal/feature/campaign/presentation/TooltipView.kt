@@ -123,7 +123,7 @@ internal class TooltipView private constructor(
     private fun applyColors(@ColorRes backgroundColorRes: Int, @ColorRes textColorRes: Int) {
         val textColor = ContextCompat.getColor(context, textColorRes)
         tooltipTextView.setTextColor(textColor)
-        ViewUtil.changeBackgroundColor(tooltipTextView, backgroundColorRes)
+        with(ViewUtil) { tooltipTextView.changeBackgroundColor(backgroundColorRes) }
 
         // The tail uses the background color so it reads as one shape with the bubble.
         val tailColor = ContextCompat.getColor(context, backgroundColorRes)
@@ -135,9 +135,9 @@ internal class TooltipView private constructor(
         // The constraints are cloned from the container, the tail bias changed, and the set
         // applied back, so other constraints stay as inflated.
         val set = ConstraintSet()
-        set.n(container)
-        set.K(tailView.id, bias)
-        set.i(container)
+        set.clone(container)
+        set.setHorizontalBias(tailView.id, bias)
+        set.applyTo(container)
     }
 
     private fun setupPopupWindow() {

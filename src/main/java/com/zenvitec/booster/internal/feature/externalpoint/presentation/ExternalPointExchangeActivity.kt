@@ -134,7 +134,7 @@ class ExternalPointExchangeActivity : DestroyableAppCompatActivity() {
         // A null message hides the error view, and a non-null one shows it with that text.
         message?.let {
             binding.errorView.visibility = View.VISIBLE
-            binding.errorView.message = it
+            binding.errorView.setMessage(it)
         } ?: run {
             binding.errorView.visibility = View.GONE
         }
@@ -213,6 +213,6 @@ class ExternalPointExchangeActivity : DestroyableAppCompatActivity() {
         disposables.add(disposable)
     }
 
-    override val buzzBoosterActivityTag: BuzzBoosterActivityTag
-        get() = BuzzBoosterActivityTag.EXTERNAL_POINT_EXCHANGE
+    override fun getBuzzBoosterActivityTag(): BuzzBoosterActivityTag =
+        BuzzBoosterActivityTag.EXTERNAL_POINT_EXCHANGE
 }

@@ -56,6 +56,7 @@ class GifticonListFragment : Fragment() {
                         it.state.imageUrl,
                     )
                 }
+                else -> Unit
             }
         }
     }

@@ -16,10 +16,9 @@ class SkipInAppMessageService(private val preferences: SharedPreferences) {
 
     // Day (yyyy-MM-dd) on which in-app messages were last skipped
     private val latestSkipDay: String
-        get() = SharedPreferenceHelper.get<String>(
-            preferences,
+        get() = with(SharedPreferenceHelper) { preferences.get<String>(
             KEY_LATEST_IN_APP_MESSAGE_SKIP_DAY,
-        )
+        ) }
 
     /**
      * True only when the stored skip day equals today's date string, so a skip expires at midnight
@@ -34,11 +33,10 @@ class SkipInAppMessageService(private val preferences: SharedPreferences) {
      * Overwrites the stored day with today; calling it again on the same day changes nothing.
      */
     fun skipToday() {
-        SharedPreferenceHelper.set(
-            preferences,
+        with(SharedPreferenceHelper) { preferences.set(
             KEY_LATEST_IN_APP_MESSAGE_SKIP_DAY,
             dateFormat.format(Date()),
-        )
+        ) }
     }
 
     companion object {

@@ -8,7 +8,7 @@ import io.reactivex.Single
 /**
  * Delegates straight to the remote source, with no local cache.
  */
-class InAppMessageRepositoryImpl(private val remoteInAppMessageDataSource: RemoteInAppMessageDataSource) : InAppMessageRepository {
+internal class InAppMessageRepositoryImpl(private val remoteInAppMessageDataSource: RemoteInAppMessageDataSource) : InAppMessageRepository {
     override fun fetchInAppMessages(userId: String): Single<List<InAppMessage>> {
         return remoteInAppMessageDataSource.fetchInAppMessages(userId)
     }

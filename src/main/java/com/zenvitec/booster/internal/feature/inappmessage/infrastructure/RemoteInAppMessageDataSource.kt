@@ -7,7 +7,7 @@ import com.zenvitec.booster.internal.library.network.di.AppKey
 import io.reactivex.Single
 import io.reactivex.Observable
 
-class RemoteInAppMessageDataSource(
+internal class RemoteInAppMessageDataSource(
     private val boosterApi: BuzzBoosterApi,
     @AppKey private val appKey: String,
 ) {

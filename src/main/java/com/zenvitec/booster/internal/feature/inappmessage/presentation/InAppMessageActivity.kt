@@ -138,8 +138,8 @@ internal class InAppMessageActivity : DestroyableAppCompatActivity(),
             }
         }
         activityNavigator.navigate(
-            activity = this,
-            getData = getDataFunction,
+            context = this,
+            mapper = getDataFunction,
         )
 
         UserEventTracker.track(

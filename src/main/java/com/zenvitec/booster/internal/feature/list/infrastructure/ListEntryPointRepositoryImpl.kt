@@ -7,7 +7,7 @@ import com.zenvitec.booster.internal.library.network.di.AppKey
 
 import io.reactivex.Single
 
-class ListEntryPointRepositoryImpl(private val buzzBoosterApi: BuzzBoosterApi, @AppKey private val appKey: String) : ListEntryPointRepository {
+internal class ListEntryPointRepositoryImpl(private val buzzBoosterApi: BuzzBoosterApi, @AppKey private val appKey: String) : ListEntryPointRepository {
 
     /**
      * The app key comes from injection, so callers supply only the user id.

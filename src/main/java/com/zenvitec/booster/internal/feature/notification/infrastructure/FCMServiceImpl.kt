@@ -5,7 +5,7 @@ import com.zenvitec.booster.internal.library.network.BuzzBoosterApi
 import com.zenvitec.booster.internal.library.network.di.AppKey
 import io.reactivex.Completable
 
-class FCMServiceImpl(
+internal class FCMServiceImpl(
     private val buzzBoosterApi: BuzzBoosterApi,
     @AppKey
     private val appKey: String

@@ -24,7 +24,7 @@ abstract class NotificationEntryActivity : AppCompatActivity() {
         // Only intents carrying the flag set to true restore the stored user; a missing extras
         // bundle or a false value skips it.
         if (intent.extras?.getBoolean(IS_NOTIFICATION_ENTRY) == true) {
-            BuzzBooster.setUser(user = localUserDataSource.getUser())
+            BuzzBooster.setUser(user = localUserDataSource.user)
         }
     }
 

@@ -11,7 +11,7 @@ import io.reactivex.Single
 /**
  * Every request carries the injected app key alongside the user id.
  */
-class RemotePointDataSource(private val buzzBoosterApi: BuzzBoosterApi,
+internal class RemotePointDataSource(private val buzzBoosterApi: BuzzBoosterApi,
                             @AppKey private val appKey: String) {
 
     fun fetchPoint(userId: String): Single<Point> {

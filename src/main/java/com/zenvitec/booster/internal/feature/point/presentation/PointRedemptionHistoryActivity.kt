@@ -10,8 +10,8 @@ import com.zenvitec.booster.internal.library.android.DestroyableAppCompatActivit
 
 class PointRedemptionHistoryActivity : DestroyableAppCompatActivity() {
     private lateinit var binding: BstActivityPointRedemptionHistoryBinding
-    override val buzzBoosterActivityTag: BuzzBoosterActivityTag
-        get() = BuzzBoosterActivityTag.POINT_REDEMPTION_HISTORY
+    override fun getBuzzBoosterActivityTag(): BuzzBoosterActivityTag =
+        BuzzBoosterActivityTag.POINT_REDEMPTION_HISTORY
 
     /**
      * Clears the refresh spinner right after asking both fragments to reload, without waiting for

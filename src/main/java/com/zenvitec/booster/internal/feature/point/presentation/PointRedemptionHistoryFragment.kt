@@ -72,7 +72,7 @@ class PointRedemptionHistoryFragment : Fragment() {
         // The login check runs on the io scheduler. Its result is delivered on the main thread
         // because the handler touches views and creates the view model.
         val disposable = BuzzBooster
-            .isUserLoggedIn()
+            .isUserLoggedIn
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ isUserLoggedIn ->

@@ -15,7 +15,7 @@ import com.zenvitec.booster.internal.feature.component.RewardBannerComponent
 import com.zenvitec.booster.internal.feature.component.RewardButtonComponent
 import com.zenvitec.booster.internal.feature.externalpoint.presentation.ExternalPointExchangeActivity
 import com.zenvitec.booster.internal.feature.gifticon.presentation.GifticonListActivity
-import com.zenvitec.booster.internal.feature.reward.domain.model.toShortString
+import com.zenvitec.booster.internal.feature.reward.domain.model.MyRewardsKt.toShortString
 import com.zenvitec.booster.internal.feature.user.di.UserScope
 import com.zenvitec.booster.internal.feature.userevent.UserEventTracker
 import com.zenvitec.booster.internal.feature.userevent.UserEventType
@@ -160,7 +160,7 @@ internal class MyRewardsFragment : Fragment() {
                 // They appear left to right in that order.
                 if (viewState.isCouponEnabled) {
                     addCouponRewardButton(
-                        viewState.myRewards.coupons.toShortString(),
+                        toShortString(viewState.myRewards.coupons),
                         viewState.brandColorTheme
                     )
                 }
@@ -169,13 +169,13 @@ internal class MyRewardsFragment : Fragment() {
                 }
                 if (viewState.isGifticonEnabled) {
                     addGifticonRewardButton(
-                        viewState.myRewards.gifticons.toShortString(),
+                        toShortString(viewState.myRewards.gifticons),
                         viewState.brandColorTheme
                     )
                 }
                 if (viewState.isTicketEnabled) {
                     addTicketRewardButton(
-                        viewState.myRewards.tickets.toShortString(),
+                        toShortString(viewState.myRewards.tickets),
                         viewState.brandColorTheme
                     )
                 }
@@ -191,7 +191,7 @@ internal class MyRewardsFragment : Fragment() {
         ).also {
             it.renderView(
                 RewardBannerComponent(
-                    title = this@MyRewardsFragment.resources.getString(R.string.bst_coupon),
+                    type = this@MyRewardsFragment.resources.getString(R.string.bst_coupon),
                     description = this@MyRewardsFragment.resources.getString(R.string.bst_coupon_description),
                 )
             )
@@ -201,7 +201,7 @@ internal class MyRewardsFragment : Fragment() {
             rewardBanner,
             LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                48.toPxInt(context)
+                48.toPxInt(requireContext())
             )
         )
     }
@@ -216,7 +216,7 @@ internal class MyRewardsFragment : Fragment() {
         ).also {
             it.renderView(
                 RewardBannerComponent(
-                    title = this@MyRewardsFragment.resources.getString(R.string.bst_gifticon_title),
+                    type = this@MyRewardsFragment.resources.getString(R.string.bst_gifticon_title),
                     description = if (gifticons > 0) this@MyRewardsFragment.resources.getString(
                         R.string.bst_gifticon_description_more_than_zero,
                         gifticons.toString()
@@ -233,7 +233,7 @@ internal class MyRewardsFragment : Fragment() {
             rewardBanner,
             LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                48.toPxInt(context)
+                48.toPxInt(requireContext())
             )
         )
     }
@@ -256,7 +256,7 @@ internal class MyRewardsFragment : Fragment() {
         ).also {
             it.renderView(
                 RewardBannerComponent(
-                    title = this@MyRewardsFragment.resources.getString(R.string.bst_ticket),
+                    type = this@MyRewardsFragment.resources.getString(R.string.bst_ticket),
                     description = if (tickets > 0) this@MyRewardsFragment.resources.getString(
                         R.string.bst_ticket_description_more_than_zero,
                         tickets.toString()
@@ -269,7 +269,7 @@ internal class MyRewardsFragment : Fragment() {
             rewardBanner,
             LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                48.toPxInt(context)
+                48.toPxInt(requireContext())
             )
         )
     }
@@ -286,20 +286,20 @@ internal class MyRewardsFragment : Fragment() {
         // The margin is added only when a view already precedes this one, so the first button sits
         // flush with the edge. For example, three buttons get two 8dp gaps.
         if (binding.myRewardsList.childCount > 0) {
-            layoutParams.leftMargin = 8.toPxInt(context)
+            layoutParams.leftMargin = 8.toPxInt(requireContext())
         }
         val componentView = com.zenvitec.booster.internal.feature.component.RewardButton(
             requireContext()
         ).also {
             it.renderView(
                 RewardButtonComponent(
-                    title = this@MyRewardsFragment.resources.getString(R.string.bst_gifticon_title),
-                    amountText = amountText,
-                    icon = R.drawable.bst_ic_gifticon
+                    text = this@MyRewardsFragment.resources.getString(R.string.bst_gifticon_title),
+                    amount = amountText,
+                    imageId = R.drawable.bst_ic_gifticon
                 ),
                 layoutParams,
                 brandColorTheme,
-                actionListener = object :
+                listener = object :
                     com.zenvitec.booster.internal.feature.component.ComponentView.ActionListener {
                     override fun onAction(action: com.zenvitec.booster.internal.feature.component.ComponentView.Action) {
                         UserEventTracker.track(UserEventType.REWARD_TAB_ITEM_CLICK, mapOf(
@@ -321,20 +321,20 @@ internal class MyRewardsFragment : Fragment() {
             weight = 1f
         }
         if (binding.myRewardsList.childCount > 0) {
-            layoutParams.leftMargin = 8.toPxInt(context)
+            layoutParams.leftMargin = 8.toPxInt(requireContext())
         }
         val componentView = com.zenvitec.booster.internal.feature.component.RewardButton(
             requireContext()
         ).also {
             it.renderView(
                 RewardButtonComponent(
-                    title = this@MyRewardsFragment.resources.getString(R.string.bst_ticket),
-                    amountText = amountText,
-                    icon = R.drawable.bst_ic_ticket
+                    text = this@MyRewardsFragment.resources.getString(R.string.bst_ticket),
+                    amount = amountText,
+                    imageId = R.drawable.bst_ic_ticket
                 ),
                 layoutParams,
                 brandColorTheme,
-                actionListener = object :
+                listener = object :
                     com.zenvitec.booster.internal.feature.component.ComponentView.ActionListener {
                     override fun onAction(action: com.zenvitec.booster.internal.feature.component.ComponentView.Action) {
                     }
@@ -354,20 +354,20 @@ internal class MyRewardsFragment : Fragment() {
             weight = 1f
         }
         if (binding.myRewardsList.childCount > 0) {
-            layoutParams.leftMargin = 8.toPxInt(context)
+            layoutParams.leftMargin = 8.toPxInt(requireContext())
         }
         val componentView = com.zenvitec.booster.internal.feature.component.RewardButton(
             requireContext()
         ).also {
             it.renderView(
                 RewardButtonComponent(
-                    title = this@MyRewardsFragment.resources.getString(R.string.bst_coupon),
-                    amountText = amountText,
-                    icon = R.drawable.bst_ic_coupon
+                    text = this@MyRewardsFragment.resources.getString(R.string.bst_coupon),
+                    amount = amountText,
+                    imageId = R.drawable.bst_ic_coupon
                 ),
                 layoutParams,
                 brandColorTheme,
-                actionListener = object :
+                listener = object :
                     com.zenvitec.booster.internal.feature.component.ComponentView.ActionListener {
                     override fun onAction(action: com.zenvitec.booster.internal.feature.component.ComponentView.Action) {
                     }
@@ -383,7 +383,7 @@ internal class MyRewardsFragment : Fragment() {
             it.renderView(
                 RewardBannerComponent(
                     description = this@MyRewardsFragment.resources.getString(R.string.bst_naverpay_point_description),
-                    badge = R.drawable.bst_ic_naverpay_point_badge
+                    imageId = R.drawable.bst_ic_naverpay_point_badge
                 )
             )
             it.setOnClickListener { view ->
@@ -394,7 +394,7 @@ internal class MyRewardsFragment : Fragment() {
             rewardBanner,
             LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                48.toPxInt(context)
+                48.toPxInt(requireContext())
             )
         )
     }
@@ -407,7 +407,7 @@ internal class MyRewardsFragment : Fragment() {
             weight = 1f
         }
         if (binding.myRewardsList.childCount > 0) {
-            layoutParams.leftMargin = 8.toPxInt(context)
+            layoutParams.leftMargin = 8.toPxInt(requireContext())
         }
         val componentView = com.zenvitec.booster.internal.feature.component.RewardButton(
             requireContext()
@@ -415,13 +415,13 @@ internal class MyRewardsFragment : Fragment() {
             // The amount text is empty, so this button shows only the title and the icon.
             it.renderView(
                 RewardButtonComponent(
-                    title = this@MyRewardsFragment.resources.getString(R.string.bst_point_exchange),
-                    amountText = "",
-                    icon = R.drawable.bst_ic_naverpay
+                    text = this@MyRewardsFragment.resources.getString(R.string.bst_point_exchange),
+                    amount = "",
+                    imageId = R.drawable.bst_ic_naverpay
                 ),
                 layoutParams,
                 brandColorTheme,
-                actionListener = object :
+                listener = object :
                     com.zenvitec.booster.internal.feature.component.ComponentView.ActionListener {
                     override fun onAction(action: com.zenvitec.booster.internal.feature.component.ComponentView.Action) {
                         UserEventTracker.track(UserEventType.REWARD_TAB_ITEM_CLICK, mapOf(

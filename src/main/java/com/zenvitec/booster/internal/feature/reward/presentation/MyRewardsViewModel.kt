@@ -82,7 +82,7 @@ internal class MyRewardsViewModel(
      * Disposing here stops a pending load from posting to a ViewModel that is already gone.
      */
     override fun onCleared() {
-        disposables.d()
+        disposables.clear()
         super.onCleared()
     }
 

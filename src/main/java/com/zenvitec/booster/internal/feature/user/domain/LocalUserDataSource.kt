@@ -10,21 +10,21 @@ class LocalUserDataSource constructor(
     var user: BuzzBoosterUser
         get() {
             return try {
-                val userString = sharedPreferences.getString(KEY_USER, SharedPreferenceHelper.getDefaultString())
+                val userString = sharedPreferences.getString(KEY_USER, SharedPreferenceHelper.defaultString)
                 // A missing or unparsable JSON entry throws here, including from the !! when no
                 // string is stored, and drops to the fallback below.
                 BuzzBoosterUser.fromJSONString(userString!!)
             } catch (e: Exception) {
                 // Falls back to a user built from the stored user id only
-                val userId = sharedPreferences.getString(KEY_USER_ID, SharedPreferenceHelper.getDefaultString())
+                val userId = sharedPreferences.getString(KEY_USER_ID, SharedPreferenceHelper.defaultString)
                 BuzzBoosterUser.Builder().setUserId(userId!!).build()
             }
         }
         set(user) {
             // The id is stored separately so the getter can still rebuild a user when the JSON
             // entry cannot be read.
-            SharedPreferenceHelper.set(sharedPreferences, KEY_USER_ID, user.userId)
-            SharedPreferenceHelper.set(sharedPreferences, KEY_USER, user.toJSONString())
+            with(SharedPreferenceHelper) { sharedPreferences.set(KEY_USER_ID, user.userId) }
+            with(SharedPreferenceHelper) { sharedPreferences.set(KEY_USER, user.toJSONString()) }
         }
 
     companion object {

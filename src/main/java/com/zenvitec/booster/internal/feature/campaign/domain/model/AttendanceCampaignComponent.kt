@@ -4,7 +4,7 @@ package com.zenvitec.booster.internal.feature.campaign.domain.model
  * Attendance campaign with nullable calendar, notice and reward message; the action comes from the
  * ActionTypeCampaignComponent contract.
  */
-data class AttendanceCampaignComponent(
+internal data class AttendanceCampaignComponent(
     val campaignInfo: CampaignInfo,
     val imageUrl: String?,
     override val action: CampaignAction,

@@ -7,7 +7,7 @@ import com.zenvitec.booster.R
  * Month view model; month is 1-based (1 = January) while java.util.Calendar months are 0-based,
  * hence MONTH_CORRECTION.
  */
-data class Calendar(
+internal data class Calendar(
     val today: CalendarDate,
     val startDate: CalendarDate,
     val endDate: CalendarDate?,

@@ -8,5 +8,5 @@ data class CampaignAction(
     val enable : Boolean,
     val actionUrl : String,
     val statusMessage : String,
-    val visibility : Boolean
+    val visibility : Boolean = true
 ) : CampaignComponent

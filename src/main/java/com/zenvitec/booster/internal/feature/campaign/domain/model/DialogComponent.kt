@@ -3,4 +3,4 @@ package com.zenvitec.booster.internal.feature.campaign.domain.model
 /**
  * A message a campaign page shows over its content (reward message, toast, pop-up).
  */
-interface DialogComponent
+interface DialogComponent : CampaignComponent

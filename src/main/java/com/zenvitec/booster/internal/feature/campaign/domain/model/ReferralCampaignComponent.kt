@@ -3,7 +3,7 @@ package com.zenvitec.booster.internal.feature.campaign.domain.model
 /**
  * Notice and rewardMessage are nullable; campaignInfo and campaignReferral are always required.
  */
-data class ReferralCampaignComponent(
+internal data class ReferralCampaignComponent(
     val campaignInfo: CampaignInfo,
     val campaignReferral: CampaignReferral,
     val notice: Notice?,

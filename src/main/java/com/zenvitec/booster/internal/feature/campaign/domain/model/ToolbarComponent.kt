@@ -7,5 +7,5 @@ import com.zenvitec.booster.internal.feature.component.SharingComponent
  */
 internal data class ToolbarComponent(
     val text: String,
-    val sharing: SharingComponent?,
+    val sharing: SharingComponent? = null,
 ) : CampaignComponent

@@ -7,7 +7,7 @@ import com.zenvitec.booster.internal.feature.user.di.UserScope
 import io.reactivex.Single
 
 @UserScope
-class FetchCampaign(
+internal class FetchCampaign(
     private val campaignRepository: CampaignRepository
 ) {
 

@@ -4,7 +4,7 @@ import com.zenvitec.booster.internal.feature.campaign.domain.model.CampaignPageS
 import com.zenvitec.booster.internal.feature.campaign.domain.repository.CampaignRepository
 import io.reactivex.Single
 
-class FetchCampaignPageState(
+internal class FetchCampaignPageState(
     private val campaignRepository: CampaignRepository
 ) {
 

@@ -20,7 +20,7 @@ internal class LocalCampaignDataSource(
     }
 
     private fun loadPageStates():MutableList<CampaignPageState>{
-        val cachedData = SharedPreferenceHelper.get<String>(sharedPreferences,CAMPAIGN_PAGE_STATE_LIST_KEY)
+        val cachedData = with(SharedPreferenceHelper) { sharedPreferences.get<String>(CAMPAIGN_PAGE_STATE_LIST_KEY) }
 
         // No stored value yet means no page states, and nothing is parsed.
         if(cachedData.isEmpty()){
@@ -40,7 +40,7 @@ internal class LocalCampaignDataSource(
             // An entry survives only if updated within the last 180 days.
             it.updatedAt > System.currentTimeMillis() - EXPIRE_DURATION_MILLIS
         }.toMutableList()
-        SharedPreferenceHelper.set(sharedPreferences, CAMPAIGN_PAGE_STATE_LIST_KEY, gson.toJson(filteredList))
+        with(SharedPreferenceHelper) { sharedPreferences.set(CAMPAIGN_PAGE_STATE_LIST_KEY, gson.toJson(filteredList)) }
         return filteredList
     }
 
@@ -96,6 +96,6 @@ internal class LocalCampaignDataSource(
     }
 
     private fun savePageStates(states: List<CampaignPageState>) {
-        SharedPreferenceHelper.set(sharedPreferences, CAMPAIGN_PAGE_STATE_LIST_KEY, gson.toJson(states))
+        with(SharedPreferenceHelper) { sharedPreferences.set(CAMPAIGN_PAGE_STATE_LIST_KEY, gson.toJson(states)) }
     }
 }

@@ -38,7 +38,7 @@ import java.text.ParseException
 /**
  * Server page response; page_type selects the mapping unless page_details_v2 is non-empty.
  */
-data class CampaignPageResponseDto(
+internal data class CampaignPageResponseDto(
     @SerializedName("page_type") val pageType: String,
     @SerializedName("page_id") val pageId: String,
     @SerializedName("page_detail") val pageDetails: JsonObject,
@@ -470,14 +470,12 @@ data class CampaignPageResponseDto(
             @SerializedName("status_message") val statusMessage: String,
         ) : ComponentDto {
             override fun toModel(): CampaignComponent {
-                // buttonUrl is stored with its first character stripped by removeFirstCharacter,
-                // and isV2 is always true for actions built from this DTO.
+                // buttonUrl is stored with its first character stripped by removeFirstCharacter.
                 return CampaignAction(
-                    buttonText = buttonText,
-                    buttonEnable = buttonEnable,
-                    buttonUrl = buttonUrl.removeFirstCharacter(),
+                    text = buttonText,
+                    enable = buttonEnable,
+                    actionUrl = buttonUrl.removeFirstCharacter(),
                     statusMessage = statusMessage,
-                    isV2 = true,
                 )
             }
         }
@@ -512,8 +510,8 @@ data class CampaignPageResponseDto(
                 // The style string is converted by toSizeStyle, so its accepted values are those
                 // that conversion understands.
                 return ImageComponent(
-                    imageUrl = url,
-                    sizeStyle = style.toSizeStyle(),
+                    url = url,
+                    style = style.toSizeStyle(),
                 )
             }
         }
@@ -523,7 +521,7 @@ data class CampaignPageResponseDto(
         ) : ComponentDto {
             override fun toModel(): CampaignComponent {
                 return Notice(
-                    items = items,
+                    item = items,
                 )
             }
         }
@@ -559,22 +557,22 @@ data class CampaignPageResponseDto(
                  */
                 val list = itemsV2?.map { core ->
                     RouletteComponent.RouletteItem(
-                        rewardType = core.rewardType,
-                        rewardText = core.rewardText,
+                        title = core.rewardType,
+                        body = core.rewardText,
                     )
                 } ?: items.map {
                     // Plain string items carry no reward type, so each becomes an item with an
                     // empty rewardType and the string as its rewardText.
                     RouletteComponent.RouletteItem(
-                        rewardType = "",
-                        rewardText = it,
+                        title = "",
+                        body = it,
                     )
                 }
                 /**
                  * resultIndex is not checked against the size of the item list.
                  */
                 return RouletteComponent(
-                    rouletteItem = list,
+                    items = list,
                     state = when (progress.state) {
                         "idle" -> {
                             RouletteComponent.State.IDLE
@@ -685,7 +683,7 @@ data class CampaignPageResponseDto(
     ) {
         fun toModel() = CampaignRewardMessage(
             title = title,
-            body = body,
+            description = body,
             buttonText = buttonText,
         )
     }
@@ -788,7 +786,7 @@ data class CampaignPageResponseDto(
         fun toModel(): ImageBannerComponent.ImageBanner {
             return ImageBannerComponent.ImageBanner(
                 imageUrl = imageUrl,
-                metaData = hashMapOf(
+                destinationMap = hashMapOf(
                     "deeplink" to deeplink,
                     "campaignId" to campaignId,
                     "destination" to destination,
@@ -829,10 +827,10 @@ data class CampaignPageResponseDto(
             fun toModel(): BottomSheetComponent.Item {
                 return BottomSheetComponent.Item(
                     title = title,
-                    body = body,
-                    imageUrl = imageUrl,
-                    actionText = "바로가기",
-                    metaData = hashMapOf(
+                    label = body,
+                    iconUrl = imageUrl,
+                    buttonText = "바로가기",
+                    destinationMap = hashMapOf(
                         "campaignId" to campaignId,
                         "destination" to destination,
                         "deeplink" to deeplink,
@@ -848,10 +846,10 @@ data class CampaignPageResponseDto(
         fun toModel(): BottomSheetComponent {
             return BottomSheetComponent(
                 title = title,
-                body = body,
+                label = body,
                 // Only an explicit non-error result shows the confetti animation.
                 imageResourceId = if (isError == false) R.drawable.bst_ic_confetti_animated else R.drawable.bst_ic_blast,
-                actionText = "확인",
+                buttonText = "확인",
                 items = items?.map { it.toModel() } ?: listOf(),
             )
         }
@@ -872,14 +870,14 @@ data class CampaignPageResponseDto(
         val buttonText: String,
     ) : ModularPageResponseDto.ComponentDto {
         /**
-         * The server's "button_text" becomes the model's action text. No field is defaulted, so
+         * The server's "button_text" becomes the model's button text. No field is defaulted, so
          * missing JSON values pass through as whatever the parser left.
          */
         override fun toModel() = PopUpComponent(
             title = title,
             label = label,
             imageUrl = imageUrl,
-            actionText = buttonText,
+            buttonText = buttonText,
         )
     }
 }

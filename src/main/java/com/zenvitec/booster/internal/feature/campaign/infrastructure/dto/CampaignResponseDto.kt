@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The page JSON key maps to campaignPageResponseDto; the id is kept separate and joined to the
  * mapped page later.
  */
-data class CampaignResponseDto(
+internal data class CampaignResponseDto(
     @SerializedName("id")
     val id: String,
     @SerializedName("page")

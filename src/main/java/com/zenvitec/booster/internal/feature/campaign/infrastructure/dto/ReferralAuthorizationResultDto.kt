@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON key result maps to authorized; message and reward_message may be absent.
  */
-data class ReferralAuthorizationResultDto(
+internal data class ReferralAuthorizationResultDto(
     @SerializedName("result")
     val authorized: Boolean,
     @SerializedName("message")

@@ -51,7 +51,7 @@ class AttendanceV2CampaignView @JvmOverloads constructor(
         binding = BstAttendanceCampaignV2ViewBinding.inflate(inflater, this, true)
     }
 
-    fun renderView(
+    internal fun renderView(
         component: AttendanceCampaignComponentV2,
         actionListener: ComponentView.ActionListener,
         brandColorTheme: BrandColorTheme
@@ -89,8 +89,8 @@ class AttendanceV2CampaignView @JvmOverloads constructor(
         binding.shareButton.visibility = VISIBLE
         binding.shareButton.text = sharingButton.buttonText
         binding.shareButton.setOnClickListener {
-            UserEventTracker.track(event = UserEventType.ATTENDANCE_SHARE_BUTTON_CLICK)
-            context.shareContent(mimeType = "text/plain", text = sharingButton.shareMessage)
+            UserEventTracker.track(userEventType = UserEventType.ATTENDANCE_SHARE_BUTTON_CLICK)
+            shareContent(context, type = "text/plain", content = sharingButton.shareMessage)
         }
 
         // Filled style uses the primary color as the background tint with overlay-colored text.
@@ -134,7 +134,7 @@ class AttendanceV2CampaignView @JvmOverloads constructor(
     ) {
         // A null banner leaves imageBanners exactly as it was; it is not hidden.
         imageBanner ?: return
-        binding.imageBanners.renderView(imageBanner, actionListener = null, brandColorTheme)
+        binding.imageBanners.renderView(imageBanner, params = null, brandColorTheme)
     }
 
     private fun renderBottomSheet(bottomSheet: BottomSheetComponent?, brandColorTheme: BrandColorTheme) {
@@ -142,7 +142,7 @@ class AttendanceV2CampaignView @JvmOverloads constructor(
         // non-null bottomSheet opens another dialog.
         bottomSheet ?: return
 
-        BottomSheetDialog(context).show(component = bottomSheet, brandColorTheme)
+        BottomSheetDialog(context).show(bottomSheetComponent = bottomSheet, brandColorTheme)
     }
 
     private fun renderCalendar(
@@ -185,7 +185,7 @@ class AttendanceV2CampaignView @JvmOverloads constructor(
             return
         }
         binding.secretReward.visibility = VISIBLE
-        binding.secretReward.renderView(secretReward, payoutId = null, brandColorTheme, actionListener)
+        binding.secretReward.renderView(secretReward, params = null, brandColorTheme, actionListener)
     }
 
     private fun renderCenterImage(imageUrl: String?) {

@@ -19,7 +19,7 @@ import com.zenvitec.booster.internal.feature.campaign.domain.model.CalendarDescr
  * Horizontal month-by-month calendar strip with previous and next buttons. renderView needs the
  * full Calendar because the month list is rebuilt from its start date, end date and today.
  */
-class CalendarSequenceView
+internal class CalendarSequenceView
     @JvmOverloads
     constructor(
         context: Context,

@@ -18,7 +18,7 @@ import com.zenvitec.booster.internal.feature.campaign.domain.model.SpecialReward
  * Month grid of one weekday header row plus 7 x 6 day cells. cellMap keys each day cell by its
  * date so later steps can decorate it.
  */
-class CalendarView
+internal class CalendarView
     @JvmOverloads
     constructor(
         context: Context,
@@ -158,7 +158,7 @@ class CalendarView
             today: CalendarDate,
             @ColorInt primaryColor: Int,
             @ColorInt secondaryColor: Int,
-            iconUrl: String,
+            iconUrl: String?,
             endDate: CalendarDate?,
         ) {
             for (date in dates) {

@@ -59,7 +59,7 @@ class CampaignActionView
             if (campaignAction.enable) {
                 val enabledTextColor = ContextCompat.getColor(context, R.color.bst_text_overlay)
                 binding.actionButton.setTextColor(enabledTextColor)
-                ViewUtil.changeBackgroundTint(binding.actionButton, tintColor)
+                with(ViewUtil) { binding.actionButton.changeBackgroundTint(tintColor) }
                 // Clickable is dropped on the first tap so repeat taps don't fire the action
                 // twice. It only comes back when renderView runs again. The action runs before the
                 // event is tracked.
@@ -71,7 +71,7 @@ class CampaignActionView
             } else {
                 val disableBackgroundColor = ContextCompat.getColor(context, R.color.bst_background_moderate)
                 val disableTextColor = ContextCompat.getColor(context, R.color.bst_text_supportive)
-                ViewUtil.changeBackgroundTint(binding.actionButton, disableBackgroundColor)
+                with(ViewUtil) { binding.actionButton.changeBackgroundTint(disableBackgroundColor) }
                 binding.actionButton.setTextColor(disableTextColor)
             }
             // Must follow setOnClickListener, which makes the button clickable. This line keeps a

@@ -60,7 +60,7 @@ internal class CampaignActivity : DestroyableAppCompatActivity() {
     val buzzBoosterCampaignId: String?
         get() =
             if (::viewModel.isInitialized) {
-                viewModel.getCampaignId()
+                viewModel.campaignId
             } else {
                 null
             }
@@ -232,7 +232,7 @@ internal class CampaignActivity : DestroyableAppCompatActivity() {
         val campaignDetails = campaign.details
         val buzzBoosterConfig = it.second
         val campaignType = campaignDetails.type
-        val brandColorTheme = buzzBoosterConfig.getBrandColorTheme()
+        val brandColorTheme = buzzBoosterConfig.brandColorTheme
 
         // A visit event is tracked on every render, including the re-renders after resume or a
         // reward dialog.
@@ -249,7 +249,7 @@ internal class CampaignActivity : DestroyableAppCompatActivity() {
                 attendanceCampaignView.renderView(campaignType.component, brandColorTheme) {
                     // The action URL comes from the component. The view model performs the action,
                     // and the resulting viewState triggers the next render.
-                    viewModel.actionCampaign(campaignType.component.action.getActionUrl())
+                    viewModel.actionCampaign(campaignType.component.action.actionUrl)
                 }
                 binding.containerView.removeAllViews()
                 binding.containerView.addView(attendanceCampaignView)
@@ -261,7 +261,7 @@ internal class CampaignActivity : DestroyableAppCompatActivity() {
                             // Only FetchUrl actions are forwarded. Any other action type is
                             // ignored on this screen.
                             if (action is ComponentView.Action.FetchUrl) {
-                                viewModel.actionCampaign(action.getUrl())
+                                viewModel.actionCampaign(action.url)
                             }
                         }
                     }
@@ -283,7 +283,7 @@ internal class CampaignActivity : DestroyableAppCompatActivity() {
                     object : ComponentView.ActionListener {
                         override fun onAction(action: ComponentView.Action) {
                             if (action is ComponentView.Action.FetchUrl) {
-                                viewModel.actionCampaign(action.getUrl())
+                                viewModel.actionCampaign(action.url)
                             }
                         }
                     }
@@ -307,7 +307,7 @@ internal class CampaignActivity : DestroyableAppCompatActivity() {
                     object : ComponentView.ActionListener {
                         override fun onAction(action: ComponentView.Action) {
                             if (action is ComponentView.Action.FetchUrl) {
-                                viewModel.actionCampaign(action.getUrl())
+                                viewModel.actionCampaign(action.url)
                             }
                         }
                     }
@@ -329,8 +329,8 @@ internal class CampaignActivity : DestroyableAppCompatActivity() {
                         val modularPageComponentView = ModularPageComponentView(this)
                         modularPageComponentView.rewardMessageDialogListener = rewardMessageDialogListener
                         modularPageComponentView.createView(
-                            componentDto = campaignType.component,
-                            componentActionListener = actionListener,
+                            modularPageComponent = campaignType.component,
+                            actionListener = actionListener,
                             brandColorTheme = brandColorTheme,
                         )
                         binding.containerView.addView(modularPageComponentView)
@@ -338,8 +338,8 @@ internal class CampaignActivity : DestroyableAppCompatActivity() {
                         this@CampaignActivity.modularPageComponentView = modularPageComponentView
                     } else {
                         it.updateView(
-                            componentDto = campaignType.component,
-                            componentActionListener = actionListener,
+                            modularPageComponent = campaignType.component,
+                            actionListener = actionListener,
                             brandColorTheme = brandColorTheme,
                         )
                     }
@@ -362,7 +362,7 @@ internal class CampaignActivity : DestroyableAppCompatActivity() {
                             TransparentButton(this@CampaignActivity).apply {
                                 renderView(
                                     TransparentButtonComponent(
-                                        code = "",
+                                        actionUrl = "",
                                         text = getString(R.string.bst_go_update_message),
                                     ),
                                     LinearLayout.LayoutParams(
@@ -445,7 +445,7 @@ internal class CampaignActivity : DestroyableAppCompatActivity() {
             intent.getSerializableExtra(BUZZ_BOOSTER_CAMPAIGN_TYPE_KEY) as? ExternalCampaignType
         }
 
-    private fun bindToolbar(componentDto: ToolbarComponent) {
+    private fun bindToolbar(componentDto: ToolbarComponent?) {
         binding.campaignToolbar.setToolbarComponent(componentDto)
     }
 

@@ -79,7 +79,7 @@ internal class CampaignResultView : ConstraintLayout {
         binding.bodyText.text = text
     }
 
-    private fun loadCampaignImage(imageUrl: String) {
+    private fun loadCampaignImage(imageUrl: String?) {
         imageLoader.loadImage(
             binding.campaignImageView,
             imageUrl,
@@ -90,7 +90,7 @@ internal class CampaignResultView : ConstraintLayout {
                 }
 
                 // On failure the spinner is replaced by the error view and a no-image message.
-                override fun onError(e: Exception) {
+                override fun onError(e: Exception?) {
                     binding.progressBar.visibility = View.GONE
                     binding.errorView.visibility = View.VISIBLE
                     binding.errorView.setMessage(R.string.bst_no_image_error)

@@ -49,7 +49,7 @@ class CampaignRewardMessageDialog(context: Context) : Dialog(context) {
         binding.confirmButton.text = message.buttonText
 
         binding.titleTextView.setTextColor(color)
-        ViewUtil.changeBackgroundTint(binding.confirmButton, color)
+        with(ViewUtil) { binding.confirmButton.changeBackgroundTint(color) }
     }
 
     /**

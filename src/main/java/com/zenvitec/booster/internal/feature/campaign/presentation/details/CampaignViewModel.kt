@@ -21,7 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
-class CampaignViewModel(
+internal class CampaignViewModel(
     private val fetchCampaign: FetchCampaign,
     private val fetchBuzzBoosterConfig: FetchBuzzBoosterConfig,
     private val campaignActionService: CampaignActionService,
@@ -120,9 +120,9 @@ class CampaignViewModel(
         visitedCampaignId = campaign.id
 
         UserEventTracker.track(
-            eventType = UserEventType.PAGE_VISIT,
-            extraParams = mapOf(
-                UserEventValueKey.PAGE_NAME to campaign.details.type.getName(),
+            userEventType = UserEventType.PAGE_VISIT,
+            values = mapOf(
+                UserEventValueKey.PAGE_NAME to campaign.details.type.name,
             )
         )
     }

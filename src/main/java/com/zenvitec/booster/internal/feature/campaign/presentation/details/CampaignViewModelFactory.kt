@@ -15,7 +15,7 @@ import com.zenvitec.booster.internal.feature.user.di.UserScope
  * injected userId.
  */
 @UserScope
-class CampaignViewModelFactory(
+internal class CampaignViewModelFactory(
     private val fetchCampaign: FetchCampaign,
     private val fetchBuzzBoosterConfig: FetchBuzzBoosterConfig,
     private val campaignActionService: CampaignActionService,

@@ -86,9 +86,9 @@ internal class OptInMarketingCampaignView : ConstraintLayout {
         renderMoveButton(campaignComponent.action, brandColorTheme.getPrimaryColor(context))
     }
 
-    private fun loadCampaignImage(imageUrl: String) {
+    private fun loadCampaignImage(imageUrl: String?) {
         imageLoader.loadImage(binding.campaignImageView, imageUrl, (object: ImageLoader.Callback {
-            override fun onError(e: Exception) {
+            override fun onError(e: Exception?) {
                 // On failure the spinner is replaced by an error message in place of the image.
                 binding.progressBar.visibility = View.GONE
                 binding.errorView.visibility = View.VISIBLE

@@ -90,7 +90,7 @@ internal class ReferralActivity: DestroyableAppCompatActivity(), CampaignRewardM
         binding.referralCodeEditText.setHint(R.string.bst_referral_input_code_text)
 
         rewardMessageDialog = CampaignRewardMessageDialog(this)
-        rewardMessageDialog.setListener(this)
+        rewardMessageDialog.listener = this
     }
 
     private fun observeViewState() {

@@ -28,7 +28,7 @@ import com.zenvitec.booster.internal.feature.userevent.UserEventType
 import com.zenvitec.booster.internal.library.ui.CustomToast
 import com.zenvitec.booster.internal.library.ui.ViewUtil
 
-class ReferralCampaignView @JvmOverloads constructor(
+internal class ReferralCampaignView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -75,7 +75,7 @@ class ReferralCampaignView @JvmOverloads constructor(
             }
         val boxedInformationListComponent = BoxedInformationListComponent(
             title = context.getString(R.string.bst_referral_current_situation),
-            boxedInformationList = listOf(
+            items = listOf(
                 BoxedInformationComponent(
                     context.getString(R.string.bst_referral_current_situation_registered),
                     null,
@@ -90,7 +90,7 @@ class ReferralCampaignView @JvmOverloads constructor(
 
         binding.referralBoxedInformationView.renderView(
             component = boxedInformationListComponent,
-            requestedLayoutParams = binding.referralBoxedInformationView.layoutParams,
+            params = binding.referralBoxedInformationView.layoutParams,
             brandColorTheme = colorTheme
         )
     }
@@ -143,10 +143,9 @@ class ReferralCampaignView @JvmOverloads constructor(
                     R.color.bst_text_supportive
                 )
             )
-            ViewUtil.changeBackgroundTint(
-                binding.shareButton,
+            with(ViewUtil) { binding.shareButton.changeBackgroundTint(
                 ContextCompat.getColor(context, R.color.bst_background_moderate),
-            )
+            ) }
 
             // Only clickability is turned off here; a click listener set by an earlier render on
             // the same view is not removed.
@@ -172,10 +171,9 @@ class ReferralCampaignView @JvmOverloads constructor(
                     R.color.bst_text_overlay
                 )
             )
-            ViewUtil.changeBackgroundTint(
-                binding.shareButton,
+            with(ViewUtil) { binding.shareButton.changeBackgroundTint(
                 colorTheme.getSecondaryColor(context),
-            )
+            ) }
             binding.shareButton.setOnClickListener { view ->
                 onShareButtonClick(referral, view)
             }

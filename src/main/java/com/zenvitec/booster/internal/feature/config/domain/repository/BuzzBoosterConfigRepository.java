@@ -2,11 +2,11 @@ package com.zenvitec.booster.internal.feature.config.domain.repository;
 
 import com.zenvitec.booster.internal.feature.config.domain.model.BuzzBoosterConfig;
 
-import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
- * Source of the booster configuration, delivered as an Observable.
+ * Source of the booster configuration, delivered as a Single.
  */
 public interface BuzzBoosterConfigRepository {
-    Observable<BuzzBoosterConfig> fetchBuzzBoosterConfig();
+    Single<BuzzBoosterConfig> fetchBuzzBoosterConfig();
 }

@@ -6,7 +6,7 @@ import com.zenvitec.booster.internal.feature.config.infrastructure.datasource.Lo
 import com.zenvitec.booster.internal.feature.config.infrastructure.datasource.RemoteBuzzBoosterConfigDataSource
 import io.reactivex.Single
 
-class BuzzBoosterConfigRepositoryImpl(
+internal class BuzzBoosterConfigRepositoryImpl(
     private val localDataSource: LocalBuzzBoosterConfigDataSource,
     private val remoteDataSource: RemoteBuzzBoosterConfigDataSource
 ) : BuzzBoosterConfigRepository {

@@ -47,22 +47,22 @@ private fun PageResponseDTO.toPage(): Page {
 internal fun BuzzBoosterConfigResponseDto.toModel(): BuzzBoosterConfig {
     return BuzzBoosterConfig(
         sdkEnable = sdkEnable,
-        autoSwipeInterval = autoSwipeInterval,
+        autoSwipeIntervalMillis = autoSwipeInterval,
         plugins = Plugins(
             point = plugins.point,
             externalPoint = plugins.externalPoint.toExternalPointPlugin(),
-            gifticonEnabled = plugins.isGifticonEnabled,
-            couponEnabled = plugins.isCouponEnabled,
-            ticketEnabled = plugins.isTicketEnabled
+            isGifticonEnabled = plugins.isGifticonEnabled,
+            isCouponEnabled = plugins.isCouponEnabled,
+            isTicketEnabled = plugins.isTicketEnabled
         ),
         pages = pages.map { it.toPage() },
         brandColorTheme = BrandColorTheme(
-            primary = brandColorTheme.primary,
-            secondary = brandColorTheme.secondary,
-            secondaryVariant = brandColorTheme.secondaryVariant,
-            darkPrimary = brandColorTheme.darkPrimary ?: brandColorTheme.primary,
-            darkSecondary = brandColorTheme.darkSecondary ?: brandColorTheme.secondary,
-            darkSecondaryVariant = brandColorTheme.darkSecondaryVariant ?: brandColorTheme.secondaryVariant
+            primaryColor = brandColorTheme.primary,
+            secondaryColor = brandColorTheme.secondary,
+            secondaryVariantColor = brandColorTheme.secondaryVariant,
+            darkPrimaryColor = brandColorTheme.darkPrimary ?: brandColorTheme.primary,
+            darkSecondaryColor = brandColorTheme.darkSecondary ?: brandColorTheme.secondary,
+            darkSecondaryVariantColor = brandColorTheme.darkSecondaryVariant ?: brandColorTheme.secondaryVariant
         )
     )
 }
