@@ -1,0 +1,7 @@
+package com.zenvitec.buzzad.benefit.config;
+
+/**
+ * Settings of one optional feature, registered under a {@link ConfigurableFeature}.
+ */
+public interface FeatureConfig {
+}

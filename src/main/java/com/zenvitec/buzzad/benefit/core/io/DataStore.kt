@@ -1,0 +1,13 @@
+package com.zenvitec.buzzad.benefit.core.io
+
+/**
+ * Key-value store of the SDK's own small values (session, user profile, flags); values of any
+ * class Gson can write are kept.
+ */
+interface DataStore {
+    fun <T> get(key: String, type: Class<T>): T?
+
+    fun set(key: String, value: Any?)
+
+    fun delete(key: String)
+}

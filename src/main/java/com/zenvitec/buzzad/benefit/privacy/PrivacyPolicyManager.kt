@@ -1,0 +1,31 @@
+package com.zenvitec.buzzad.benefit.privacy
+
+import com.zenvitec.buzzad.benefit.privacy.data.PrivacyPolicyUiState
+import com.zenvitec.buzzad.benefit.privacy.domain.usecase.PrivacyPolicyGrantUseCase
+import com.zenvitec.buzzad.benefit.privacy.domain.usecase.PrivacyPolicyUiUseCase
+
+/**
+ * The user's consent to the privacy policy, and whether ads may be allocated without it.
+ */
+class PrivacyPolicyManager(
+    val privacyPolicyGrantUseCase: PrivacyPolicyGrantUseCase,
+    private val privacyPolicyUiUseCase: PrivacyPolicyUiUseCase,
+) {
+    val isConsentGranted: Boolean
+        get() = privacyPolicyGrantUseCase.isAccepted()
+
+    fun grantConsent() = privacyPolicyGrantUseCase.updateAcceptedStatus(true)
+
+    fun revokeConsent() = privacyPolicyGrantUseCase.updateAcceptedStatus(false)
+
+    /**
+     * Where the server shows the consent UI, ads wait for consent; elsewhere they are allocated.
+     */
+    fun canAllocateAd(): Boolean =
+        privacyPolicyUiUseCase.privacyPolicyUiState != PrivacyPolicyUiState.VISIBLE || isConsentGranted
+
+    /**
+     * Reads from the server whether the consent UI is shown for this app.
+     */
+    fun initPrivacyPolicyUiState() = privacyPolicyUiUseCase.initPrivacyPolicyRemoteConfigStatus()
+}
