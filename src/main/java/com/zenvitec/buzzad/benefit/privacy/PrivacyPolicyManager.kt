@@ -9,7 +9,7 @@ import com.zenvitec.buzzad.benefit.privacy.domain.usecase.PrivacyPolicyUiUseCase
  */
 class PrivacyPolicyManager(
     val privacyPolicyGrantUseCase: PrivacyPolicyGrantUseCase,
-    private val privacyPolicyUiUseCase: PrivacyPolicyUiUseCase,
+    val privacyPolicyUiUseCase: PrivacyPolicyUiUseCase,
 ) {
     val isConsentGranted: Boolean
         get() = privacyPolicyGrantUseCase.isAccepted()

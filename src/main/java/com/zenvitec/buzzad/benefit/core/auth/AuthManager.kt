@@ -34,7 +34,7 @@ class AuthManager(
     private val config: BuzzAdBenefitBaseConfig,
 ) : BuzzAdSessionRepository {
 
-    val isRestrictedByFamiliesPolicyUseCase = IsRestrictedByFamiliesPolicyUseCase(config, this)
+    internal val isRestrictedByFamiliesPolicyUseCase = IsRestrictedByFamiliesPolicyUseCase(config, this)
 
     private var sessionDisposable: Disposable? = null
 

@@ -1,0 +1,77 @@
+package com.zenvitec.buzzad.benefit
+
+import android.content.Context
+import com.zenvitec.buzzad.benefit.core.auth.SessionReadyListener
+import com.zenvitec.buzzad.benefit.core.models.UserProfile
+import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitComponent
+import com.zenvitec.buzzad.benefit.di.DaggerBuzzAdBenefitComponent
+import com.zenvitec.buzzad.benefit.externalprofile.domain.usecase.GetExternalProfileUseCase
+import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager
+import com.zenvitec.buzzad.benefit.remoteconfig.BuzzAdBenefitRemoteConfigService
+import com.zenvitec.lib.BuzzLog
+import com.zenvitec.lib.errortracker.BuzzErrorTracker
+
+/**
+ * The ad SDK's entry point: [init] builds its component graph once per process, then the user
+ * is set through [setUserProfile].
+ */
+class BuzzAdBenefit private constructor(val component: BuzzAdBenefitComponent) {
+    @JvmField internal var errorTracker: BuzzErrorTracker? = null
+    @JvmField internal var privacyPolicyManager: PrivacyPolicyManager? = null
+    @JvmField internal var getExternalProfileUseCase: GetExternalProfileUseCase? = null
+    @JvmField internal var remoteConfigService: BuzzAdBenefitRemoteConfigService? = null
+
+    val core get() = BuzzAdBenefitBase.getInstance().core
+
+    companion object {
+        private const val TAG = "BuzzAdBenefit"
+        private var instance: BuzzAdBenefit? = null
+
+        /**
+         * Builds the graph and reads the default feed's unit and the app's privacy settings from
+         * the server; later calls keep the first graph.
+         */
+        @JvmStatic
+        fun init(context: Context, config: BuzzAdBenefitConfig) {
+            if (instance != null) return
+            val component = DaggerBuzzAdBenefitComponent.factory().create(context.applicationContext, config.appId, config)
+            BuzzAdBenefitBase.init(component.buzzAdBenefitBaseComponent)
+            val benefit = BuzzAdBenefit(component)
+            component.inject(benefit)
+            instance = benefit
+            benefit.privacyPolicyManager?.initPrivacyPolicyUiState()
+            config.feedConfig?.unitId?.let { unitId ->
+                component.unitManager.fetchBenefitSettings(unitId)
+                    .subscribe({}, { BuzzLog.e(TAG, "unit $unitId not loaded", it) })
+            }
+        }
+
+        /**
+         * Throws until [init] has run.
+         */
+        @JvmStatic
+        fun getInstance(): BuzzAdBenefit = instance ?: throw IllegalStateException("BuzzAdBenefit is not initialized")
+
+        /**
+         * The stored user, or null before [init].
+         */
+        @JvmStatic
+        fun getUserProfile(): UserProfile? = instance?.core?.userProfile
+
+        /**
+         * A profile with a user id opens a session for it; null logs out. Before [init] the
+         * call is refused: the listener fails with [IllegalStateException].
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun setUserProfile(userProfile: UserProfile?, listener: SessionReadyListener? = null) {
+            val benefit = instance
+            if (benefit == null) {
+                BuzzLog.e(TAG, "setUserProfile before init")
+                listener?.onFailure(IllegalStateException("BuzzAdBenefit is not initialized"))
+                return
+            }
+            benefit.core.setUserProfile(userProfile, listener)
+        }
+    }
+}

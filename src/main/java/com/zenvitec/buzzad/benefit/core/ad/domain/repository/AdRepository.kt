@@ -1,0 +1,9 @@
+package com.zenvitec.buzzad.benefit.core.ad.domain.repository
+
+import com.zenvitec.buzzad.benefit.core.ad.RequestTarget
+import com.zenvitec.buzzad.benefit.core.models.Ad
+import io.reactivex.Single
+
+interface AdRepository {
+    fun fetchAds(unitId: String, params: Map<String, String>, refresh: Boolean, requestTarget: RequestTarget): Single<List<Ad>>
+}

@@ -1,0 +1,7 @@
+package com.zenvitec.buzzad.benefit.core.models;
+
+/**
+ * A creative played as a video.
+ */
+public abstract class CreativeVideo extends Creative {
+}
