@@ -21,7 +21,7 @@ class BuzzAdBenefitBase(benefitBaseComponent: BuzzAdBenefitBaseComponent) {
 
     @Inject lateinit var config: BuzzAdBenefitBaseConfig
     @Inject internal lateinit var buzzAdBenefitRemoteConfig: BuzzAdBenefitRemoteConfig
-    @Inject lateinit var postNotificationPermissionHelper: PostNotificationPermissionHelper
+    @Inject internal lateinit var postNotificationPermissionHelper: PostNotificationPermissionHelper
     @Inject lateinit var core: BuzzAdBenefitCore
 
     init {

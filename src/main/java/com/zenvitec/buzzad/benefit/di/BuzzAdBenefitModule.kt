@@ -67,6 +67,7 @@ object BuzzAdBenefitModule {
 
     fun providesAuthManager(core: BuzzAdBenefitCore): AuthManager = core.authManager
 
+    @JvmName("providesIsRestrictedByFamiliesPolicyUseCase")
     internal fun providesIsRestrictedByFamiliesPolicyUseCase(core: BuzzAdBenefitCore): IsRestrictedByFamiliesPolicyUseCase =
         core.authManager.isRestrictedByFamiliesPolicyUseCase
 

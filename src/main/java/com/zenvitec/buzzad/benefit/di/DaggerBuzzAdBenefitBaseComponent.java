@@ -342,7 +342,7 @@ public final class DaggerBuzzAdBenefitBaseComponent {
       this.requestRewardUseCaseProvider = RequestRewardUseCase_Factory.create(rewardRepositoryProvider);
       this.requestRewardEventUseCaseProvider = RequestRewardEventUseCase_Factory.create(rewardRepositoryProvider);
       this.requestConversionCheckUseCaseProvider = RequestConversionCheckUseCase_Factory.create(rewardRepositoryProvider);
-      this.requestRewardCheckStatusUseCaseProvider = RequestRewardCheckStatusUseCase_Factory.create(rewardRepositoryProvider);
+      this.requestRewardCheckStatusUseCaseProvider = RequestRewardCheckStatusUseCase_Factory.create((Provider) rewardRepositoryProvider);
       // A separate RewardErrorFactory is created here and again for the video dispatcher, so the
       // two dispatchers do not share one.
       this.campaignEventDispatcherProvider = CampaignEventDispatcher_Factory.create(requestEventUrlUseCaseProvider, requestRewardUseCaseProvider, requestRewardEventUseCaseProvider, requestConversionCheckUseCaseProvider, requestRewardCheckStatusUseCaseProvider, RewardErrorFactory_Factory.create());
@@ -364,7 +364,7 @@ public final class DaggerBuzzAdBenefitBaseComponent {
       this.adRemoteDataSourceProvider = AdRemoteDataSourceRetrofit_Factory.create(contextProvider, appIdProvider, retrofitProvider);
       // The retrofit-backed ad source is wrapped so that every AdRepositoryImpl built by
       // adRepository() shares one data source.
-      this.adDataSourceProvider = DoubleCheck.provider(adRemoteDataSourceProvider);
+      this.adDataSourceProvider = DoubleCheck.provider((Provider) adRemoteDataSourceProvider);
       this.buzzCoviAgentProvider = DoubleCheck.provider(BuzzAdBenefitBaseModule_ProvidesBuzzCoviAgentFactory.create());
     }
 

@@ -21,7 +21,7 @@ internal class PostNotificationPermissionHelper(
         return if (postNotificationPreferenceStore.getIsRequested() && !isRetry) {
             Single.just(GrantStatus.GRANTED)
         } else {
-            buzzPermission.requestNotificationPermissionIfNeeded(context).f {
+            buzzPermission.requestNotificationPermissionIfNeeded(context).doOnSuccess {
                 markRequested(isRetry = isRetry, postNotificationPermissionHelper = this)
             }
         }
