@@ -60,8 +60,7 @@ internal object BuzzRouletteInteractor {
      */
     private fun buildBuzzRoulette(): SdkFeedGame {
         return object : SdkFeedGame {
-            override val isIntegrated: Boolean
-                get() = true
+            override fun isIntegrated(): Boolean = true
 
             override val isAvailable: Boolean
                 get() = BuzzRoulette.isAvailable()
@@ -74,9 +73,8 @@ internal object BuzzRouletteInteractor {
                 return BuzzRoulette.getAvailableTicketCount()
             }
 
-            override fun isProfileSet(): Boolean {
-                return BuzzRoulette.isProfileSet()
-            }
+            override val isProfileSet: Boolean
+                get() = BuzzRoulette.isProfileSet()
 
             override fun launch(context: Context): Single<Boolean> {
                 return BuzzRoulette.launch(context)
@@ -174,8 +172,7 @@ internal object BuzzRouletteInteractor {
      */
     private fun buildUnintegratedGame(): SdkFeedGame {
         return object : SdkFeedGame {
-            override val isIntegrated: Boolean
-                get() = false
+            override fun isIntegrated(): Boolean = false
 
             override val isAvailable: Boolean
                 get() = false
@@ -191,9 +188,8 @@ internal object BuzzRouletteInteractor {
                 }
             }
 
-            override fun isProfileSet(): Boolean {
-                return false
-            }
+            override val isProfileSet: Boolean
+                get() = false
 
             /**
              * Reports launch as not done rather than an error, unlike getNotificationCount.

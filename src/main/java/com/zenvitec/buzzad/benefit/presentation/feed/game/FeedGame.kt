@@ -27,7 +27,7 @@ interface FeedGame {
 
     fun setNotificationServiceConfig(rouletteNotificationServiceConfig: RouletteNotificationServiceConfig)
 
-    fun setNotificationAction(action: RouletteNotificationAction)
+    fun setNotificationAction(action: RouletteNotificationAction?)
 
     fun setNotificationStatus(context: Context, status: Boolean, listener: RouletteNotificationStatusListener)
 

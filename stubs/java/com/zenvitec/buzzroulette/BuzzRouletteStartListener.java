@@ -1,0 +1,10 @@
+package com.zenvitec.buzzroulette;
+
+/**
+ * Stand-in for the roulette module's start callback: whether the roulette screen was opened.
+ */
+public interface BuzzRouletteStartListener {
+    void onSuccess();
+
+    void onFailure();
+}
