@@ -41,4 +41,7 @@ object BuzzLog {
 
     @JvmStatic
     fun e(tag: String, throwable: Throwable?) = log(Log.ERROR, tag, Log.getStackTraceString(throwable))
+
+    @JvmStatic
+    fun d(tag: String, throwable: Throwable?) = log(Log.DEBUG, tag, Log.getStackTraceString(throwable))
 }
