@@ -163,7 +163,7 @@ class IntegratedBuzzAdBenefitRoulette(
             .flatMap {
                 // The profile must be set before launching, so the launch sees the profile that
                 // was just fetched.
-                setBuzzRouletteProfile(it, profile.adId)
+                setBuzzRouletteProfile(it, profile.adId!!)
                 isFeedRouletteEnabled()
             }
             .flatMap { isRouletteEnabled ->
@@ -200,7 +200,7 @@ class IntegratedBuzzAdBenefitRoulette(
      * Sets the roulette's zenvitecEnabled flag to the remote-config value.
      */
     fun setBuzzRouletteZenvitecEnabled(zenvitecEnabled: Boolean) {
-        buzzRoulette.zenvitecEnabled = zenvitecEnabled
+        buzzRoulette.setZenvitecEnabled(zenvitecEnabled)
     }
 
     fun setBuzzRouletteProfile(externalProfile: ExternalProfile, adId: String) {
@@ -208,11 +208,11 @@ class IntegratedBuzzAdBenefitRoulette(
     }
 
     override fun setRouletteNotificationAction(action: RouletteNotificationAction?) {
-        buzzRoulette.notificationAction = action
+        buzzRoulette.setNotificationAction(action)
     }
 
     override fun setRouletteNotificationServiceConfig(rouletteNotificationServiceConfig: RouletteNotificationServiceConfig) {
-        buzzRoulette.notificationServiceConfig = rouletteNotificationServiceConfig
+        buzzRoulette.setNotificationServiceConfig(rouletteNotificationServiceConfig)
     }
 
     override fun setRouletteNotificationStatus(

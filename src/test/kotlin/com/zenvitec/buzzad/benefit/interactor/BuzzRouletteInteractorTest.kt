@@ -2,10 +2,13 @@ package com.zenvitec.buzzad.benefit.interactor
 
 import android.app.Activity
 import android.app.Application
+import android.app.NotificationManager
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
 import com.zenvitec.buzzad.benefit.externalprofile.domain.model.ExternalProfile
 import com.zenvitec.buzzad.benefit.presentation.feed.game.FeedGameStartListener
+import com.zenvitec.buzzad.benefit.roulette.RouletteNotificationServiceConfig
+import com.zenvitec.buzzad.benefit.roulette.RouletteNotificationStatusListener
 import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrl
 import com.zenvitec.lib.endpoint.ServerUrlSettings
@@ -51,5 +54,27 @@ class BuzzRouletteInteractorTest {
         game.start(activity, listener)
         assertEquals(true, started)
         assertEquals("/benefit/roulette", shadowOf(activity).nextStartedActivity.data!!.path)
+    }
+
+    @Test
+    fun `roulette notifications are switched on and off, and stay off while the app's are blocked`() {
+        val game = BuzzRouletteInteractor.getBuzzRoulette()
+        game.init(app, "app-1")
+        val results = mutableListOf<Pair<Boolean, Int>>()
+        val listener = object : RouletteNotificationStatusListener {
+            override fun onStatus(isEnabled: Boolean, resultCode: Int, reason: String) { results += isEnabled to resultCode }
+        }
+        val notifications = app.getSystemService(NotificationManager::class.java)
+        game.setNotificationServiceConfig(RouletteNotificationServiceConfig.Builder().channelName("Tickets").build())
+        game.setNotificationStatus(app, true, listener)
+        assertTrue(game.notificationStatus)
+        assertEquals("Tickets", notifications.notificationChannels.single().name)
+        game.setNotificationStatus(app, false, listener)
+        assertFalse(game.notificationStatus)
+
+        shadowOf(notifications).setNotificationsEnabled(false)
+        game.setNotificationStatus(app, true, listener)
+        assertFalse(game.notificationStatus)
+        assertEquals(listOf(true to 0, false to 0, false to 2), results)
     }
 }
