@@ -1,6 +1,7 @@
 package com.zenvitec.buzzad.benefit
 
 import android.content.Context
+import com.zenvitec.buzzad.benefit.core.ad.AdError
 import com.zenvitec.buzzad.benefit.core.auth.SessionReadyListener
 import com.zenvitec.buzzad.benefit.core.models.UserProfile
 import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitComponent
@@ -60,7 +61,7 @@ class BuzzAdBenefit private constructor(val component: BuzzAdBenefitComponent) {
 
         /**
          * A profile with a user id opens a session for it; null logs out. Before [init] the
-         * call is refused: the listener fails with [IllegalStateException].
+         * call is refused: the listener fails with [AdError] NOT_INITIALIZED.
          */
         @JvmStatic
         @JvmOverloads
@@ -68,7 +69,7 @@ class BuzzAdBenefit private constructor(val component: BuzzAdBenefitComponent) {
             val benefit = instance
             if (benefit == null) {
                 BuzzLog.e(TAG, "setUserProfile before init")
-                listener?.onFailure(IllegalStateException("BuzzAdBenefit is not initialized"))
+                listener?.onFailure(AdError(AdError.AdErrorType.NOT_INITIALIZED))
                 return
             }
             benefit.core.setUserProfile(userProfile, listener)

@@ -1,6 +1,7 @@
 package com.zenvitec.buzzad.benefit.di
 
 import android.content.Context
+import android.net.Uri
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore
@@ -55,9 +56,12 @@ object BuzzAdBenefitModule {
         DaggerBuzzAdBenefitBaseComponent.factory().create(context, appId, config, retrofit, null)
 
     /**
-     * No DSN is configured for this app, so the tracker records nothing remotely.
+     * Errors are reported to the ad server the settings name (BASE), as project 1.
      */
-    fun provideBuzzErrorTracker(context: Context): BuzzErrorTracker = BuzzErrorTracker(context, "")
+    fun provideBuzzErrorTracker(context: Context): BuzzErrorTracker {
+        val base = Uri.parse(ServerUrlSettings.get(ServerDomain.BASE).url)
+        return BuzzErrorTracker(context, "${base.scheme}://benefit@${base.encodedAuthority}${base.encodedPath ?: ""}/1")
+    }
 
     fun provideCore(): BuzzAdBenefitCore = BuzzAdBenefitBase.getInstance().core
 

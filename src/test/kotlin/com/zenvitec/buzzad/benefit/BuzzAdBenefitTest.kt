@@ -1,0 +1,106 @@
+package com.zenvitec.buzzad.benefit
+
+import android.content.Context
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.zenvitec.buzzad.benefit.config.UnitConfig
+import com.zenvitec.buzzad.benefit.core.ad.AdError
+import com.zenvitec.buzzad.benefit.core.auth.SessionReadyListener
+import com.zenvitec.buzzad.benefit.core.models.UserProfile
+import com.zenvitec.lib.config.data.ConfigMetadataMemorySource
+import com.zenvitec.lib.endpoint.ServerDomain
+import com.zenvitec.lib.endpoint.ServerUrl
+import com.zenvitec.lib.endpoint.ServerUrlSettings
+import com.zenvitec.standin.AdServerStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BuzzAdBenefitTest {
+    private val server = AdServerStandIn.get()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val config = BuzzAdBenefitConfig.Builder("app-1")
+        .setDefaultFeedConfig(UnitConfig { "feed-unit" }).build()
+
+    @Before
+    fun setUp() {
+        server.reset()
+        ServerUrlSettings.set(ServerDomain.BASE, ServerUrl(server.url() + "/benefit"))
+        ConfigMetadataMemorySource.clear()
+        forgetInstances()
+    }
+
+    /** A new process: the SDK's singletons are gone, the app's storage stays. */
+    private fun forgetInstances() {
+        BuzzAdBenefit::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        BuzzAdBenefitBase.instance = null
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(done())
+    }
+
+    private fun logIn(userId: String?): List<Any> {
+        val outcome = mutableListOf<Any>()
+        BuzzAdBenefit.setUserProfile(UserProfile.Builder().userId(userId).build(), object : SessionReadyListener {
+            override fun onSuccess() { outcome.add("success") }
+            override fun onFailure(e: Throwable) { outcome.add(e) }
+        })
+        return outcome
+    }
+
+    @Test
+    fun `init builds the graph and reads its unit and config from the server`() {
+        BuzzAdBenefit.init(context, config)
+
+        assertNotNull(BuzzAdBenefitBase.getInstance().core)
+        waitFor { server.received("/benefit/units/feed-unit").isNotEmpty() && server.received("/benefit/v1/configs").isNotEmpty() }
+    }
+
+    @Test
+    fun `a user id opens a session that a later init finds`() {
+        BuzzAdBenefit.init(context, config)
+        val outcome = logIn("user-1")
+        waitFor { outcome.isNotEmpty() }
+
+        assertEquals(listOf("success"), outcome)
+        assertEquals("standin-session-key", BuzzAdBenefit.getInstance().core.authManager.authToken)
+        assertTrue(server.received("/benefit/session/login").single().body.contains("publisher_user_id=user-1"))
+        forgetInstances()
+        BuzzAdBenefit.init(context, config)
+        assertEquals("user-1", BuzzAdBenefit.getUserProfile()?.userId)
+        assertEquals("standin-session-key", BuzzAdBenefit.getInstance().core.authManager.authToken)
+    }
+
+    @Test
+    fun `a null user id logs out`() {
+        BuzzAdBenefit.init(context, config)
+        val outcome = logIn("user-1")
+        waitFor { outcome.isNotEmpty() }
+
+        BuzzAdBenefit.setUserProfile(null)
+
+        assertNull(BuzzAdBenefit.getUserProfile()?.userId)
+        assertNull(BuzzAdBenefit.getInstance().core.authManager.authToken)
+    }
+
+    @Test
+    fun `a call before init is refused`() {
+        val error = logIn("user-1").single() as AdError
+
+        assertEquals(AdError.AdErrorType.NOT_INITIALIZED, error.adErrorType)
+        assertTrue(server.received("/benefit/session").isEmpty())
+    }
+}
