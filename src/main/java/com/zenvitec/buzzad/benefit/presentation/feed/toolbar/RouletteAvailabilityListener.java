@@ -1,0 +1,7 @@
+package com.zenvitec.buzzad.benefit.presentation.feed.toolbar;
+
+public interface RouletteAvailabilityListener {
+    void onAvailable();
+
+    void onNotAvailable();
+}

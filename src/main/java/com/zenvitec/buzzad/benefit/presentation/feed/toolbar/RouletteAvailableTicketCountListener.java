@@ -1,0 +1,5 @@
+package com.zenvitec.buzzad.benefit.presentation.feed.toolbar;
+
+public interface RouletteAvailableTicketCountListener {
+    void onCountFetched(int count);
+}
