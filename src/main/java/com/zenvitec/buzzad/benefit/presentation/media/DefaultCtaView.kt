@@ -1,0 +1,41 @@
+package com.zenvitec.buzzad.benefit.presentation.media
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.TextView
+import com.zenvitec.buzzad.benefit.nativead.R
+
+/**
+ * The SDK's CTA: a reward badge before the action text.
+ */
+class DefaultCtaView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : CtaView(context, attrs, defStyleAttr) {
+    private val rewardText: TextView
+    private val ctaText: TextView
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.buzz_native_view_default_cta, this, true)
+        rewardText = findViewById(R.id.ctaRewardText)
+        ctaText = findViewById(R.id.ctaText)
+    }
+
+    val text: CharSequence get() = ctaText.text
+
+    val rewardShown: Boolean get() = rewardText.visibility == View.VISIBLE
+
+    override fun renderViewRewardAvailableState(text: String, reward: Int) {
+        rewardText.text = "+$reward"
+        rewardText.visibility = View.VISIBLE
+        ctaText.text = text
+    }
+
+    override fun renderViewRewardNotAvailableState(text: String) {
+        rewardText.visibility = View.GONE
+        ctaText.text = text
+    }
+}

@@ -1,0 +1,126 @@
+package com.zenvitec.buzzad.benefit.presentation.nativead
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import com.zenvitec.buzzad.benefit.BuzzAdBenefit
+import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
+import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
+import com.zenvitec.buzzad.benefit.core.ad.AdError
+import com.zenvitec.buzzad.benefit.core.auth.SessionReadyListener
+import com.zenvitec.buzzad.benefit.core.models.UserProfile
+import com.zenvitec.buzzad.benefit.presentation.media.CtaPresenter
+import com.zenvitec.buzzad.benefit.presentation.media.DefaultCtaView
+import com.zenvitec.buzzad.benefit.presentation.media.MediaView
+import com.zenvitec.buzzad.benefit.presentation.reward.RewardResult
+import com.zenvitec.lib.endpoint.ServerDomain
+import com.zenvitec.lib.endpoint.ServerUrl
+import com.zenvitec.lib.endpoint.ServerUrlSettings
+import com.zenvitec.standin.AdServerStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BuzzAdNativeTest {
+    private val server = AdServerStandIn.get()
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    private fun ad(id: Int, type: String, reward: Int) = """{"id":$id,"reward":$reward,"impression_urls":["{server}/imp/$id"],
+        "creative":{"type":"$type","title":"Ad $id","call_to_action":"Go","click_url":"https://landing.example/$id"}}"""
+
+    @Before
+    fun setUp() {
+        server.reset()
+        ServerUrlSettings.set(ServerDomain.BASE, ServerUrl(server.url() + "/benefit"))
+        BuzzAdBenefit::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        BuzzAdBenefitBase.instance = null
+        BuzzAdBenefit.init(activity.application, BuzzAdBenefitConfig.Builder("app-1").build())
+        val ready = mutableListOf<Any>()
+        BuzzAdBenefit.setUserProfile(UserProfile.Builder().userId("user-1").build(), object : SessionReadyListener {
+            override fun onSuccess() { ready.add(true) }
+            override fun onFailure(e: Throwable) { ready.add(e) }
+        })
+        waitFor { ready.isNotEmpty() }
+        server.answer("/benefit/v3/ads", """{"ads":[${ad(1, "NATIVE", 5)},${ad(2, "IMAGE", 0)}]}""".replace("{server}", server.url()))
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(done())
+    }
+
+    private fun loadAds(request: NativeAdsRequest): List<Any> {
+        val result = mutableListOf<Any>()
+        BuzzAdNative("native-unit").loadAds(request, object : BuzzAdNative.AdsLoadListener {
+            override fun onAdsLoaded(nativeAds: List<NativeAd>) { result.addAll(nativeAds) }
+            override fun onLoadFailed(adError: AdError) { result.add(adError) }
+        })
+        waitFor { result.isNotEmpty() }
+        return result
+    }
+
+    @Test
+    fun `native ads are loaded for the unit, shown, clicked into their landing page and rewarded`() {
+        val ads = loadAds(NativeAdsRequest.Builder().adCount(2).build())
+        assertEquals(listOf("Ad 1"), ads.map { (it as NativeAd).title })
+        assertTrue(server.received("/benefit/v3/ads").single().query.contains("unit_id=native-unit"))
+
+        val nativeAd = ads[0] as NativeAd
+        val rewards = mutableListOf<RewardResult?>()
+        nativeAd.addNativeAdEventListener(object : NativeAdEventListener {
+            override fun onImpressed(nativeAd: NativeAd) {}
+            override fun onClicked(nativeAd: NativeAd) {}
+            override fun onParticipated(nativeAd: NativeAd) {}
+            override fun onRewardRequested(nativeAd: NativeAd) {}
+            override fun onRewarded(nativeAd: NativeAd, rewardResult: RewardResult?) { rewards.add(rewardResult) }
+        })
+        val view = NativeAdView(activity)
+        val cta = DefaultCtaView(activity)
+        view.addView(MediaView(activity).also { view.mediaView = it })
+        view.addView(cta)
+        activity.setContentView(view)
+        CtaPresenter(cta).bind(nativeAd)
+        assertEquals("Go", cta.text.toString())
+        view.clickableViews = listOf(cta)
+        view.setNativeAd(nativeAd)
+        waitFor { server.received("/imp/1").isNotEmpty() }
+
+        cta.performClick()
+        val started: Intent = shadowOf(activity).nextStartedActivity
+        assertEquals("https://landing.example/1", started.dataString)
+        waitFor { rewards.isNotEmpty() }
+        assertEquals(listOf(RewardResult.SUCCESS), rewards)
+        assertTrue(server.received("/benefit/rewards").single().body.contains("1"))
+        CtaPresenter(cta).bind(nativeAd)
+        assertEquals("Done", cta.text.toString())
+    }
+
+    @Test
+    fun `a failed reward is reported with its reason and image ads come only when asked for`() {
+        server.fail("/benefit/rewards", 500)
+        val ads = loadAds(NativeAdsRequest.Builder().imageTypeEnabled(true).build())
+        assertEquals(2, ads.size)
+        val results = mutableListOf<RewardResult?>()
+        (ads[0] as NativeAd).addNativeAdEventListener(object : NativeAdEventListener {
+            override fun onImpressed(nativeAd: NativeAd) {}
+            override fun onClicked(nativeAd: NativeAd) {}
+            override fun onParticipated(nativeAd: NativeAd) {}
+            override fun onRewardRequested(nativeAd: NativeAd) {}
+            override fun onRewarded(nativeAd: NativeAd, rewardResult: RewardResult?) { results.add(rewardResult) }
+        })
+        (ads[0] as NativeAd).click(activity)
+        waitFor { results.isNotEmpty() }
+        assertTrue(results.single() != RewardResult.SUCCESS)
+        assertEquals(false, (ads[0] as NativeAd).isRewarded)
+    }
+}
