@@ -47,6 +47,7 @@ class BuzzAdNativeTest {
             override fun onFailure(e: Throwable) { ready.add(e) }
         })
         waitFor { ready.isNotEmpty() }
+        server.answer("/benefit/rewards", "{}")
         server.answer("/benefit/v3/ads", """{"ads":[${ad(1, "NATIVE", 5)},${ad(2, "IMAGE", 0)}]}""".replace("{server}", server.url()))
     }
 
@@ -100,7 +101,7 @@ class BuzzAdNativeTest {
         assertEquals("https://landing.example/1", started.dataString)
         waitFor { rewards.isNotEmpty() }
         assertEquals(listOf(RewardResult.SUCCESS), rewards)
-        assertTrue(server.received("/benefit/rewards").single().body.contains("1"))
+        assertTrue(server.received("/benefit/rewards").single().body.contains("campaign_id=1"))
         CtaPresenter(cta).bind(nativeAd)
         assertEquals("Done", cta.text.toString())
     }
