@@ -16,7 +16,7 @@ class AppResumeBiEventCallbacks : Application.ActivityLifecycleCallbacks {
         // Tracks an open only on the 0 to 1 transition, so switching between activities of a
         // running app does not count. The check must precede the increment.
         if (startedActivityCount == 0) {
-            GeneralEventTracker.trackEventTypeAppResumeNameAppOpen()
+            GeneralEventTracker.INSTANCE.trackEventTypeAppResumeNameAppOpen()
         }
 
         startedActivityCount += 1
