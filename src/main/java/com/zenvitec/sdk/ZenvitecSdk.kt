@@ -49,8 +49,8 @@ object ZenvitecSdk {
     ) {
         val configuration =
             BuzzBoosterConfig(
-                appId = appId,
-                feedUnitId = feedUnitId,
+                appKey = appId,
+                unitId = feedUnitId,
             )
         BuzzBooster.init(application, configuration)
 
@@ -81,7 +81,7 @@ object ZenvitecSdk {
         try {
             // The instance may not exist before init; its exception is ignored because the flag
             // above is enough then.
-            BuzzAdBenefitBase.getInstance().buzzBoosterEnabled = false
+            BuzzAdBenefitBase.getInstance().isBuzzBoosterEnabled = false
         } catch (e: Exception) {
         }
     }

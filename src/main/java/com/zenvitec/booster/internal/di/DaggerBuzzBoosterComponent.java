@@ -778,26 +778,26 @@ public final class DaggerBuzzBoosterComponent {
       // The same user ID string is handed to every view model factory in this graph and in
       // referral components built from it.
       this.userIdProvider = InstanceFactory.create(userIdParam);
-      this.fetchListEntryPointsProvider = FetchListEntryPoints_Factory.create(buzzBoosterComponentImpl.listEntryPointRepositoryImplProvider);
+      this.fetchListEntryPointsProvider = FetchListEntryPoints_Factory.create((Provider) buzzBoosterComponentImpl.listEntryPointRepositoryImplProvider);
       this.listEntryPointViewModelFactoryProvider = DoubleCheck.provider(ListEntryPointViewModelFactory_Factory.create(fetchListEntryPointsProvider, userIdProvider));
       // Scoped here so CampaignActivity's factory and any referral component's factory share one
       // FetchCampaign.
-      this.fetchCampaignProvider = DoubleCheck.provider(FetchCampaign_Factory.create(buzzBoosterComponentImpl.campaignRepositoryImplProvider));
-      this.updateCampaignPageStateProvider = UpdateCampaignPageState_Factory.create(buzzBoosterComponentImpl.campaignRepositoryImplProvider);
-      this.fetchCampaignPageStateProvider = FetchCampaignPageState_Factory.create(buzzBoosterComponentImpl.campaignRepositoryImplProvider);
+      this.fetchCampaignProvider = DoubleCheck.provider(FetchCampaign_Factory.create((Provider) buzzBoosterComponentImpl.campaignRepositoryImplProvider));
+      this.updateCampaignPageStateProvider = UpdateCampaignPageState_Factory.create((Provider) buzzBoosterComponentImpl.campaignRepositoryImplProvider);
+      this.fetchCampaignPageStateProvider = FetchCampaignPageState_Factory.create((Provider) buzzBoosterComponentImpl.campaignRepositoryImplProvider);
       // One factory per user component; it captures both page-state use cases once, at first
       // get().
-      this.campaignViewModelFactoryProvider = DoubleCheck.provider(CampaignViewModelFactory_Factory.create(fetchCampaignProvider, buzzBoosterComponentImpl.fetchBuzzBoosterConfigProvider, buzzBoosterComponentImpl.campaignActionServiceImplProvider, userIdProvider, updateCampaignPageStateProvider, fetchCampaignPageStateProvider));
-      this.fetchPointProvider = FetchPoint_Factory.create(buzzBoosterComponentImpl.fetchBuzzBoosterConfigProvider, buzzBoosterComponentImpl.pointRepositoryImplProvider);
+      this.campaignViewModelFactoryProvider = DoubleCheck.provider(CampaignViewModelFactory_Factory.create(fetchCampaignProvider, buzzBoosterComponentImpl.fetchBuzzBoosterConfigProvider, (Provider) buzzBoosterComponentImpl.campaignActionServiceImplProvider, userIdProvider, updateCampaignPageStateProvider, fetchCampaignPageStateProvider));
+      this.fetchPointProvider = FetchPoint_Factory.create(buzzBoosterComponentImpl.fetchBuzzBoosterConfigProvider, (Provider) buzzBoosterComponentImpl.pointRepositoryImplProvider);
       this.pointViewModelFactoryProvider = DoubleCheck.provider(PointViewModelFactory_Factory.create(fetchPointProvider, userIdProvider));
-      this.fetchPointUnitProvider = FetchPointUnit_Factory.create(buzzBoosterComponentImpl.pointRepositoryImplProvider);
-      this.fetchPointRedemptionHistoriesProvider = FetchPointRedemptionHistories_Factory.create(buzzBoosterComponentImpl.pointRepositoryImplProvider);
+      this.fetchPointUnitProvider = FetchPointUnit_Factory.create((Provider) buzzBoosterComponentImpl.pointRepositoryImplProvider);
+      this.fetchPointRedemptionHistoriesProvider = FetchPointRedemptionHistories_Factory.create((Provider) buzzBoosterComponentImpl.pointRepositoryImplProvider);
       // Shared by the point history, gifticon and referral factories; this provider is unscoped,
       // so each of them captures a different instance.
       this.fetchBrandColorThemeProvider = FetchBrandColorTheme_Factory.create(buzzBoosterComponentImpl.fetchBuzzBoosterConfigProvider);
       this.pointRedemptionHistoryViewModelFactoryProvider = DoubleCheck.provider(PointRedemptionHistoryViewModelFactory_Factory.create(fetchPointUnitProvider, fetchPointRedemptionHistoriesProvider, fetchBrandColorThemeProvider, userIdProvider));
-      this.fetchGifticonsProvider = FetchGifticons_Factory.create(buzzBoosterComponentImpl.gifticonServiceImplProvider);
-      this.publishGifticonProvider = PublishGifticon_Factory.create(buzzBoosterComponentImpl.gifticonServiceImplProvider);
+      this.fetchGifticonsProvider = FetchGifticons_Factory.create((Provider) buzzBoosterComponentImpl.gifticonServiceImplProvider);
+      this.publishGifticonProvider = PublishGifticon_Factory.create((Provider) buzzBoosterComponentImpl.gifticonServiceImplProvider);
       this.gifticonViewModelFactoryProvider = DoubleCheck.provider(GifticonViewModelFactory_Factory.create(fetchGifticonsProvider, publishGifticonProvider, fetchBrandColorThemeProvider, userIdProvider));
       this.fetchMyRewardsProvider = FetchMyRewards_Factory.create(buzzBoosterComponentImpl.bindMyRewardsServiceProvider);
       this.myRewardsViewModelFactoryProvider = DoubleCheck.provider(MyRewardsViewModelFactory_Factory.create(buzzBoosterComponentImpl.fetchBuzzBoosterConfigProvider, fetchMyRewardsProvider, userIdProvider));
@@ -977,7 +977,7 @@ public final class DaggerBuzzBoosterComponent {
 
     private void initialize() {
       this.referralServiceImplProvider = DoubleCheck.provider(ReferralServiceImpl_Factory.create(buzzBoosterComponentImpl.providesBuzzBoosterApi$buzz_booster_releaseProvider));
-      this.verifyReferralProvider = DoubleCheck.provider(VerifyReferral_Factory.create(referralServiceImplProvider));
+      this.verifyReferralProvider = DoubleCheck.provider(VerifyReferral_Factory.create((Provider) referralServiceImplProvider));
       // The raw cast lets the scoped implementation provider stand in for the type
       // AuthorizeReferral's factory expects.
       this.authorizeReferralProvider = DoubleCheck.provider(AuthorizeReferral_Factory.create((Provider) referralServiceImplProvider));

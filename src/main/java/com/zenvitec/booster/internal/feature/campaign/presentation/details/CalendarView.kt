@@ -30,7 +30,7 @@ internal class CalendarView
         private val cellMap = mutableMapOf<CalendarDate, CalendarCell>()
         // Based on the whole display width, not this view's width. A 1080 px wide screen gives
         // 1080 / 11 = 98 px per cell.
-        private val cellSize by lazy { getCellSize() }
+        private val cellSize by lazy { displayCellSize() }
 
         fun renderView(
             calendar: Calendar,
@@ -177,7 +177,7 @@ internal class CalendarView
             }
         }
 
-        private fun getCellSize(): Int {
+        private fun displayCellSize(): Int {
             return Resources.getSystem().displayMetrics.widthPixels / 11
         }
 
