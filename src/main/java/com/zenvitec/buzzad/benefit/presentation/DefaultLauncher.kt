@@ -6,7 +6,7 @@ import android.content.Intent
 import com.zenvitec.buzzad.browser.BuzzAdJavascriptInterface
 
 /**
- * The SDK's own launcher: opens the landing URI with the app that handles it.
+ * The SDK's own launcher: opens the landing URI in the SDK's in-app browser with the given JS interfaces.
  */
 class DefaultLauncher : Launcher() {
     override fun launch(
@@ -20,7 +20,7 @@ class DefaultLauncher : Launcher() {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         try {
-            context.startActivity(intent)
+            com.zenvitec.buzzad.browser.BuzzAdBrowser.getInstance(context).open(launchInfo.uri.toString(), interfaceList)
             listener?.onLaunched()
         } catch (e: Exception) {
             listener?.onLaunchFailed(e)

@@ -31,6 +31,32 @@ public class Ad {
     @SerializedName("action_reward")
     private int actionReward;
 
+    public enum RewardStatus { RECEIVABLE, RECEIVED }
+
+    @SerializedName("reward_status")
+    private RewardStatus rewardStatus;
+
+    public RewardStatus getRewardStatus() {
+        return rewardStatus;
+    }
+
+    public String getTitle() {
+        return creative == null ? null : creative.getTitle();
+    }
+
+    public String getDescription() {
+        return creative == null ? null : creative.getDescription();
+    }
+
+    public String getIconUrl() {
+        return creative == null ? null : creative.getIconUrl();
+    }
+
+    /** Rewarded for an action the user takes (install, purchase...), not for a view or a click. */
+    public boolean isActionTypeForClient() {
+        return revenueType != null && !revenueType.equalsIgnoreCase("cpc") && !revenueType.equalsIgnoreCase("cpm");
+    }
+
     public long getId() {
         return id;
     }

@@ -7,8 +7,10 @@ import com.google.gson.annotations.SerializedName;
  * needs.
  */
 public class Creative {
+    public enum Type { NATIVE, IMAGE, VIDEO, WEB, SDK }
+
     @SerializedName("type")
-    protected String type;
+    protected Type type;
 
     @SerializedName("title")
     protected String title;
@@ -28,7 +30,7 @@ public class Creative {
     @SerializedName("click_url")
     protected String clickUrl;
 
-    public String getType() {
+    public Type getType() {
         return type;
     }
 

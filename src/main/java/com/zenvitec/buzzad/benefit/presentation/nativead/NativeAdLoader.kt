@@ -4,6 +4,7 @@ import com.zenvitec.buzzad.benefit.core.ad.AdError
 import com.zenvitec.buzzad.benefit.core.ad.AdsLoader
 import com.zenvitec.buzzad.benefit.core.ad.RequestTarget
 import com.zenvitec.buzzad.benefit.core.models.Ad
+import com.zenvitec.buzzad.benefit.core.models.Creative
 import io.reactivex.Single
 
 /**
@@ -56,6 +57,6 @@ class NativeAdLoader(private val unitId: String) {
     }
 
     private companion object {
-        const val IMAGE_TYPE = "IMAGE"
+        val IMAGE_TYPE = Creative.Type.IMAGE
     }
 }

@@ -13,6 +13,7 @@ import com.zenvitec.buzzad.benefit.presentation.media.CtaPresenter
 import com.zenvitec.buzzad.benefit.presentation.media.DefaultCtaView
 import com.zenvitec.buzzad.benefit.presentation.media.MediaView
 import com.zenvitec.buzzad.benefit.presentation.reward.RewardResult
+import com.zenvitec.buzzad.browser.BuzzAdBrowserActivity
 import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrl
 import com.zenvitec.lib.endpoint.ServerUrlSettings
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.view.View
+import android.widget.TextView
 
 @RunWith(RobolectricTestRunner::class)
 class BuzzAdNativeTest {
@@ -32,7 +35,7 @@ class BuzzAdNativeTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     private fun ad(id: Int, type: String, reward: Int) = """{"id":$id,"reward":$reward,"impression_urls":["{server}/imp/$id"],
-        "creative":{"type":"$type","title":"Ad $id","call_to_action":"Go","click_url":"https://landing.example/$id"}}"""
+        "creative":{"type":"$type","title":"Ad $id","description":"About $id","call_to_action":"Go","click_url":"https://landing.example/$id"}}"""
 
     @Before
     fun setUp() {
@@ -98,7 +101,7 @@ class BuzzAdNativeTest {
 
         cta.performClick()
         val started: Intent = shadowOf(activity).nextStartedActivity
-        assertEquals("https://landing.example/1", started.dataString)
+        assertEquals(BuzzAdBrowserActivity::class.java.name to "https://landing.example/1", started.component?.className to started.getStringExtra("url"))
         waitFor { rewards.isNotEmpty() }
         assertEquals(listOf(RewardResult.SUCCESS), rewards)
         assertTrue(server.received("/benefit/rewards").single().body.contains("campaign_id=1"))
@@ -123,5 +126,25 @@ class BuzzAdNativeTest {
         waitFor { results.isNotEmpty() }
         assertTrue(results.single() != RewardResult.SUCCESS)
         assertEquals(false, (ads[0] as NativeAd).isRewarded)
+    }
+
+    @Test
+    fun `the view binder shows a native ad's texts, hides them for an image ad and opens the landing page`() {
+        val ads = loadAds(NativeAdsRequest.Builder().imageTypeEnabled(true).build()).map { it as NativeAd }
+        val view = NativeAdView(activity)
+        val title = TextView(activity).also { view.addView(it) }
+        val description = TextView(activity).also { view.addView(it) }
+        val media = MediaView(activity).also { view.addView(it) }
+        activity.setContentView(view)
+        val binder = NativeAdViewBinder.Builder(view, media).titleTextView(title).descriptionTextView(description).build()
+
+        binder.bind(ads[0])
+        assertEquals("Ad 1" to "About 1", title.text.toString() to description.text.toString())
+        title.performClick()
+        assertEquals("https://landing.example/1", shadowOf(activity).nextStartedActivity.getStringExtra("url"))
+
+        binder.unbind()
+        binder.bind(ads[1])
+        assertEquals(View.GONE, title.visibility)
     }
 }
