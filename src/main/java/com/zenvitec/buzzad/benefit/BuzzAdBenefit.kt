@@ -9,6 +9,7 @@ import com.zenvitec.buzzad.benefit.di.DaggerBuzzAdBenefitComponent
 import com.zenvitec.buzzad.benefit.externalprofile.domain.usecase.GetExternalProfileUseCase
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager
 import com.zenvitec.buzzad.benefit.remoteconfig.BuzzAdBenefitRemoteConfigService
+import com.zenvitec.buzzbanner.BuzzBanner
 import com.zenvitec.lib.BuzzLog
 import com.zenvitec.lib.errortracker.BuzzErrorTracker
 
@@ -29,8 +30,8 @@ class BuzzAdBenefit private constructor(val component: BuzzAdBenefitComponent) {
         private var instance: BuzzAdBenefit? = null
 
         /**
-         * Builds the graph and reads the default feed's unit and the app's privacy settings from
-         * the server; later calls keep the first graph.
+         * Builds the graph and reads the default feed's unit, the app's privacy settings and the
+         * banner SDK's keys from the server; later calls keep the first graph.
          */
         @JvmStatic
         fun init(context: Context, config: BuzzAdBenefitConfig) {
@@ -45,6 +46,9 @@ class BuzzAdBenefit private constructor(val component: BuzzAdBenefitComponent) {
                 component.unitManager.fetchBenefitSettings(unitId)
                     .subscribe({}, { BuzzLog.e(TAG, "unit $unitId not loaded", it) })
             }
+            benefit.remoteConfigService?.getBannerAppKeyToSecret()?.subscribe({ (key, secret) ->
+                if (key.isNotEmpty() && secret.isNotEmpty()) BuzzBanner().init(key, secret)
+            }, { BuzzLog.e(TAG, "banner keys not loaded", it) })
         }
 
         /**

@@ -7,6 +7,7 @@ import com.zenvitec.buzzad.benefit.config.UnitConfig
 import com.zenvitec.buzzad.benefit.core.ad.AdError
 import com.zenvitec.buzzad.benefit.core.auth.SessionReadyListener
 import com.zenvitec.buzzad.benefit.core.models.UserProfile
+import com.zenvitec.buzzbanner.BuzzBanner
 import com.zenvitec.lib.config.data.ConfigMetadataMemorySource
 import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrl
@@ -67,6 +68,14 @@ class BuzzAdBenefitTest {
 
         assertNotNull(BuzzAdBenefitBase.getInstance().core)
         waitFor { server.received("/benefit/units/feed-unit").isNotEmpty() && server.received("/benefit/v1/configs").isNotEmpty() }
+    }
+
+    @Test
+    fun `init gives the banner SDK its keys from the server's config`() {
+        BuzzAdBenefit.init(context, config)
+
+        waitFor { BuzzBanner.appId == "standin-banner-key" }
+        assertEquals("standin-banner-secret", BuzzBanner.appSecret)
     }
 
     @Test

@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /**
  * One ad as the server sends it: its creative, the reward for acting on it, and the URLs that
@@ -31,8 +32,22 @@ public class Ad {
     @SerializedName("action_reward")
     private int actionReward;
 
+    @SerializedName("extra")
+    private Map<String, Object> extra;
+
+    @SerializedName("payload")
+    private String payload;
+
     public long getId() {
         return id;
+    }
+
+    public Map<String, Object> getExtra() {
+        return extra;
+    }
+
+    public String getPayload() {
+        return payload;
     }
 
     public String getRevenueType() {

@@ -126,7 +126,7 @@ class RequestClickAndFetchVideoSdkRewardInfoUseCase(private val context: Context
         val extra = ad.ad.extra
 
         // A missing extra map serializes as an empty JSON object.
-        return JSONObject(extra ?: mapOf()).toString()
+        return JSONObject(extra ?: mapOf<String, Any>()).toString()
     }
 
     private fun extractClickUrl(covi: CreativeVideoSdkCovi): String {
