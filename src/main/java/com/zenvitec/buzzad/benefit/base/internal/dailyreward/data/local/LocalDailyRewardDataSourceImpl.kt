@@ -20,7 +20,7 @@ internal class LocalDailyRewardDataSourceImpl(private val context: Context) : Lo
     override fun getDiskCachedDailyReward(): CachedDailyReward? {
         val cachedJsonString = FileUtils.readCache(
             context,
-            fileName = CACHED_DAILY_REWARD_FILE_NAME,
+            filename = CACHED_DAILY_REWARD_FILE_NAME,
         )
         return CachedDailyReward.fromJsonString(cachedJsonString)
     }
@@ -30,7 +30,7 @@ internal class LocalDailyRewardDataSourceImpl(private val context: Context) : Lo
         return try {
             FileUtils.readCache(
                 context,
-                fileName = DO_NOT_SHOW_TODAY_CHECKED_TIMESTAMP_FILE_NAME,
+                filename = DO_NOT_SHOW_TODAY_CHECKED_TIMESTAMP_FILE_NAME,
             ).toLong()
         } catch (e: Exception) {
             0L
@@ -48,7 +48,7 @@ internal class LocalDailyRewardDataSourceImpl(private val context: Context) : Lo
     override fun setDiskCachedDailyReward(cachedDailyReward: CachedDailyReward) {
         FileUtils.writeCache(
             context,
-            fileName = CACHED_DAILY_REWARD_FILE_NAME,
+            filename = CACHED_DAILY_REWARD_FILE_NAME,
             content = cachedDailyReward.toJsonString()
         )
     }
@@ -56,7 +56,7 @@ internal class LocalDailyRewardDataSourceImpl(private val context: Context) : Lo
     override fun setDoNotShowTodayCheckedTimestamp(timestamp: Long) {
         FileUtils.writeCache(
             context,
-            fileName = DO_NOT_SHOW_TODAY_CHECKED_TIMESTAMP_FILE_NAME,
+            filename = DO_NOT_SHOW_TODAY_CHECKED_TIMESTAMP_FILE_NAME,
             content = timestamp.toString()
         )
     }

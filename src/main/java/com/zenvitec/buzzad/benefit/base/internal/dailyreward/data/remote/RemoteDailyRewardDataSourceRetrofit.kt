@@ -13,11 +13,11 @@ class RemoteDailyRewardDataSourceRetrofit(
 ) : RemoteDailyRewardDataSource {
 
     override fun fetchDailyReward(): Single<DailyReward> {
-        val authToken = BuzzAdBenefitBase.instance.core.authManager.getAuthToken()
-        val appId = BuzzAdBenefitBase.instance.config.appId
+        val authToken = BuzzAdBenefitBase.getInstance().core.authManager.getAuthToken()
+        val appId = BuzzAdBenefitBase.getInstance().config.appId
         // Throws if no user id is set in the profile, so a daily reward fetch needs a logged-in
         // user profile first.
-        val userId = BuzzAdBenefitBase.instance.core.userProfile.userId!!
+        val userId = BuzzAdBenefitBase.getInstance().core.userProfile.userId!!
 
         // The request is subscribed on a background scheduler and its result observed on the other
         // one before mapping, so toDailyReward runs on the observing scheduler.
@@ -26,7 +26,7 @@ class RemoteDailyRewardDataSourceRetrofit(
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .q { it.toDailyReward() }
+            .map { it.toDailyReward() }
     }
 
     /**
@@ -34,13 +34,13 @@ class RemoteDailyRewardDataSourceRetrofit(
      * not passed here.
      */
     override fun requestDailyRewardAttendance(rewardPath: String): Single<DailyReward> {
-        val authToken = BuzzAdBenefitBase.instance.core.authManager.getAuthToken()
+        val authToken = BuzzAdBenefitBase.getInstance().core.authManager.getAuthToken()
 
         return dailyRewardApi.requestRewardAttendance(
             "Bearer $authToken", unitId, rewardPath
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .q { it.toDailyReward() }
+            .map { it.toDailyReward() }
     }
 }

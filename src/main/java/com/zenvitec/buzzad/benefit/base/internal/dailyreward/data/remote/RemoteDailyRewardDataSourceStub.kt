@@ -17,13 +17,13 @@ class RemoteDailyRewardDataSourceStub(
         return dailyRewardApi.fetchDailyReward(
             "", "", "", appKey
         )
-            .q { it.toDailyReward() }
+            .map { it.toDailyReward() }
     }
 
     override fun requestDailyRewardAttendance(rewardPath: String): Single<DailyReward> {
         return dailyRewardApi.requestRewardAttendance(
             "", "", rewardPath
         )
-            .q { it.toDailyReward() }
+            .map { it.toDailyReward() }
     }
 }
