@@ -2,7 +2,7 @@ package com.zenvitec.buzzad.benefit.presentation
 
 import com.zenvitec.buzzad.benefit.presentation.theme.ZenvitecTheme
 
-class BuzzAdTheme : ZenvitecTheme<BuzzAdTheme>() {
+class BuzzAdTheme() : ZenvitecTheme<BuzzAdTheme>() {
 
     /**
      * Copies another theme's settings into a fresh instance, leaving the source untouched.

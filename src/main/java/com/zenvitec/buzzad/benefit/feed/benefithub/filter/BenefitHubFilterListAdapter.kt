@@ -29,7 +29,7 @@ internal class BenefitHubFilterListAdapter(private val viewModel: BenefitHubFrag
             // When this theme flag is set, a selected chip uses the brand primary background with
             // overlay text; otherwise the default text color as background with filter overlay
             // text. Deselected chips look the same in both cases.
-            val luminance = BuzzAdTheme.getGlobalTheme().usePrimaryColorInFilter
+            val luminance = BuzzAdTheme.globalTheme.usePrimaryColorInFilter
             textView.setTextColor(
                 if (luminance) {
                     parent.context.createStateColorList(

@@ -19,7 +19,7 @@ class OptInAndShowPopButton @JvmOverloads constructor(
     /**
      * Starts from the global theme so the button is styled even if setBuzzAdTheme is never called.
      */
-    private var theme: ZenvitecTheme<*> = BuzzAdTheme.getGlobalTheme()
+    private var theme: ZenvitecTheme<*> = BuzzAdTheme.globalTheme
 
     init {
         applyTheme()

@@ -114,7 +114,7 @@ class FeedInterstitialDialog : AppCompatActivity(), FeedInterstitialContract.Vie
 
         binding.ctaTextView.text = ad.callToAction
         binding.ctaTextView.setTextColor(
-            BuzzAdTheme.getGlobalTheme().colorPrimary(baseContext)
+            BuzzAdTheme.globalTheme.colorPrimary(baseContext)
         )
 
         binding.errorLayout.visibility = View.GONE
