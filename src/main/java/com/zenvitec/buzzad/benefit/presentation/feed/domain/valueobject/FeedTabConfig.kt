@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  * @property data target unit and campaignFilter. Only one of [data] or [filters] is needed.
  * @property filters [FeedFilterConfig] list; one of them is selected by its name
  */
-internal data class FeedTabConfig(
+data class FeedTabConfig(
     @SerializedName("name")
     val name: String? = null,
 

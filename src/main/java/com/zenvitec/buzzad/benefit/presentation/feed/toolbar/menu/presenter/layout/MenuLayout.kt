@@ -45,7 +45,7 @@ abstract class MenuLayout(
      */
     private val hasTint: Boolean
         get() {
-            return ImageViewCompat.a(icon) != null
+            return ImageViewCompat.getImageTintList(icon) != null
         }
 
     init {
