@@ -13,7 +13,7 @@ open class BuzzAdInterstitialTheme(zenvitecTheme: ZenvitecTheme<*>) : ZenvitecTh
         val default: BuzzAdInterstitialTheme
             get() {
                 // A new instance on every access, built from the global theme at that moment.
-                return BuzzAdInterstitialTheme(BuzzAdTheme.getGlobalTheme())
+                return BuzzAdInterstitialTheme(BuzzAdTheme.globalTheme)
             }
     }
 

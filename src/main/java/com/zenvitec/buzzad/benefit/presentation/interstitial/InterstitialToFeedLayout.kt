@@ -24,7 +24,7 @@ class InterstitialToFeedLayout @JvmOverloads constructor(
     private val adLinkView: View = View.inflate(context, R.layout.buzz_interstitial_view_interstitial_ad_link, this)
     private val navigationIcon: ImageView = adLinkView.findViewById(R.id.navigationIcon) as ImageView
     private val navigationTitleText: TextView = adLinkView.findViewById(R.id.navigationTitleText) as TextView
-    private var buzzAdTheme: ZenvitecTheme<*> = BuzzAdTheme.getGlobalTheme()
+    private var buzzAdTheme: ZenvitecTheme<*> = BuzzAdTheme.globalTheme
 
     init {
         applyThemeColor()
@@ -36,7 +36,7 @@ class InterstitialToFeedLayout @JvmOverloads constructor(
         val wrapped = DrawableCompat.wrap(navigationIcon.drawable).mutate()
 
         DrawableCompat.setTintMode(wrapped, PorterDuff.Mode.SRC_ATOP)
-        DrawableCompat.n(wrapped, colorInt)
+        DrawableCompat.setTint(wrapped, colorInt)
         navigationTitleText.setTextColor(colorInt)
     }
 

@@ -14,7 +14,7 @@ abstract class RewardView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     open val zenvitecTheme: ZenvitecTheme<*>
         get() {
-            return BuzzAdTheme.getGlobalTheme()
+            return BuzzAdTheme.globalTheme
         }
 
     abstract fun rewardImageView() : ImageView
