@@ -58,22 +58,22 @@ internal class BuzzAdBenefitProvider :
         // should use getLastFeedComponent.
         val feedComponent = DaggerFeedComponent.factory()
             .create(
-                context = buzzAdBenefitComponent.context,
-                appId = buzzAdBenefitComponent.appId,
-                unitId = unitId,
-                feedConfig = feedConfig,
-                buzzAdBenefitConfig = buzzAdBenefitConfig,
-                privacyPolicyGrantUseCase = buzzAdBenefitComponent.privacyPolicyGrantUseCase,
-                privacyPolicyUiUseCase = buzzAdBenefitComponent.privacyPolicyUiUseCase,
-                retrofit = buzzAdBenefitComponent.retrofit,
-                unitManager = buzzAdBenefitComponent.unitManager,
-                optInAndShowPopCommand = buzzAdBenefitComponent.optInAndShowPopCommand,
-                authManager = buzzAdBenefitComponent.authManager,
-                isRestrictedByFamiliesPolicyUseCase = buzzAdBenefitComponent.isRestrictedByFamiliesPolicyUseCase,
-                localCurrencyUseCase = buzzAdBenefitComponent.baseRewardUseCase,
-                getExternalProfileUseCase = buzzAdBenefitComponent.getExternalProfileUseCase,
-                buzzRouletteRequestCommand = buzzAdBenefitComponent.buzzRoulette,
-                dataStore = buzzAdBenefitComponent.dataStore,
+                buzzAdBenefitComponent.context,
+                buzzAdBenefitComponent.appId,
+                unitId,
+                feedConfig,
+                buzzAdBenefitConfig,
+                buzzAdBenefitComponent.privacyPolicyGrantUseCase,
+                buzzAdBenefitComponent.privacyPolicyUiUseCase,
+                buzzAdBenefitComponent.retrofit,
+                buzzAdBenefitComponent.unitManager,
+                buzzAdBenefitComponent.optInAndShowPopCommand,
+                buzzAdBenefitComponent.authManager,
+                buzzAdBenefitComponent.isRestrictedByFamiliesPolicyUseCase,
+                buzzAdBenefitComponent.baseRewardUseCase,
+                buzzAdBenefitComponent.getExternalProfileUseCase,
+                buzzAdBenefitComponent.buzzRoulette,
+                buzzAdBenefitComponent.dataStore,
             )
 
         // Overwrites any earlier component for this unit, which is what getLastFeedComponent will
@@ -90,22 +90,22 @@ internal class BuzzAdBenefitProvider :
     override fun getFeedComponent(feedConfig: FeedConfig): FeedComponent {
         val feedComponent = DaggerFeedComponent.factory()
             .create(
-                context = buzzAdBenefitComponent.context,
-                appId = buzzAdBenefitComponent.appId,
-                unitId = feedConfig.unitId,
-                feedConfig = feedConfig,
-                buzzAdBenefitConfig = buzzAdBenefitComponent.buzzAdBenefitConfig,
-                privacyPolicyGrantUseCase = buzzAdBenefitComponent.privacyPolicyGrantUseCase,
-                privacyPolicyUiUseCase = buzzAdBenefitComponent.privacyPolicyUiUseCase,
-                retrofit = buzzAdBenefitComponent.retrofit,
-                unitManager = buzzAdBenefitComponent.unitManager,
-                optInAndShowPopCommand = buzzAdBenefitComponent.optInAndShowPopCommand,
-                authManager = buzzAdBenefitComponent.authManager,
-                isRestrictedByFamiliesPolicyUseCase = buzzAdBenefitComponent.isRestrictedByFamiliesPolicyUseCase,
-                localCurrencyUseCase = buzzAdBenefitComponent.baseRewardUseCase,
-                getExternalProfileUseCase = buzzAdBenefitComponent.getExternalProfileUseCase,
-                buzzRouletteRequestCommand = buzzAdBenefitComponent.buzzRoulette,
-                dataStore = buzzAdBenefitComponent.dataStore,
+                buzzAdBenefitComponent.context,
+                buzzAdBenefitComponent.appId,
+                feedConfig.unitId,
+                feedConfig,
+                buzzAdBenefitComponent.buzzAdBenefitConfig,
+                buzzAdBenefitComponent.privacyPolicyGrantUseCase,
+                buzzAdBenefitComponent.privacyPolicyUiUseCase,
+                buzzAdBenefitComponent.retrofit,
+                buzzAdBenefitComponent.unitManager,
+                buzzAdBenefitComponent.optInAndShowPopCommand,
+                buzzAdBenefitComponent.authManager,
+                buzzAdBenefitComponent.isRestrictedByFamiliesPolicyUseCase,
+                buzzAdBenefitComponent.baseRewardUseCase,
+                buzzAdBenefitComponent.getExternalProfileUseCase,
+                buzzAdBenefitComponent.buzzRoulette,
+                buzzAdBenefitComponent.dataStore,
             )
 
         feedComponents[feedConfig.unitId] = feedComponent
@@ -133,7 +133,7 @@ internal class BuzzAdBenefitProvider :
         // build one.
         if (extauthComponent == null) {
             extauthComponent = DaggerExtauthComponent.factory().create(
-                context = buzzAdBenefitComponent.context,
+                buzzAdBenefitComponent.context,
             )
         }
         return extauthComponent!!

@@ -7,7 +7,8 @@ package com.zenvitec.buzzad.benefit.core.io
 interface DataStore {
     fun <T> get(key: String, type: Class<T>): T?
 
-    fun set(key: String, value: Any?)
+    /** Returns whether the value was written. */
+    fun set(key: String, value: Any?): Boolean
 
     fun delete(key: String)
 }

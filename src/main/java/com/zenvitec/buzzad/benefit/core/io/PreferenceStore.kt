@@ -19,12 +19,12 @@ class PreferenceStore(context: Context, name: String) : DataStore {
         }
     }
 
-    override fun set(key: String, value: Any?) {
+    override fun set(key: String, value: Any?): Boolean {
         if (value == null) {
             delete(key)
-        } else {
-            preferences.edit().putString(key, gson.toJson(value)).apply()
+            return true
         }
+        return preferences.edit().putString(key, gson.toJson(value)).commit()
     }
 
     override fun delete(key: String) {

@@ -30,14 +30,14 @@ class FeedListItemLoader(
                 "categories=${categories?.joinToString(",")}, cpsCategories=${cpsCategories?.joinToString(",")}, " +
                 "loadArticles=$useCache)")
         return itemRepository.fetchItems(
-            feedLoadRequest = FeedLoadRequest(
+            FeedLoadRequest(
                 refresh = refresh,
                 revenueTypes = revenueTypes,
                 categories = categories,
                 cpsCategories = cpsCategories,
-                useCache = useCache,
+                loadArticles = useCache,
                 requestTarget = requestTarget,
-                campaignTypes = campaignTypes,
+                adnetworkCampaignTypes = campaignTypes,
                 forceRevenueTypes = forceRevenueTypes
             )
         )
@@ -64,14 +64,14 @@ class FeedListItemLoader(
         // propagating.
         return try {
             itemRepository.loadCache(
-                feedLoadRequest = FeedLoadRequest(
+                FeedLoadRequest(
                     refresh = refresh,
                     revenueTypes = revenueTypes,
                     categories = categories,
                     cpsCategories = cpsCategories,
-                    useCache = useCache,
+                    loadArticles = useCache,
                     requestTarget = requestTarget,
-                    campaignTypes = campaignTypes,
+                    adnetworkCampaignTypes = campaignTypes,
                     forceRevenueTypes = forceRevenueTypes
                 )
             ).blockingGet()

@@ -35,9 +35,9 @@ class LocalComputeTotalRewardUseCase(
                     revenueTypes = null,
                     categories = null,
                     cpsCategories = null,
-                    useCache = false,
+                    loadArticles = false,
                     requestTarget = RequestTarget.V3_ADS,
-                    campaignTypes = arrayOf(AdnetworkCampaignType.ZENVITEC_AD),
+                    adnetworkCampaignTypes = arrayOf(AdnetworkCampaignType.ZENVITEC_AD),
                     forceRevenueTypes = null,
                 )
             ).blockingGet()
@@ -62,9 +62,9 @@ class LocalComputeTotalRewardUseCase(
                 revenueTypes = null,
                 categories = null,
                 cpsCategories = null,
-                useCache = false,
+                loadArticles = false,
                 requestTarget = RequestTarget.V3_ADS,
-                campaignTypes = arrayOf(AdnetworkCampaignType.ZENVITEC_AD),
+                adnetworkCampaignTypes = arrayOf(AdnetworkCampaignType.ZENVITEC_AD),
                 forceRevenueTypes = null,
             )
         ).subscribe({ items ->

@@ -33,10 +33,10 @@ class CacheFeedItemDataSource : FeedItemDataSource {
         // effect on what this source returns.
         return Single.just(
             filterService.filter(
-                feedItems = items,
+                list = items,
                 revenueTypes = revenueTypes,
-                cpsCategories = cpsCategories,
-                isRewardedContent = isRewardedContent,
+                categories = cpsCategories,
+                includeArticles = isRewardedContent,
                 adnetworkCampaignTypes = adnetworkCampaignTypes,
                 forceRevenueTypes = forceRevenueTypes,
             ),
