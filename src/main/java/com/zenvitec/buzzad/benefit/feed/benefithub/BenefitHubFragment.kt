@@ -253,7 +253,7 @@ class BenefitHubFragment : Fragment() {
             viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    when (viewModel.state.value) {
+                    when (viewModel.getState().value) {
                         is BenefitHubState.ShowDailyRewardCheckIn -> {
                             dailyRewardCheckInViewHelper.onBackPressed()
                         }
@@ -295,13 +295,13 @@ class BenefitHubFragment : Fragment() {
      * paused or after the view is gone.
      */
     override fun onPause() {
-        BuzzLog.d(LOG_TAG, "TRACK_DEBUG onPause. state: ${viewModel.state.value}")
+        BuzzLog.d(LOG_TAG, "TRACK_DEBUG onPause. state: ${viewModel.getState().value}")
         getBinding().appBarLayout.removeOnOffsetChangedListener(appBarCollapseListener)
         super.onPause()
     }
 
     override fun onResume() {
-        BuzzLog.d(LOG_TAG, "TRACK_DEBUG onResume. state: ${viewModel.state.value}")
+        BuzzLog.d(LOG_TAG, "TRACK_DEBUG onResume. state: ${viewModel.getState().value}")
         super.onResume()
         viewModel.onFragmentResume()
         getBinding().appBarLayout.addOnOffsetChangedListener(appBarCollapseListener)
@@ -386,11 +386,11 @@ class BenefitHubFragment : Fragment() {
             viewModel.onScrollInducerButtonClicked()
         }
 
-        viewModel.showLoadingView.observe(viewLifecycleOwner) {
+        viewModel.getShowLoadingView().observe(viewLifecycleOwner) {
             if (it) {
                 // A refresh started by the button shows its own feedback, so the full loading view
                 // stays hidden then.
-                getBinding().loadingView.visibility = if (viewModel.refreshButtonClicked) {
+                getBinding().loadingView.visibility = if (viewModel.getRefreshButtonClicked()) {
                     View.GONE
                 } else {
                     View.VISIBLE
@@ -400,27 +400,27 @@ class BenefitHubFragment : Fragment() {
             }
         }
 
-        viewModel.showScrollToTopButton.observe(viewLifecycleOwner) {
+        viewModel.getShowScrollToTopButton().observe(viewLifecycleOwner) {
             val binding = binding ?: return@observe
             binding.scrollToTopButton.root.visibility = if (it) View.VISIBLE else View.GONE
         }
 
-        viewModel.hideBaseRewardDialog.observe(viewLifecycleOwner) {
+        viewModel.getHideBaseRewardDialog().observe(viewLifecycleOwner) {
             if (it) {
                 hideBaseRewardPopup()
             }
         }
 
-        viewModel.dailyRewardState.observe(viewLifecycleOwner) {
+        viewModel.getDailyRewardState().observe(viewLifecycleOwner) {
             dailyRewardCtaButtonViewHelper.update(it)
         }
 
-        viewModel.toastMessage.observe(viewLifecycleOwner) {
+        viewModel.getToastMessage().observe(viewLifecycleOwner) {
             if (it == null) return@observe
             toastViewHelper.showToast(it)
         }
 
-        viewModel.updateEventZone.observe(viewLifecycleOwner) {
+        viewModel.getUpdateEventZone().observe(viewLifecycleOwner) {
             checkRouletteAndUpdateEventZone(it.isDailyRewardEnabled, it.isRouletteEnabled)
         }
 
@@ -428,7 +428,7 @@ class BenefitHubFragment : Fragment() {
         // The flow runs roughly Created, profile check, families policy check, configs, privacy
         // policy check, initial list, then Idle. A state that only triggers a view model call
         // renders nothing itself, so removing that call stalls the flow at that state.
-        viewModel.state.observe(viewLifecycleOwner) { state ->
+        viewModel.getState().observe(viewLifecycleOwner) { state ->
             BuzzLog.d(LOG_TAG, "TRACK_DEBUG state observe: $state")
             when (state) {
                 is BenefitHubState.Created -> {
@@ -578,11 +578,11 @@ class BenefitHubFragment : Fragment() {
                     viewModel.setShowLoadingView(false)
                     // On a retry (retryCount above zero) the click guard stays up, so the user
                     // cannot touch the stale list while the request is retried.
-                    if (viewModel.retryCount == 0) {
+                    if (viewModel.getRetryCount() == 0) {
                         hideClickGuardAndLoading()
                         hideClickGuard()
                     }
-                    fullscreenErrorViewHelper.showNetworkErrorView(state.adError, viewModel.retryCount)
+                    fullscreenErrorViewHelper.showNetworkErrorView(state.adError, viewModel.getRetryCount())
                     updateScrollInducerButton()
                 }
                 is BenefitHubState.UnknownError -> {
@@ -603,19 +603,19 @@ class BenefitHubFragment : Fragment() {
             }
         }
 
-        viewModel.showProfileBanner.observe(viewLifecycleOwner) { show ->
+        viewModel.getShowProfileBanner().observe(viewLifecycleOwner) { show ->
             getBinding().profileBanner.root.visibility = if (show) View.VISIBLE else View.GONE
         }
 
-        viewModel.openPrivacyPolicyPage.observe(viewLifecycleOwner) { open ->
+        viewModel.getOpenPrivacyPolicyPage().observe(viewLifecycleOwner) { open ->
             if (open) openPrivacyPolicyPage()
         }
 
-        viewModel.appBarCollapseState.observe(viewLifecycleOwner) {
+        viewModel.getAppBarCollapseState().observe(viewLifecycleOwner) {
             updateScrollInducerButton()
         }
 
-        viewModel.totalReward.observe(viewLifecycleOwner) {
+        viewModel.getTotalReward().observe(viewLifecycleOwner) {
             // A new header view is built and bound on every total reward update and replaces the
             // previous one.
             val headerView = headerAdapter.onCreateView(requireContext(), getBinding().headerLayout)
@@ -624,28 +624,28 @@ class BenefitHubFragment : Fragment() {
             getBinding().headerLayout.addView(headerView)
         }
 
-        viewModel.collapseAppBar.observe(viewLifecycleOwner) {
+        viewModel.getCollapseAppBar().observe(viewLifecycleOwner) {
             collapseAppBar()
         }
 
-        viewModel.showInquiryPage.observe(viewLifecycleOwner) {
+        viewModel.getShowInquiryPage().observe(viewLifecycleOwner) {
             showInquiryPage()
         }
 
         // Booster banner visibility is observed only when booster is enabled, so the container
         // keeps its layout default otherwise.
         if (viewModel.isBuzzBoosterEnabled()) {
-            viewModel.boosterBannerVisible.observe(viewLifecycleOwner) {
+            viewModel.getBoosterBannerVisible().observe(viewLifecycleOwner) {
                 getBinding().boosterBannerContainer.visibility = if (it) View.VISIBLE else View.GONE
             }
         }
 
-        viewModel.filterItemList.observe(viewLifecycleOwner) { filterItemList ->
+        viewModel.getFilterItemList().observe(viewLifecycleOwner) { filterItemList ->
             filterListAdapter.submitList(filterItemList)
-            (getBinding().filterListView.findViewHolderForAdapterPosition(viewModel.selectedFilterIndex) as? BenefitHubFilterViewHolder)
+            (getBinding().filterListView.findViewHolderForAdapterPosition(viewModel.getSelectedFilterIndex()) as? BenefitHubFilterViewHolder)
                 ?.let {
                     it.scrollToCenter()
-                } ?: getBinding().filterListView.smoothScrollToPosition(viewModel.selectedFilterIndex)
+                } ?: getBinding().filterListView.smoothScrollToPosition(viewModel.getSelectedFilterIndex())
         }
 
         buzzBannerViewHelper =
@@ -699,11 +699,11 @@ class BenefitHubFragment : Fragment() {
     private fun updateScrollInducerButton() {
         // The inducer button appears only with a visible booster banner, in Idle, and with the app
         // bar fully expanded. Each time it is shown a view event is sent.
-        if (getBinding().boosterBannerContainer.visibility == View.VISIBLE && viewModel.state.value is BenefitHubState.Idle) {
+        if (getBinding().boosterBannerContainer.visibility == View.VISIBLE && viewModel.getState().value is BenefitHubState.Idle) {
             // Before the first collapse state is reported the button visibility is left unchanged.
-            val appBarCollapseState = viewModel.appBarCollapseState.value ?: return
+            val appBarCollapseState = viewModel.getAppBarCollapseState().value ?: return
             getBinding().scrollInducerButton.visibility = if (appBarCollapseState == AppBarCollapseState.EXPANDED) {
-                viewModel.biEventTracker.sendEvent_BuzzboosterBanner_BuzzboosterBannerView()
+                viewModel.getBiEventTracker().sendEvent_BuzzboosterBanner_BuzzboosterBannerView()
                 View.VISIBLE
             } else {
                 View.GONE
@@ -969,7 +969,7 @@ class BenefitHubFragment : Fragment() {
         // fragment is recreated. It is cleared when the user answers.
         if (viewModel.isPrivacyPolicyBottomSheetShown) return
         viewModel.isPrivacyPolicyBottomSheetShown = true
-        viewModel.biEventTracker.sendEvent_PrivacyPolicy_PrivacyPolicyNotificationView()
+        viewModel.getBiEventTracker().sendEvent_PrivacyPolicy_PrivacyPolicyNotificationView()
         privacyPolicyManager.showConsentUI(
             requireContext(),
             object : PrivacyPolicyEventListener {
@@ -977,10 +977,10 @@ class BenefitHubFragment : Fragment() {
                     viewModel.isPrivacyPolicyBottomSheetShown = false
                     if (isUpdated) {
                         viewModel.onPrivacyPolicyGranted()
-                        viewModel.biEventTracker.sendEvent_PrivacyPolicy_PrivacyPolicyAgree()
+                        viewModel.getBiEventTracker().sendEvent_PrivacyPolicy_PrivacyPolicyAgree()
                     } else {
                         viewModel.onPrivacyPolicyRevoked()
-                        viewModel.biEventTracker.sendEvent_PrivacyPolicy_PrivacyPolicyClose()
+                        viewModel.getBiEventTracker().sendEvent_PrivacyPolicy_PrivacyPolicyClose()
                     }
                 }
             },
@@ -1005,5 +1005,5 @@ class BenefitHubFragment : Fragment() {
     private var deeplink: Uri? = null
 
     val biSessionProvider: BiSessionProvider
-        get() = viewModel.biEventTracker
+        get() = viewModel.getBiEventTracker()
 }

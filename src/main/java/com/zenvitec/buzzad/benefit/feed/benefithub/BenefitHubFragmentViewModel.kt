@@ -122,12 +122,12 @@ class BenefitHubFragmentViewModel(
      */
     val dailyRewardViewModelHelper: BenefitHubDailyRewardViewModelHelper = BenefitHubDailyRewardViewModelHelper(
         viewModel = this,
-        disposables = disposables,
+        compositeDisposable = disposables,
         dailyRewardService = dailyRewardService,
         feedRemoteConfigService = feedRemoteConfigService,
-        updateState = { this.updateState(it) },
-        showToastMessage = { this.toastMessageEvent.value = it },
-        updateDailyReward = { this.dailyRewardStateData.value = it },
+        setStateCallback = { this.updateState(it) },
+        setToastMessageCallback = { this.toastMessageEvent.value = it },
+        setDailyRewardStateCallback = { this.dailyRewardStateData.value = it },
     )
 
     /**
@@ -332,7 +332,7 @@ class BenefitHubFragmentViewModel(
         }
         // When the BI session has expired, the current filter is reloaded from cache in place,
         // keeping the scroll position.
-        if (biEventTracker.isSessionExpired) {
+        if (biEventTracker.isSessionExpired()) {
             loadFilterList(false, false, getSelectedFilterIndex(), BenefitHubFragment.ScrollTo.STAY)
         }
 
@@ -675,7 +675,7 @@ class BenefitHubFragmentViewModel(
             .subscribe(
                 { itemList ->
                     if (isInitial) {
-                        updateState(BenefitHubState.InitialListLoaded(itemList, scrollTo))
+                        updateState(BenefitHubState.InitialListLoaded(itemList))
                     } else {
                         updateState(BenefitHubState.ListLoaded(itemList, scrollTo))
                     }
@@ -898,11 +898,7 @@ class BenefitHubFragmentViewModel(
     }
 
     fun navigateToRoulette(activity: Activity) {
-        sdkFeedGame?.start(activity = activity, callback = object : FeedGame.ActivityResultCallback {
-            override fun onActivityResult(resultCode: Int) {
-                // The result is not used
-            }
-        })
+        sdkFeedGame?.start(activity = activity, startListener = RouletteStartListener())
     }
 
     private fun loadTotalReward(selectedIndex: Int) {
@@ -1001,10 +997,10 @@ class BenefitHubFragmentViewModel(
             .flatMap { config ->
                 config.getRequestData(0, config.getFilterNames(0).get(getSelectedFilterIndex()))?.let { requestData ->
                     adIdChangeTrackService.trackAdIdChange(
-                        isApp = false,
+                        refresh = false,
                         revenueTypes = requestData.revenueTypes,
                         categories = requestData.categories,
-                        excludeCategories = requestData.cpsCategories,
+                        cpsCategories = requestData.cpsCategories,
                         adId = getUserProfile().adId
                     )
                 } ?: kotlin.run {

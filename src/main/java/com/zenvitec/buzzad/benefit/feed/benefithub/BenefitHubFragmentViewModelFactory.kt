@@ -122,7 +122,7 @@ internal class BenefitHubFragmentViewModelFactory(
             mainDispatcher = mainDispatcher,
             ioDispatcher = ioDispatcher,
             defaultDispatcher = defaultDispatcher,
-            benefitHubProfileBannerUseCase = BenefitHubProfileBannerUseCase(),
+            profileBannerUseCase = BenefitHubProfileBannerUseCase(),
             feedRemoteConfigService = feedRemoteConfigService,
             dailyRewardService = dailyRewardService,
             baseRewardUseCase = baseRewardUseCase,

@@ -17,8 +17,8 @@ class BenefitHubBiEventTracker(
     private var sessionStartTime: Long = 0L
     private var lastEventTime: Long = 0L
 
-    private fun buildBaseParams(): MutableMap<String, Any?> {
-        return mutableMapOf<String, Any?>().also {
+    private fun buildBaseParams(): MutableMap<String, Any> {
+        return mutableMapOf<String, Any>().also {
             it["session_id"] = getBiSessionId()
             it["entry_point"] = entryPoint.name
             entryPoint.overlayContentType?.let { type ->
@@ -73,7 +73,7 @@ class BenefitHubBiEventTracker(
         // buildBaseParams is called before trackEvent and may itself end an expired session and
         // start a new one, so the event goes to the fresh session id.
         val eventParams = buildBaseParams().apply {
-            put("buzzbooster_campaign_id", buzzboosterCampaignId)
+            buzzboosterCampaignId?.let { put("buzzbooster_campaign_id", it) }
         }
         BenefitBI.trackEvent(unitId, "buzzbooster_banner", "buzzbooster_banner_click", eventParams)
         // The timestamp is taken after tracking, so the next expiry window counts from this event.

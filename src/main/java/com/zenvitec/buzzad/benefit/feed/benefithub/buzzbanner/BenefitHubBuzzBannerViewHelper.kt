@@ -39,6 +39,7 @@ class BenefitHubBuzzBannerViewHelper(
                 is BenefitHubBuzzBannerViewState.Initialize -> setupBanner(state.placementId)
                 BenefitHubBuzzBannerViewState.Show -> showBanner()
                 BenefitHubBuzzBannerViewState.Hide -> hideBanner()
+                BenefitHubBuzzBannerViewState.Idle -> Unit
             }
         }
     }

@@ -43,7 +43,7 @@ class BenefitHubDailyRewardCheckInViewHelper(
 
     private fun onCloseButtonClicked(view: View) {
         viewModel.onDailyRewardCheckInCloseButtonClicked(
-            doNotShowToday = false
+            isChecked = false
         )
     }
 
@@ -53,7 +53,7 @@ class BenefitHubDailyRewardCheckInViewHelper(
      */
     private fun onRootClicked(view: View) {
         viewModel.onDailyRewardCheckInCloseButtonClicked(
-            doNotShowToday = false
+            isChecked = false
         )
     }
 
@@ -62,13 +62,13 @@ class BenefitHubDailyRewardCheckInViewHelper(
         // sheet then closes.
         checkInBinding.doNotShowTodayCheckBoxImage.setImageResource(R.drawable.zenvitec_feed_daily_reward_do_not_show_today_ic_checked)
         viewModel.onDailyRewardCheckInCloseButtonClicked(
-            doNotShowToday = true
+            isChecked = true
         )
     }
 
     private fun onCtaButtonClicked(view: View) {
         viewModel.onDailyRewardAttendanceButtonClicked(
-            biEntryPoint = BenefitHubDailyRewardEntryPoint.CheckInPopUp
+            dailyRewardEntryPoint = BenefitHubDailyRewardEntryPoint.CheckInPopUp
         )
     }
 
@@ -81,11 +81,11 @@ class BenefitHubDailyRewardCheckInViewHelper(
 
         BenefitHubPopUpViewHelper.showBottomSheetWithAnimation(
             fragmentBinding = fragmentBinding,
-            rootLayout = checkInBinding.root,
+            content = checkInBinding.root,
         )
 
-        viewModel.biEventTracker.sendEvent_DailyReward_DailyRewardBottomsheetView(
-            biEntryPoint = BenefitHubDailyRewardEntryPoint.CheckInPopUp
+        viewModel.getBiEventTracker().sendEvent_DailyReward_DailyRewardBottomsheetView(
+            dailyRewardEntryPoint = BenefitHubDailyRewardEntryPoint.CheckInPopUp
         )
     }
 
@@ -94,10 +94,10 @@ class BenefitHubDailyRewardCheckInViewHelper(
      * does nothing here.
      */
     fun onBackPressed() {
-        when (viewModel.state.value) {
+        when (viewModel.getState().value) {
             is BenefitHubState.ShowDailyRewardCheckIn -> {
                 viewModel.onDailyRewardCheckInCloseButtonClicked(
-                    doNotShowToday = false
+                    isChecked = false
                 )
             }
             else -> {

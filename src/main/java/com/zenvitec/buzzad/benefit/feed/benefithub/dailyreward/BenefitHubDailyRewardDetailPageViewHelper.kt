@@ -55,7 +55,7 @@ internal class BenefitHubDailyRewardDetailPageViewHelper(
 
     private fun setupBannerPlacement() {
         val bannerPlacement =
-            viewModel.dailyRewardDetailBannerPlacementId
+            viewModel.getDailyRewardDetailBannerPlacementId()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         val disposable =
@@ -390,7 +390,7 @@ internal class BenefitHubDailyRewardDetailPageViewHelper(
 
     fun onBackPressed() {
         // Back presses are ignored unless the detail page is the current state.
-        if (viewModel.state.value !is BenefitHubState.ShowDailyRewardDetailPage) {
+        if (viewModel.getState().value !is BenefitHubState.ShowDailyRewardDetailPage) {
             return
         }
 

@@ -169,7 +169,7 @@ internal class BenefitHubDailyRewardInterstitialViewHelper(
      */
     private fun observeBannerPlacementId() {
         fragmentCompositeDisposable.add(
-            viewModel.dailyRewardInterstitialBannerPlacementId
+            viewModel.getDailyRewardInterstitialBannerPlacementId()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -187,7 +187,7 @@ internal class BenefitHubDailyRewardInterstitialViewHelper(
     fun onBackPressed() {
         // Back presses are ignored unless the interstitial is the current state, so closing is not
         // requested twice.
-        if (viewModel.state.value !is BenefitHubState.ShowDailyRewardInterstitial) return
+        if (viewModel.getState().value !is BenefitHubState.ShowDailyRewardInterstitial) return
         viewModel.onDailyRewardInterstitialCloseButtonClicked()
     }
 
@@ -195,8 +195,8 @@ internal class BenefitHubDailyRewardInterstitialViewHelper(
 
         // Without a loaded ad nothing is shown and the close path runs at once, so the view model
         // leaves the interstitial state.
-        if (viewModel.dailyRewardInterstitialNativeAd != null) {
-            val ad = viewModel.dailyRewardInterstitialNativeAd
+        if (viewModel.getDailyRewardInterstitialNativeAd() != null) {
+            val ad = viewModel.getDailyRewardInterstitialNativeAd()
             bindNativeAd(ad!!)
             BenefitHubPopUpViewHelper.showModalDialogWithAnimation(
                 fragmentBinding,

@@ -63,7 +63,7 @@ internal class BenefitHubDailyRewardViewModelHelper(
                     // still allows check-in; every other case, including a failed lookup, settles
                     // on Idle.
                     if (reward.entryPoint.isAttended || !dailyRewardService.isCheckInAvailable()) {
-                        setStateCallback(BenefitHubState.Idle(viewModel.state.value))
+                        setStateCallback(BenefitHubState.Idle(viewModel.getState().value))
                     } else {
                         setStateCallback(BenefitHubState.ShowDailyRewardCheckIn(dailyReward = reward))
                     }
@@ -71,7 +71,7 @@ internal class BenefitHubDailyRewardViewModelHelper(
                     BuzzLog.d(TAG, "checkCheckInAvailable error: $throwable")
                     // Any failure, including the feature being off, resets to Idle so the hub
                     // never stays waiting for the check-in decision.
-                    setStateCallback(BenefitHubState.Idle(viewModel.state.value))
+                    setStateCallback(BenefitHubState.Idle(viewModel.getState().value))
                 }))
     }
 
@@ -104,7 +104,7 @@ internal class BenefitHubDailyRewardViewModelHelper(
             // still applies to the present day.
             dailyRewardService.doNotShowTodayChecked(System.currentTimeMillis())
         }
-        setStateCallback(BenefitHubState.Idle(viewModel.state.value))
+        setStateCallback(BenefitHubState.Idle(viewModel.getState().value))
     }
 
     fun showDailyRewardDetailPage(dailyRewardEntryPoint: BenefitHubDailyRewardEntryPoint) {
@@ -119,16 +119,16 @@ internal class BenefitHubDailyRewardViewModelHelper(
                         setStateCallback(
                             BenefitHubState.ShowDailyRewardDetailPage(
                                 dailyReward = reward,
-                                returnState = if (viewModel.state.value is BenefitHubState.ShowDailyRewardCheckIn) {
+                                returnState = if (viewModel.getState().value is BenefitHubState.ShowDailyRewardCheckIn) {
                                     // The check-in popup is not kept as a return target, so
                                     // closing the detail page lands on Idle rather than reopening
                                     // the popup.
-                                    BenefitHubState.Idle(viewModel.state.value)
+                                    BenefitHubState.Idle(viewModel.getState().value)
                                 } else {
                                     // Outside the check-in popup the current state becomes the
                                     // page's return target as is; the !! fails if no state has
                                     // been set yet.
-                                    viewModel.state.value!!
+                                    viewModel.getState().value!!
                                 }
                             )
                         )
@@ -137,7 +137,7 @@ internal class BenefitHubDailyRewardViewModelHelper(
                         // request succeeds, so on failure the user stays where they were and sees
                         // the error toast.
                         requestDailyRewardAttendance(dailyRewardEntryPoint)
-                        viewModel.biEventTracker.sendEvent_DailyReward_ReceiveDailyRewardButtonClick(
+                        viewModel.getBiEventTracker().sendEvent_DailyReward_ReceiveDailyRewardButtonClick(
                             dailyRewardEntryPoint
                         )
                     }
@@ -150,7 +150,7 @@ internal class BenefitHubDailyRewardViewModelHelper(
                     BuzzLog.d(TAG, "showDailyRewardDetailPage error: $throwable")
                     showDailyRewardErrorToast((AdError(throwable)).adErrorType)
                     // The button-click event is still sent when the reward lookup fails.
-                    viewModel.biEventTracker.sendEvent_DailyReward_ReceiveDailyRewardButtonClick(
+                    viewModel.getBiEventTracker().sendEvent_DailyReward_ReceiveDailyRewardButtonClick(
                         dailyRewardEntryPoint
                     )
                 })
@@ -199,19 +199,19 @@ internal class BenefitHubDailyRewardViewModelHelper(
                     setStateCallback(
                         BenefitHubState.ShowDailyRewardDetailPage(
                             dailyReward = it,
-                            returnState = if (viewModel.state.value is BenefitHubState.ShowDailyRewardCheckIn) {
+                            returnState = if (viewModel.getState().value is BenefitHubState.ShowDailyRewardCheckIn) {
                                 // Same return rule as the already-attended branch: the check-in
                                 // popup is replaced by Idle so it is not shown again after the
                                 // page closes.
-                                BenefitHubState.Idle(viewModel.state.value)
+                                BenefitHubState.Idle(viewModel.getState().value)
                             } else {
-                                viewModel.state.value!!
+                                viewModel.getState().value!!
                             }
                         )
                     )
                     // The toast text comes from the server response, not from local resources.
                     setToastMessageCallback(it.details.attendanceResultMessage)
-                    viewModel.biEventTracker.sendEvent_DailyReward_DailyRewardReceived(
+                    viewModel.getBiEventTracker().sendEvent_DailyReward_DailyRewardReceived(
                         it.details.rewardPointAmount,
                         it.details.attendedDays == it.details.maxAttendableDays,
                         it.details.attendedDays,
@@ -239,10 +239,10 @@ internal class BenefitHubDailyRewardViewModelHelper(
     fun showDailyRewardInterstitial() {
         // Leaving the detail page goes back to the state saved when it opened; from any other
         // state the current one is wrapped in Idle.
-        val returnState = if (viewModel.state.value is BenefitHubState.ShowDailyRewardDetailPage) {
-            (viewModel.state.value as BenefitHubState.ShowDailyRewardDetailPage).returnState
+        val returnState = if (viewModel.getState().value is BenefitHubState.ShowDailyRewardDetailPage) {
+            (viewModel.getState().value as BenefitHubState.ShowDailyRewardDetailPage).returnState
         } else {
-            BenefitHubState.Idle(viewModel.state.value)
+            BenefitHubState.Idle(viewModel.getState().value)
         }
         // With no interstitial loaded (still loading, empty result or load error) the flow skips
         // straight to the return state.

@@ -31,8 +31,8 @@ open class BenefitHubErrorViewHelper(
   init {
     // The spinner replaces the button text only while a load started from the refresh button is
     // running; any other load state restores the enabled button.
-    viewModel.showLoadingView.observeForever { isLoading ->
-      if (isLoading && viewModel.refreshButtonClicked) {
+    viewModel.getShowLoadingView().observeForever { isLoading ->
+      if (isLoading && viewModel.getRefreshButtonClicked()) {
         // Refresh button is clicked and view is loading
         errorViewBinding.button.isEnabled = false
         // INVISIBLE keeps the text's space so the button does not resize while the spinner shows.
@@ -50,7 +50,7 @@ open class BenefitHubErrorViewHelper(
    * No button is shown for this error, so no click listener is set.
    */
   open fun showAgePolicyErrorView() {
-    viewModel.biEventTracker.sendEvent_Error_ErrorView(AdError.AdErrorType.GOOGLE_AGE_POLICY.name)
+    viewModel.getBiEventTracker().sendEvent_Error_ErrorView(AdError.AdErrorType.GOOGLE_AGE_POLICY.name)
 
     errorViewBinding.image.setImageDrawable(ContextCompat.getDrawable(ApplicationContext, buzzAdFeedTheme.agePolicyErrorImage))
     errorViewBinding.title.text = ApplicationContext.getString(R.string.zenvitec_feed_benefit_hub_age_policy_error_title)
@@ -65,7 +65,7 @@ open class BenefitHubErrorViewHelper(
     adError: AdError,
     failCount: Int,
   ) {
-    viewModel.biEventTracker.sendEvent_Error_NoFillView(
+    viewModel.getBiEventTracker().sendEvent_Error_NoFillView(
       adError.adErrorType.name,
       failCount,
       viewModel.getCurrentFilterName(),
@@ -93,7 +93,7 @@ open class BenefitHubErrorViewHelper(
       }
       else -> {
         // Index 0 is treated as the all filter; any other index gets the specific-filter wording.
-        if (viewModel.selectedFilterIndex == 0) {
+        if (viewModel.getSelectedFilterIndex() == 0) {
           // Final error view in all filter
           errorViewBinding.title.text = ApplicationContext.getString(buzzAdFeedTheme.noFillErrorTitle)
           errorViewBinding.description.text = ApplicationContext.getString(buzzAdFeedTheme.noFillErrorDescriptionFinalAllFilter)
@@ -124,7 +124,7 @@ open class BenefitHubErrorViewHelper(
     failCount: Int,
   ) {
     // The event is always reported as CONNECTION_TIMEOUT, whatever adError holds.
-    viewModel.biEventTracker.sendEvent_Error_ErrorView(AdError.AdErrorType.CONNECTION_TIMEOUT.name)
+    viewModel.getBiEventTracker().sendEvent_Error_ErrorView(AdError.AdErrorType.CONNECTION_TIMEOUT.name)
 
     errorViewBinding.image.setImageDrawable(ContextCompat.getDrawable(ApplicationContext, buzzAdFeedTheme.networkErrorImage))
     // Counts of 2 and above also switch the title, unlike the campaign view, where the title stays
@@ -182,7 +182,7 @@ open class BenefitHubErrorViewHelper(
   }
 
   open fun showPrivacyPolicyNotGrantedErrorView() {
-    viewModel.biEventTracker.sendEvent_Error_ErrorView(AdError.AdErrorType.PRIVACY_POLICY_NOT_ALLOWED.name)
+    viewModel.getBiEventTracker().sendEvent_Error_ErrorView(AdError.AdErrorType.PRIVACY_POLICY_NOT_ALLOWED.name)
 
     errorViewBinding.image.setImageDrawable(ContextCompat.getDrawable(ApplicationContext, buzzAdFeedTheme.privacyPolicyErrorImage))
     errorViewBinding.title.text = ApplicationContext.getString(R.string.zenvitec_feed_benefit_hub_privacy_policy_error_title)
@@ -199,7 +199,7 @@ open class BenefitHubErrorViewHelper(
   }
 
   open fun showProfileNotSetErrorView() {
-    viewModel.biEventTracker.sendEvent_Error_ErrorView("USER_PROFILE_NOT_SET")
+    viewModel.getBiEventTracker().sendEvent_Error_ErrorView("USER_PROFILE_NOT_SET")
 
     errorViewBinding.image.setImageDrawable(ContextCompat.getDrawable(ApplicationContext, buzzAdFeedTheme.userProfileErrorImage))
     errorViewBinding.title.text = ApplicationContext.getString(buzzAdFeedTheme.userProfileErrorTitle)
@@ -211,7 +211,7 @@ open class BenefitHubErrorViewHelper(
   }
 
   open fun showServerErrorView() {
-    viewModel.biEventTracker.sendEvent_Error_ErrorView(AdError.AdErrorType.SERVER_ERROR.name)
+    viewModel.getBiEventTracker().sendEvent_Error_ErrorView(AdError.AdErrorType.SERVER_ERROR.name)
 
     errorViewBinding.image.setImageDrawable(ContextCompat.getDrawable(ApplicationContext, buzzAdFeedTheme.serverErrorImage))
     errorViewBinding.title.text = ApplicationContext.getString(buzzAdFeedTheme.serverErrorTitle)
@@ -221,7 +221,7 @@ open class BenefitHubErrorViewHelper(
   }
 
   open fun showUnknownErrorView() {
-    viewModel.biEventTracker.sendEvent_Error_ErrorView(AdError.AdErrorType.UNKNOWN.name)
+    viewModel.getBiEventTracker().sendEvent_Error_ErrorView(AdError.AdErrorType.UNKNOWN.name)
 
     errorViewBinding.image.setImageDrawable(ContextCompat.getDrawable(ApplicationContext, buzzAdFeedTheme.unknownErrorImage))
     errorViewBinding.title.text = ApplicationContext.getString(R.string.zenvitec_feed_benefit_hub_unknown_error_title)

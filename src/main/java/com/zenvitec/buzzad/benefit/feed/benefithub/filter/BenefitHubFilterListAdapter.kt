@@ -94,7 +94,7 @@ internal class BenefitHubFilterListAdapter(private val viewModel: BenefitHubFrag
     fun refresh() {
          // Rebinds every row so each holder re-reads the view-model state. The count comes from
          // the view model's list, not currentList, and is 0 when that list is null.
-         notifyItemRangeChanged(0,viewModel.filterItemList.value?.size ?: 0)
+         notifyItemRangeChanged(0,viewModel.getFilterItemList().value?.size ?: 0)
     }
 
     /**

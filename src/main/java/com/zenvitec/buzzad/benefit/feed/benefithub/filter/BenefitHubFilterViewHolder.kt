@@ -11,7 +11,7 @@ internal class BenefitHubFilterViewHolder(private val filterView: TextView) : Re
         // While configs are loaded or the privacy policy is not granted, the label is blank.
         // Selection and the click handler are still applied.
         filterView.text =
-            when(viewModel.state.value) {
+            when(viewModel.getState().value) {
                 is BenefitHubState.ConfigsLoaded, is BenefitHubState.PrivacyPolicyNotGrantedError -> ""
                 else -> filterItem.name
             }

@@ -130,7 +130,7 @@ class BenefitHubProfileBottomSheetViewHelper(
     private fun onCloseButtonClick(view: View) {
         viewModel.onProfileBottomSheetCloseButtonClicked()
         // Reports only whether each field was filled, not the chosen values.
-        viewModel.biEventTracker.sendEvent_UserProfileSubmission_UserProfileFormClose(
+        viewModel.getBiEventTracker().sendEvent_UserProfileSubmission_UserProfileFormClose(
             getSelectedBirthYear() != null,
             getSelectedGender() != null,
         )
@@ -143,7 +143,7 @@ class BenefitHubProfileBottomSheetViewHelper(
         val gender = getSelectedGender() ?: return
 
         viewModel.onProfileBottomSheetSubmitButtonClicked(birthYear, gender)
-        viewModel.biEventTracker.sendEvent_UserProfileSubmission_UserProfileFormSubmit(birthYear, gender)
+        viewModel.getBiEventTracker().sendEvent_UserProfileSubmission_UserProfileFormSubmit(birthYear, gender)
     }
 
     private fun onRootViewClick(view: View) {
@@ -151,7 +151,7 @@ class BenefitHubProfileBottomSheetViewHelper(
     }
 
     fun showProfileBottomSheet() {
-        viewModel.biEventTracker.sendEvent_UserProfileSubmission_UserProfileFormView()
+        viewModel.getBiEventTracker().sendEvent_UserProfileSubmission_UserProfileFormView()
         // An empty click listener on the root consumes taps so they do not reach views beneath the
         // bottom sheet.
         profileBinding.rootView.setOnClickListener {

@@ -19,7 +19,7 @@ class DynamicBannerViewHolder(
         item: FeedListItem,
         position: Int,
     ) {
-        val placementId = viewModel.feedDynamicBannerPlacementId.value
+        val placementId = viewModel.getFeedDynamicBannerPlacementId().value
         // With no placement id, no loader is created. A recycled holder keeps whatever banner it
         // showed before.
         if (placementId.isNullOrEmpty()) {

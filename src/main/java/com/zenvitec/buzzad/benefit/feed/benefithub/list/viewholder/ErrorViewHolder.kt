@@ -35,7 +35,7 @@ class ErrorViewHolder(
             AdError.AdErrorType.EMPTY_RESPONSE,
             -> errorViewHelper.showCampaignErrorView(
                 errorItem.adError,
-                viewModel.retryCount,
+                viewModel.getRetryCount(),
             )
 
             AdError.AdErrorType.CONNECTION_TIMEOUT,

@@ -35,8 +35,8 @@ class NativeAdViewHolder(
         nativeAd.addNativeAdEventListener(this)
         val nativeAdView = adViewAdapter.getNativeAdView()
         // The tracker and launcher must be set before onBindView binds the ad.
-        nativeAdView.setBiSessionProvider(this@NativeAdViewHolder.viewModel.biEventTracker)
-        nativeAdView.setLauncher(this@NativeAdViewHolder.viewModel.launcher)
+        nativeAdView.setBiSessionProvider(this@NativeAdViewHolder.viewModel.getBiEventTracker())
+        nativeAdView.setLauncher(this@NativeAdViewHolder.viewModel.getLauncher())
         adViewAdapter.onBindView(nativeAd)
     }
 
