@@ -1,0 +1,149 @@
+package com.zenvitec.booster
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.zenvitec.booster.external.BannerFragmentListener
+import com.zenvitec.booster.external.BuzzBooster
+import com.zenvitec.booster.external.BuzzBoosterConfig
+import com.zenvitec.booster.external.BuzzBoosterUser
+import com.zenvitec.booster.external.UserEvent
+import com.zenvitec.booster.internal.feature.campaign.presentation.details.CampaignActivity
+import com.zenvitec.buzzad.benefit.BuzzAdBenefit
+import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
+import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
+import com.zenvitec.buzzad.benefit.config.UnitConfig
+import com.zenvitec.lib.endpoint.ServerDomain
+import com.zenvitec.lib.endpoint.ServerUrl
+import com.zenvitec.lib.endpoint.ServerUrlSettings
+import com.zenvitec.sdk.ZenvitecSdk
+import com.zenvitec.standin.AdServerStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BuzzBoosterTest {
+    private val server = AdServerStandIn.get()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    @Before
+    fun setUp() {
+        server.reset()
+        ServerUrlSettings.set(ServerDomain.BOOSTER_API, ServerUrl(server.url() + "/booster"))
+        ServerUrlSettings.set(ServerDomain.BASE, ServerUrl(server.url() + "/benefit"))
+        BuzzBooster.setUser(null)
+        BuzzBooster.destroy()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(done())
+    }
+
+    @Test
+    fun `init fetches the booster config before an event goes out`() {
+        BuzzBooster.init(context, BuzzBoosterConfig("app-key"))
+        BuzzBooster.setUser(BuzzBoosterUser("user-1"))
+        BuzzBooster.getInstance().sendEvent("app_open")
+
+        waitFor { server.received("/booster/apps/app-key/events").any { it.body.contains("app_open") } }
+        assertTrue(server.received("/booster/apps/app-key/config").isNotEmpty())
+    }
+
+    @Test
+    fun `setUser logs a user in and null logs out`() {
+        BuzzBooster.init(context, BuzzBoosterConfig("app-key"))
+        BuzzBooster.setUser(BuzzBoosterUser("user-1"))
+
+        assertNotNull(BuzzBooster.userComponent)
+        waitFor { server.received("/booster/apps/app-key/events").any { it.body.contains("\"user_id\":\"user-1\"") } }
+
+        BuzzBooster.setUser(null)
+        assertNull(BuzzBooster.userComponent)
+        assertNull(BuzzBooster.getBannerFragment(object : BannerFragmentListener {
+            override fun onLoading() {}
+            override fun onSuccess() {}
+            override fun onError() {}
+        }))
+    }
+
+    @Test
+    fun `the banner fragment shows banners, a click opens its campaign and reaches user event listeners`() {
+        BuzzBooster.init(context, BuzzBoosterConfig("app-key"))
+        BuzzBooster.setUser(BuzzBoosterUser("user-1"))
+        val events = mutableListOf<UserEvent>()
+        BuzzBooster.getInstance().addUserEventListener { events.add(it) }
+        var loaded = false
+        val fragment = BuzzBooster.getBannerFragment(object : BannerFragmentListener {
+            override fun onLoading() {}
+            override fun onSuccess() { loaded = true }
+            override fun onError() {}
+        })!!
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        waitFor { loaded }
+        val shown = fragment.requireView().findViewById<RecyclerView>(R.id.bannerRecyclerView).getChildAt(0)
+        assertEquals("Check in today", shown.findViewById<TextView>(R.id.bannerTitleFirstText).text)
+        shown.performClick()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(CampaignActivity::class.java.name, started.component!!.className)
+        assertEquals("campaign-attendance", events.single { it.name.contains("banner") }.values!!.values.single())
+    }
+
+    @Test
+    fun `a booster push payload renders a notification that opens its campaign`() {
+        BuzzBooster.init(context, BuzzBoosterConfig("app-key"))
+        val payload = mapOf("BuzzBooster" to "1", "id" to "7", "title" to "Stamp", "body" to "One more", "campaignId" to "campaign-stamp")
+
+        assertTrue(BuzzBooster.isBuzzBoosterNotification(payload))
+        BuzzBooster.handleNotification(payload)
+
+        val shown = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Stamp", shadowOf(shown).contentTitle)
+        val opened = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(CampaignActivity::class.java.name, opened.component!!.className)
+        assertTrue(opened.getBooleanExtra("isBuzzBoosterNotificationEntry", false))
+    }
+
+    @Test
+    fun `ZenvitecSdk starts both SDKs only with a feed unit id`() {
+        BuzzAdBenefit::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        BuzzAdBenefitBase.instance = null
+        ZenvitecSdk::class.java.getDeclaredField("feedUnitId").apply { isAccessible = true }.set(ZenvitecSdk, null)
+        val app = context as Application
+
+        ZenvitecSdk.initialize(app, BuzzAdBenefitConfig.Builder("app-1").build())
+        assertFalse(ZenvitecSdk.isInitialized)
+        assertNull(BuzzAdBenefitBase.instance)
+        assertThrows(RuntimeException::class.java) { BuzzBooster.getInstance() }
+
+        ZenvitecSdk.initialize(app, BuzzAdBenefitConfig.Builder("app-1").setDefaultFeedConfig(UnitConfig { "feed-unit" }).build())
+        assertTrue(ZenvitecSdk.isInitialized)
+        ZenvitecSdk.setUserProfile("user-1")
+        waitFor {
+            server.received("/benefit/session/login").isNotEmpty() &&
+                server.received("/booster/apps/app-1/events").any { it.body.contains("user-1") }
+        }
+    }
+}
