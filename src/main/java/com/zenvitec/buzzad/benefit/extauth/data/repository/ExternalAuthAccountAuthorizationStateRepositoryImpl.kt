@@ -22,7 +22,7 @@ class ExternalAuthAccountAuthorizationStateRepositoryImpl(private val datasource
      * unmapped and nothing is fetched until subscription.
      */
     fun transform(account: Single<GetAccountAuthorizationStateResponse>): Single<AccountAuthorizationState> {
-        return account.q { accountResponse ->
+        return account.map { accountResponse ->
             GetAccountAuthorizationStateResponseDataMapper().transform(accountResponse)
         }
     }

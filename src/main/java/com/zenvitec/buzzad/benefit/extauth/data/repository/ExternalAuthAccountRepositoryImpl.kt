@@ -19,7 +19,7 @@ class ExternalAuthAccountRepositoryImpl(private val datasource: ExternalAuthAcco
      * from the datasource reach the caller as they are.
      */
     fun transform(account: Single<GetAccountResponse>): Single<ExternalAuthAccount> {
-        return account.q { accountResponse ->
+        return account.map { accountResponse ->
             GetAccountResponseDataMapper().transform(accountResponse)
         }
     }

@@ -12,7 +12,7 @@ class GetAccountAuthorizationStateResponseDataMapper {
      */
     fun transform(accountAuthorizationStateResponse: GetAccountAuthorizationStateResponse): AccountAuthorizationState {
         return AccountAuthorizationState(
-            success = accountAuthorizationStateResponse.success,
+            granted = accountAuthorizationStateResponse.success,
             message = accountAuthorizationStateResponse.message
         )
     }

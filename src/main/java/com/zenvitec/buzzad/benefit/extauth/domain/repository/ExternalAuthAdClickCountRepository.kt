@@ -1,0 +1,6 @@
+package com.zenvitec.buzzad.benefit.extauth.domain.repository
+
+interface ExternalAuthAdClickCountRepository {
+    fun incrementAdClickCount()
+    fun loadAdClickCount(): Long
+}
