@@ -21,7 +21,7 @@ class ZenvitecButton @JvmOverloads constructor(
      * Captured at construction; a later change to the global theme is not seen unless setTheme is
      * called.
      */
-    private var theme: BuzzAdTheme = BuzzAdTheme.Companion.getGlobalTheme()
+    private var theme: BuzzAdTheme = BuzzAdTheme.globalTheme
     private val colorVariant: Int
     private val cornerRadius: Float
 
@@ -60,7 +60,7 @@ class ZenvitecButton @JvmOverloads constructor(
         if (colorVariant == 0) {
             // Background and text both follow the theme, with pressed colors equal to the default
             // ones.
-            setZenvitecButtonConfig(
+            zenvitecButtonConfig = (
                 ZenvitecButtonConfig.Builder(context)
                     .defaultButtonColor(theme.colorPrimaryLight(context))
                     .pressedButtonColor(theme.colorPrimaryLight(context))
@@ -77,7 +77,7 @@ class ZenvitecButton @JvmOverloads constructor(
             )
         } else if (colorVariant == 1) {
             // Theme-independent colors, so setTheme has no visible effect for this variant.
-            setZenvitecButtonConfig(
+            zenvitecButtonConfig = (
                 ZenvitecButtonConfig.Builder(context)
                     .defaultButtonColor(
                         ContextCompat.getColor(

@@ -167,24 +167,24 @@ public final class DaggerExtauthComponent {
       // get() still asks the module for a new DataStore.
       this.provideExternalAuthDataStoreProvider = ExtauthModule_ProvideExternalAuthDataStoreFactory.create(contextProvider);
       this.externalAuthSessionLocalDatasourceProvider = ExternalAuthSessionLocalDatasource_Factory.create(provideExternalAuthDataStoreProvider);
-      this.externalAuthSessionRepositoryImplProvider = ExternalAuthSessionRepositoryImpl_Factory.create(externalAuthSessionLocalDatasourceProvider);
-      this.resetExternalAuthSessionUseCaseProvider = ResetExternalAuthSessionUseCase_Factory.create(externalAuthSessionRepositoryImplProvider);
+      this.externalAuthSessionRepositoryImplProvider = ExternalAuthSessionRepositoryImpl_Factory.create((Provider) externalAuthSessionLocalDatasourceProvider);
+      this.resetExternalAuthSessionUseCaseProvider = ResetExternalAuthSessionUseCase_Factory.create((Provider) externalAuthSessionRepositoryImplProvider);
       this.externalAuthAccountIdLocalDatasourceProvider = ExternalAuthAccountIdLocalDatasource_Factory.create(provideExternalAuthDataStoreProvider);
-      this.externalAuthAccountIdRepositoryImplProvider = ExternalAuthAccountIdRepositoryImpl_Factory.create(externalAuthAccountIdLocalDatasourceProvider);
-      this.saveExternalAuthAccountIdUseCaseProvider = SaveExternalAuthAccountIdUseCase_Factory.create(externalAuthAccountIdRepositoryImplProvider);
-      this.cacheExternalAuthSessionUseCaseProvider = CacheExternalAuthSessionUseCase_Factory.create(externalAuthSessionRepositoryImplProvider);
-      this.loadExternalAuthSessionUseCaseProvider = LoadExternalAuthSessionUseCase_Factory.create(externalAuthSessionRepositoryImplProvider);
+      this.externalAuthAccountIdRepositoryImplProvider = ExternalAuthAccountIdRepositoryImpl_Factory.create((Provider) externalAuthAccountIdLocalDatasourceProvider);
+      this.saveExternalAuthAccountIdUseCaseProvider = SaveExternalAuthAccountIdUseCase_Factory.create((Provider) externalAuthAccountIdRepositoryImplProvider);
+      this.cacheExternalAuthSessionUseCaseProvider = CacheExternalAuthSessionUseCase_Factory.create((Provider) externalAuthSessionRepositoryImplProvider);
+      this.loadExternalAuthSessionUseCaseProvider = LoadExternalAuthSessionUseCase_Factory.create((Provider) externalAuthSessionRepositoryImplProvider);
       // The service api depends on the session use cases, so all three session providers must
       // exist first. The account and provider remote datasources below depend on it.
       this.provideExternalAuthServiceApiProvider = ExtauthModule_ProvideExternalAuthServiceApiFactory.create(resetExternalAuthSessionUseCaseProvider, cacheExternalAuthSessionUseCaseProvider, loadExternalAuthSessionUseCaseProvider);
       this.externalAuthAccountRemoteDatasourceProvider = ExternalAuthAccountRemoteDatasource_Factory.create(provideExternalAuthServiceApiProvider);
-      this.externalAuthAccountRepositoryImplProvider = ExternalAuthAccountRepositoryImpl_Factory.create(externalAuthAccountRemoteDatasourceProvider);
-      this.getExternalAuthAccountUseCaseProvider = GetExternalAuthAccountUseCase_Factory.create(externalAuthAccountRepositoryImplProvider);
+      this.externalAuthAccountRepositoryImplProvider = ExternalAuthAccountRepositoryImpl_Factory.create((Provider) externalAuthAccountRemoteDatasourceProvider);
+      this.getExternalAuthAccountUseCaseProvider = GetExternalAuthAccountUseCase_Factory.create((Provider) externalAuthAccountRepositoryImplProvider);
       this.externalAuthProviderRemoteDatasourceProvider = ExternalAuthProviderRemoteDatasource_Factory.create(provideExternalAuthServiceApiProvider);
       this.externalAuthProviderLocalDatasourceProvider = ExternalAuthProviderLocalDatasource_Factory.create(provideExternalAuthDataStoreProvider);
-      this.externalAuthProviderRepositoryImplProvider = ExternalAuthProviderRepositoryImpl_Factory.create(externalAuthProviderRemoteDatasourceProvider, externalAuthProviderLocalDatasourceProvider);
-      this.getExternalAuthProvidersUseCaseProvider = GetExternalAuthProvidersUseCase_Factory.create(externalAuthProviderRepositoryImplProvider);
-      this.saveExternalAuthCurrentProviderUseCaseProvider = SaveExternalAuthCurrentProviderUseCase_Factory.create(externalAuthProviderRepositoryImplProvider);
+      this.externalAuthProviderRepositoryImplProvider = ExternalAuthProviderRepositoryImpl_Factory.create((Provider) externalAuthProviderRemoteDatasourceProvider, (Provider) externalAuthProviderLocalDatasourceProvider);
+      this.getExternalAuthProvidersUseCaseProvider = GetExternalAuthProvidersUseCase_Factory.create((Provider) externalAuthProviderRepositoryImplProvider);
+      this.saveExternalAuthCurrentProviderUseCaseProvider = SaveExternalAuthCurrentProviderUseCase_Factory.create((Provider) externalAuthProviderRepositoryImplProvider);
       // The RxBus factory is a stateless singleton; whether the bus itself is shared is decided by
       // ExtauthModule.provideRxBus.
       this.setExternalAuthViewClosedUsecaseProvider = SetExternalAuthViewClosedUsecase_Factory.create(ExtauthModule_ProvideRxBusFactory.create());
