@@ -28,7 +28,7 @@ class BuzzAdBenefitTest {
     private val server = AdServerStandIn.get()
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val config = BuzzAdBenefitConfig.Builder("app-1")
-        .setDefaultFeedConfig(UnitConfig { "feed-unit" }).build()
+        .setDefaultFeedConfig(UnitConfig { "benefit-unit" }).build()
 
     @Before
     fun setUp() {
@@ -67,7 +67,7 @@ class BuzzAdBenefitTest {
         BuzzAdBenefit.init(context, config)
 
         assertNotNull(BuzzAdBenefitBase.getInstance().core)
-        waitFor { server.received("/benefit/units/feed-unit").isNotEmpty() && server.received("/benefit/v1/configs").isNotEmpty() }
+        waitFor { server.received("/benefit/units/benefit-unit").isNotEmpty() && server.received("/benefit/v1/configs").isNotEmpty() }
     }
 
     @Test
