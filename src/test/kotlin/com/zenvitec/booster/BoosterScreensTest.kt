@@ -4,19 +4,28 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.zenvitec.booster.external.BuzzBooster
 import com.zenvitec.booster.external.BuzzBoosterConfig
 import com.zenvitec.booster.external.BuzzBoosterUser
 import com.zenvitec.booster.internal.feature.campaign.presentation.HomeActivity
 import com.zenvitec.booster.internal.feature.campaign.presentation.details.CampaignActivity
+import com.zenvitec.booster.internal.feature.externalpoint.presentation.ExternalPointExchangeActivity
+import com.zenvitec.booster.internal.feature.gifticon.presentation.GifticonListActivity
+import com.zenvitec.booster.internal.feature.inappmessage.presentation.InAppMessageActivity
+import com.zenvitec.booster.internal.feature.point.presentation.PointRedemptionHistoryActivity
 import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrl
 import com.zenvitec.lib.endpoint.ServerUrlSettings
 import com.zenvitec.standin.AdServerStandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -48,20 +57,34 @@ class BoosterScreensTest {
         assertTrue(done())
     }
 
-    /** Starts the activity the SDK asked the host to start. */
-    private fun <T : Activity> started(type: Class<T>): T {
-        val intent: Intent = shadowOf(host).nextStartedActivity
+    /** Starts the activity the SDK asked the host (or [from]) to start. */
+    private fun <T : Activity> started(type: Class<T>, from: Activity = host): T {
+        waitFor { shadowOf(from).peekNextStartedActivity() != null }
+        val intent: Intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
     private fun CampaignActivity.page() = findViewById<ViewGroup>(R.id.containerView)
 
+    private fun campaign(id: String): ViewGroup {
+        BuzzBooster.getInstance().showCampaign(host, id)
+        return started(CampaignActivity::class.java).page().also { page -> waitFor { page.childCount > 0 } }
+    }
+
+    private fun <T : View> RecyclerView.shown(count: Int, id: Int): T {
+        waitFor { childCount >= count }
+        return getChildAt(0).findViewById(id)
+    }
+
+    private fun home(): HomeActivity {
+        BuzzBooster.getInstance().showHome(host)
+        return started(HomeActivity::class.java)
+    }
+
     @Test
     fun `showHome opens the home with its entry points`() {
-        BuzzBooster.getInstance().showHome(host)
-        started(HomeActivity::class.java)
-
+        home()
         waitFor { server.received("/booster/apps/app-key/users/user-1/list-entry-points").isNotEmpty() }
     }
 
@@ -72,5 +95,67 @@ class BoosterScreensTest {
 
         waitFor { page.childCount > 0 }
         assertEquals("ModularPageComponentView", page.getChildAt(0).javaClass.simpleName)
+    }
+
+    @Test
+    fun `attendance, stamp, referral, opt-in and result campaigns render their pages`() {
+        mapOf(
+            "campaign-attendance" to "AttendanceCampaignView", "campaign-stamp" to "StampCampaignView",
+            "campaign-referral" to "ReferralCampaignView", "campaign-opt-in" to "OptInMarketingCampaignView",
+            "campaign-result" to "CampaignResultView",
+        ).forEach { (id, view) -> assertEquals(view, campaign(id).getChildAt(0).javaClass.simpleName) }
+    }
+
+    @Test
+    fun `a campaign action posts to the server and shows the result page`() {
+        val page = campaign("campaign-attendance")
+        page.findViewById<View>(R.id.actionButton).performClick()
+
+        waitFor { page.findViewById<TextView>(R.id.bodyText)?.text == "You won 100 points" }
+        assertEquals("POST", server.received("/booster/apps/app-key/campaigns/campaign-attendance/actions/attend").single().method)
+    }
+
+    @Test
+    fun `the home's point view opens the history that lists points`() {
+        val home = home()
+        home.findViewById<View>(R.id.pointContainerView).performClick()
+        val list = started(PointRedemptionHistoryActivity::class.java, home).findViewById<RecyclerView>(R.id.pointHistoryRecyclerView)
+
+        assertEquals("Gifticon", list.shown<TextView>(2, R.id.titleTextView).text)
+    }
+
+    @Test
+    fun `the home's gifticon button lists gifticons and a tap publishes one`() {
+        val home = home()
+        val rewards = home.findViewById<ViewGroup>(R.id.myRewardsList)
+        waitFor { rewards.childCount == 4 }
+        rewards.getChildAt(2).performClick()
+        val list = started(GifticonListActivity::class.java, home).findViewById<RecyclerView>(R.id.gifticonRecyclerView)
+        assertEquals("Coffee", list.shown<TextView>(1, R.id.titleTextView).text)
+        list.getChildAt(0).performClick()
+
+        waitFor { list.getChildAt(0)?.findViewById<TextView>(R.id.tagTextView)?.text == context.getString(R.string.bst_gifticon_tag_published) }
+        assertTrue(server.received("/booster/apps/app-key/users/user-1/gifticons").any { it.method == "POST" && "g1" in it.body })
+    }
+
+    @Test
+    fun `external point exchange loads the plugin's landing page for the user`() {
+        BuzzBooster.getInstance().showNaverPayExchange(host)
+        val web = started(ExternalPointExchangeActivity::class.java).findViewById<WebView>(R.id.webView)
+
+        waitFor { shadowOf(web).lastLoadedUrl == server.url() + "/booster/point-exchange?userID=user-1" }
+    }
+
+    @Test
+    fun `in-app messages show, and skip today keeps them hidden`() {
+        BuzzBooster.getInstance().showInAppMessage(host)
+        val messages = started(InAppMessageActivity::class.java)
+        messages.findViewById<RecyclerView>(R.id.imageRecyclerView).shown<View>(1, R.id.imageView)
+        messages.findViewById<View>(R.id.skipTodayTextView).performClick()
+        assertTrue(messages.isFinishing)
+
+        BuzzBooster.getInstance().showInAppMessage(host)
+        assertEquals(1, server.received("/booster/apps/app-key/users/user-1/in-app-messages").size)
+        assertNull(shadowOf(host).nextStartedActivity)
     }
 }
