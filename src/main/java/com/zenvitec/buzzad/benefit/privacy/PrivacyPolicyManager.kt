@@ -1,5 +1,7 @@
 package com.zenvitec.buzzad.benefit.privacy
 
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import com.zenvitec.buzzad.benefit.privacy.data.PrivacyPolicyUiState
 import com.zenvitec.buzzad.benefit.privacy.domain.usecase.PrivacyPolicyGrantUseCase
 import com.zenvitec.buzzad.benefit.privacy.domain.usecase.PrivacyPolicyUiUseCase
@@ -28,4 +30,18 @@ class PrivacyPolicyManager(
      * Reads from the server whether the consent UI is shown for this app.
      */
     fun initPrivacyPolicyUiState() = privacyPolicyUiUseCase.initPrivacyPolicyRemoteConfigStatus()
+
+    /**
+     * Shows the consent sheet over [context] (a FragmentActivity); [listener] hears the user's
+     * answer once: true when granted, false when refused or closed.
+     */
+    fun showConsentUI(context: Context, listener: PrivacyPolicyEventListener) {
+        privacyPolicyGrantUseCase.registerPrivacyPolicyUpdateListener(object : PrivacyPolicyEventListener {
+            override fun onUpdated(isUpdated: Boolean) {
+                privacyPolicyGrantUseCase.unregisterPrivacyPolicyUpdateListener(this)
+                listener.onUpdated(isUpdated)
+            }
+        })
+        PrivacyPolicyFragment().show((context as FragmentActivity).supportFragmentManager, PrivacyPolicyFragment.TAG)
+    }
 }

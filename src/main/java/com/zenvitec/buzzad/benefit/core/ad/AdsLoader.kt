@@ -5,6 +5,7 @@ import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.core.ad.domain.usecase.FetchAdUseCase
 import com.zenvitec.buzzad.benefit.core.auth.BuzzAdSessionRepository
 import com.zenvitec.buzzad.benefit.core.models.Ad
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -33,4 +34,11 @@ class AdsLoader(private val unitId: String) {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ listener.onAdsLoaded(it) }, { listener.onError(AdError(it)) })
     }
+
+    /** The total reward of the ads [config] asks for. */
+    fun loadTotalReward(config: AdRequestConfig): Single<Int> = fetchAdUseCase.fetchMeta(unitId, config).map { it.totalReward }
+
+    /** Whether the server saw this user's ad id change since its last request. */
+    fun loadIsModifiedIfa(config: AdRequestConfig): Single<Boolean> =
+        fetchAdUseCase.fetchMeta(unitId, config).map { it.isModifiedIfa == true }
 }

@@ -1,6 +1,7 @@
 package com.zenvitec.buzzad.benefit.core.network;
 
 import com.zenvitec.buzzad.benefit.core.ad.data.source.remote.AdsResponse;
+import com.zenvitec.buzzad.benefit.core.ad.domain.model.AdMetaResponse;
 
 import java.util.Map;
 
@@ -15,4 +16,8 @@ import retrofit2.http.QueryMap;
 public interface AdServiceApi {
     @GET("{target}")
     Single<AdsResponse> fetchAds(@Path(value = "target", encoded = true) String target, @QueryMap Map<String, String> params);
+
+    /** What the unit's ads for these parameters add up to: total reward, whether the ad id changed. */
+    @GET("ads/meta")
+    Single<AdMetaResponse> fetchAdMeta(@QueryMap Map<String, String> params);
 }

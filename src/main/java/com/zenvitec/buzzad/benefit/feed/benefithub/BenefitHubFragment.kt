@@ -121,7 +121,7 @@ class BenefitHubFragment : Fragment() {
     private lateinit var dailyRewardCtaButtonViewHelper: BenefitHubDailyRewardCtaButtonViewHelper
     private lateinit var dailyRewardCheckInViewHelper: BenefitHubDailyRewardCheckInViewHelper
     private lateinit var dailyRewardDetailPageViewHelper: BenefitHubDailyRewardDetailPageViewHelper
-    private lateinit var dailyRewardInterstitialViewHelper: BenefitHubDailyRewardInterstitialViewHelper
+    internal lateinit var dailyRewardInterstitialViewHelper: BenefitHubDailyRewardInterstitialViewHelper
     private lateinit var profileBottomSheetViewHelper: BenefitHubProfileBottomSheetViewHelper
     private lateinit var toastViewHelper: BenefitHubToastViewHelper
     private lateinit var filterListAdapter: BenefitHubFilterListAdapter
@@ -503,7 +503,7 @@ class BenefitHubFragment : Fragment() {
                     viewModel.checkBaseReward()
                 }
                 is BenefitHubState.CheckDailyReward -> {
-                    viewModel.getDailyRewardViewModelHelper().checkCheckInAvailable()
+                    viewModel.dailyRewardViewModelHelper.checkCheckInAvailable()
                 }
                 is BenefitHubState.ShowBaseRewardPopup -> {
                     showBaseRewardPopup(state.baseReward)
@@ -636,7 +636,7 @@ class BenefitHubFragment : Fragment() {
         // keeps its layout default otherwise.
         if (viewModel.isBuzzBoosterEnabled()) {
             viewModel.getBoosterBannerVisible().observe(viewLifecycleOwner) {
-                getBinding().boosterBannerContainer.visibility = if (it) View.VISIBLE else View.GONE
+                getBinding().boosterBannerContainer.visibility = if (it == true) View.VISIBLE else View.GONE
             }
         }
 
@@ -951,7 +951,7 @@ class BenefitHubFragment : Fragment() {
     private fun showAdIdChangedDialog() {
         // The dialog is kept in a field so hidePopUp can dismiss it when the state moves on.
         adIdChangedDialog = AdIdChangedDialog(requireContext()).apply {
-            setListener(object : AdIdChangedDialog.AdIdChangedDialogListener {
+            listener = (object : AdIdChangedDialog.AdIdChangedDialogListener {
                 override fun onAdIdChangedDialogDismissedWithYes() {
                     viewModel.onAdIdChangedDialogClosedWithYes()
                 }
@@ -967,14 +967,14 @@ class BenefitHubFragment : Fragment() {
     private fun showPrivacyPolicyConsent(privacyPolicyManager: PrivacyPolicyManager) {
         // The flag lives in the view model so the consent UI is not shown twice, even after the
         // fragment is recreated. It is cleared when the user answers.
-        if (viewModel.isPrivacyPolicyBottomSheetShown) return
-        viewModel.isPrivacyPolicyBottomSheetShown = true
+        if (viewModel.isPrivacyPolicyBottomSheetShown()) return
+        viewModel.setPrivacyPolicyBottomSheetShown(true)
         viewModel.getBiEventTracker().sendEvent_PrivacyPolicy_PrivacyPolicyNotificationView()
         privacyPolicyManager.showConsentUI(
             requireContext(),
             object : PrivacyPolicyEventListener {
                 override fun onUpdated(isUpdated: Boolean) {
-                    viewModel.isPrivacyPolicyBottomSheetShown = false
+                    viewModel.setPrivacyPolicyBottomSheetShown(false)
                     if (isUpdated) {
                         viewModel.onPrivacyPolicyGranted()
                         viewModel.getBiEventTracker().sendEvent_PrivacyPolicy_PrivacyPolicyAgree()

@@ -53,7 +53,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class BenefitHubFragmentViewModel(
+internal class BenefitHubFragmentViewModel(
     application: Application,
     private val feedConfig: FeedConfig,
     private val entryPoint: EntryPoint,
@@ -250,11 +250,11 @@ class BenefitHubFragmentViewModel(
                         "loadConfigs.\n" +
                                 "\tisDailyRewardEnabled: $isDailyRewardEnabled\n" +
                                 "\tisFeedRouletteEnabled: $isFeedRouletteEnabled\n" +
-                                "\tisAutoLoadingEnabled: ${feedRemoteConfig.isAutoLoadingEnabled}\n" +
+                                "\tisAutoLoadingEnabled: ${feedRemoteConfig.autoLoadingEnabled}\n" +
                                 "\tfeedRemoteConfig: $feedRemoteConfig\n" +
                                 "\tisOptInPopEnabled: $isOptInPopEnabled\n"
                     )
-                    autoLoadingEnabled = feedRemoteConfig.isAutoLoadingEnabled
+                    autoLoadingEnabled = feedRemoteConfig.autoLoadingEnabled
                     dailyRewardEnabled = isDailyRewardEnabled
                     rouletteEnabled = isFeedRouletteEnabled
                     updateEventZoneData.value = EventZoneState(isDailyRewardEnabled, isFeedRouletteEnabled)
@@ -712,9 +712,7 @@ class BenefitHubFragmentViewModel(
 
     private fun getCachedItemList(filterIndex: Int): Single<List<FeedListItem>> {
         BuzzLog.d(TAG, "getCachedItemList filterIndex: $filterIndex")
-        return feedRemoteConfigService.getFeedRemoteConfig().flatMap { feedRemoteConfig ->
-            feedItemLoaderManager.getFeedListItemLoader(feedConfig).getCachedItemList(feedRemoteConfig, filterIndex)
-        }
+        return feedRemoteConfigService.feedRemoteConfig.flatMap(CacheItemLoader(filterIndex, this))
     }
 
     /**
@@ -724,9 +722,7 @@ class BenefitHubFragmentViewModel(
      * config or the cache.
      */
     private fun fetchItemList(filterIndex: Int, isRefresh: Boolean): Single<List<FeedListItem>> {
-        return feedRemoteConfigService.getFeedRemoteConfig().flatMap { feedRemoteConfig ->
-            feedItemLoaderManager.getFeedListItemLoader(feedConfig).fetchItemList(feedRemoteConfig, filterIndex, isRefresh)
-        }.doOnSuccess {
+        return feedRemoteConfigService.feedRemoteConfig.flatMap(FeedListFetcher(filterIndex, this, isRefresh)).doOnSuccess {
             // Every successful or failed fetch overwrites the flag. switchToDailyRewardIfEnabled
             // reads it to skip auto-loading after a failed fetch.
             itemListLoadFailed = false
@@ -740,9 +736,7 @@ class BenefitHubFragmentViewModel(
     }
 
     private fun fetchTotalReward(filterIndex: Int): Single<Int> {
-        return feedRemoteConfigService.getFeedRemoteConfig().flatMap { feedRemoteConfig ->
-            remoteRetrieveTotalRewardUseCase.fetchTotalReward(feedConfig.unitId, feedRemoteConfig, filterIndex)
-        }
+        return feedRemoteConfigService.feedRemoteConfig.flatMap(RewardFetcher(filterIndex, this))
     }
 
     fun resetRetryCount() {
@@ -762,7 +756,7 @@ class BenefitHubFragmentViewModel(
     }
 
     private fun isPrivacyPolicyAllowed(): Boolean =
-        BuzzAdBenefitBase.getInstance().benefitBaseComponent.privacyPolicyManager().canAllocateAd()
+        BuzzAdBenefitBase.getInstance().getBenefitBaseComponent().privacyPolicyManager().canAllocateAd()
 
     fun getShowProfileBanner(): LiveData<Boolean> = showProfileBannerState
 
@@ -825,19 +819,19 @@ class BenefitHubFragmentViewModel(
     fun getCollapseAppBar(): LiveData<Boolean> = collapseAppBarEvent
 
     internal fun getDailyRewardInterstitialBannerPlacementId() =
-        feedRemoteConfigService.getDailyRewardInterstitialBannerPlacementId()
+        feedRemoteConfigService.dailyRewardInterstitialBannerPlacementId
 
     internal fun getDailyRewardDetailBannerPlacementId() =
-        feedRemoteConfigService.getDailyRewardDetailBannerPlacementId()
+        feedRemoteConfigService.dailyRewardDetailBannerPlacementId
 
     internal fun getBuzzBenefitHeaderEnabled() =
-        feedRemoteConfigService.getBuzzBenefitHeaderEnabled()
+        feedRemoteConfigService.buzzBenefitHeaderEnabled
 
     internal fun getDailyRewardInterstitialUnitId() =
-        feedRemoteConfigService.getDailyRewardInterstitialUnitId()
+        feedRemoteConfigService.dailyRewardInterstitialUnitId
 
     fun getDailyRewardInterstitialNativeAd(): NativeAd? {
-        return dailyRewardViewModelHelper.getInterstitialAd()
+        return dailyRewardViewModelHelper.interstitialAd
     }
 
     fun getRefreshButtonClicked(): Boolean {
@@ -966,7 +960,7 @@ class BenefitHubFragmentViewModel(
     fun getFeedDynamicBannerPlacementId(): LiveData<String> = feedDynamicBannerPlacementIdData
 
     private fun loadDynamicBannerPlacement() {
-        disposables += feedRemoteConfigService.getFeedDynamicBannerPlacementId()
+        disposables += feedRemoteConfigService.feedDynamicBannerPlacementId
             .subscribe(
                 { placementId ->
                     feedDynamicBannerPlacementIdData.value = placementId
@@ -993,7 +987,7 @@ class BenefitHubFragmentViewModel(
      * request data exists, the error path moves on to CheckBaseReward.
      */
     fun checkAdIdChanged() {
-        disposables += feedRemoteConfigService.getFeedRemoteConfig()
+        disposables += feedRemoteConfigService.feedRemoteConfig
             .flatMap { config ->
                 config.getRequestData(0, config.getFilterNames(0).get(getSelectedFilterIndex()))?.let { requestData ->
                     adIdChangeTrackService.trackAdIdChange(

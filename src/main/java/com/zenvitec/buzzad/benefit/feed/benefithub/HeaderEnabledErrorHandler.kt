@@ -1,7 +1,6 @@
 package com.zenvitec.buzzad.benefit.feed.benefithub
 
 import com.zenvitec.lib.BuzzLog
-import kotlin.jvm.functions.Function1
 
 /**
  * Errors are only logged, so a failed header lookup never crashes the screen.

@@ -15,10 +15,10 @@ class BaseRewardUseCase(
         repository.fetchBaseReward(params(userId, adId, deviceId, unitId))
 
     /**
-     * [clickId] names the click that earned the reward, so the server pays it once.
+     * Claims the [reward] that fetchFeedBaseReward offered.
      */
-    fun requestBaseReward(userId: String, adId: String?, deviceId: Long, unitId: String, clickId: String): Single<BaseReward> =
-        repository.requestBaseReward(params(userId, adId, deviceId, unitId) + ("click_id" to clickId))
+    fun requestBaseReward(userId: String, adId: String?, deviceId: Long, unitId: String, reward: BaseReward): Single<BaseReward> =
+        repository.requestBaseReward(params(userId, adId, deviceId, unitId) + ("amount" to reward.amount.toString()))
 
     private fun params(userId: String, adId: String?, deviceId: Long, unitId: String) = mapOf(
         "app_id" to appId,

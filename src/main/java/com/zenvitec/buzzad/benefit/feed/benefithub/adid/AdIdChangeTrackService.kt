@@ -21,7 +21,7 @@ class AdIdChangeTrackService(
         revenueTypes: Array<String>?,
         categories: Array<String>?,
         cpsCategories: Array<String>?,
-        adId: String,
+        adId: String?,
     ): Single<Boolean> {
         val adRequestConfig = AdRequestConfig.Builder()
             .count(200)
@@ -57,7 +57,7 @@ class AdIdChangeTrackService(
     private fun getPreviousAdId(): String? =
         sharedPreferences.getString(PREVIOUS_AD_ID_KEY, null)
 
-    fun storeAdId(adId: String) {
+    fun storeAdId(adId: String?) {
         // apply writes asynchronously; a read right after sees the new value in memory.
         sharedPreferences.edit().putString(PREVIOUS_AD_ID_KEY, adId).apply()
     }

@@ -12,7 +12,7 @@ import com.zenvitec.buzzbanner.BuzzBannerView
  * Binds a banner view to the view model's state and forwards the owner's resume, pause and destroy
  * to the banner.
  */
-class BenefitHubBuzzBannerViewHelper(
+internal class BenefitHubBuzzBannerViewHelper(
     private val lifecycleOwner: LifecycleOwner,
     private val viewModel: BenefitHubBuzzBannerViewModel,
     private val buzzBannerView: BuzzBannerView,

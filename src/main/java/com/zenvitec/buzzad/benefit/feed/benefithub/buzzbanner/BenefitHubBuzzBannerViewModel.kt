@@ -19,7 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
  * 5. Initialize 로 변경되면, appBarCollapseState 에 따라 banner 표시여부가 결정된다.
  * 6. 동시에 banner bridging 설정이 진행된다 (feedBannerConfigRepository).
  */
-class BenefitHubBuzzBannerViewModel(
+internal class BenefitHubBuzzBannerViewModel(
     private val feedRemoteConfigService: FeedRemoteConfigService,
     private val appBarCollapseState: LiveData<AppBarCollapseState>,
     private val feedBannerConfigRepository: FeedBannerConfigRepository,
@@ -50,7 +50,7 @@ class BenefitHubBuzzBannerViewModel(
 
     private fun initFeedBottomBanner() {
         disposables.add(
-            feedRemoteConfigService.getFeedBottomBannerPlacementId()
+            feedRemoteConfigService.feedBottomBannerPlacementId
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Errors are only logged, so a failed fetch leaves placementId null and the
@@ -61,12 +61,12 @@ class BenefitHubBuzzBannerViewModel(
         )
 
         disposables.add(
-            feedRemoteConfigService.isFeedBottomBannerEnabled()
+            feedRemoteConfigService.isFeedBottomBannerEnabled
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // A failed or false result leaves the state at Idle, so no banner is ever
                     // shown.
-                    this.feedBottomBannerEnabled = it
+                    this.feedBottomBannerEnabled = it == true
                     startInitialization()
                 }, FeedBottomBannerErrorLogger)
         )
@@ -86,13 +86,13 @@ class BenefitHubBuzzBannerViewModel(
         BuzzLog.d(TAG, "initFeedBridgeBannerConfig placementId: $placementId")
 
         // This subscription is not added to disposables, so onCleared does not dispose it.
-        feedRemoteConfigService.isFeedBridgeBannerEnabled()
+        feedRemoteConfigService.isFeedBridgeBannerEnabled
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { featureEnabled ->
                     _isBridgeBannerEnabled.value = featureEnabled
 
-                    if (featureEnabled) {
+                    if (featureEnabled == true) {
                         feedBannerConfigRepository.setBannerPlacementId(placementId)
                     } else {
                         feedBannerConfigRepository.setBannerPlacementId(null)
@@ -107,13 +107,13 @@ class BenefitHubBuzzBannerViewModel(
 
         // This subscription is not added to disposables either, so its callback can still write
         // state after onCleared.
-        feedRemoteConfigService.isPopBridgeBannerEnabled()
+        feedRemoteConfigService.isPopBridgeBannerEnabled
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { featureEnabled ->
                     _isBridgeBannerEnabled.value = featureEnabled
 
-                    if (featureEnabled) {
+                    if (featureEnabled == true) {
                         feedBannerConfigRepository.setBannerPlacementId(placementId)
                     } else {
                         feedBannerConfigRepository.setBannerPlacementId(null)

@@ -15,7 +15,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.databinding.ZenvitecFeedFra
  * Drives the daily reward check-in bottom sheet: binds the reward text, routes every dismissal
  * through the view model and reports the sheet view.
  */
-class BenefitHubDailyRewardCheckInViewHelper(
+internal class BenefitHubDailyRewardCheckInViewHelper(
     private val viewModel: BenefitHubFragmentViewModel,
     private val fragmentBinding: ZenvitecFeedFragmentBenefitHubBinding,
     private val checkInBinding: ZenvitecFeedFragmentBenefitHubDailyRewardCheckInBinding,

@@ -133,7 +133,7 @@ internal class BenefitHubDailyRewardInterstitialViewHelper(
                 }
             }
 
-            override fun onRewarded(nativeAd: NativeAd, rewardItem: RewardResult) {
+            override fun onRewarded(nativeAd: NativeAd, rewardItem: RewardResult?) {
             }
 
             override fun onParticipated(nativeAd: NativeAd) {
@@ -153,7 +153,7 @@ internal class BenefitHubDailyRewardInterstitialViewHelper(
      * skip point history messages.
      */
     private fun createExtauthProviderManager(): ExtauthProviderManager? {
-        return BuzzAdBenefitBase.getInstance().getConfig().getFeatureConfig(
+        return BuzzAdBenefitBase.getInstance().config.getFeatureConfig(
             ConfigurableFeature.EXTAUTH_PROVIDER,
             ExtauthProviderConfig::class.java
         )?.extauthProviderManagerFactory?.getProviderManager(
@@ -177,7 +177,7 @@ internal class BenefitHubDailyRewardInterstitialViewHelper(
                         .bannerSize(BuzzBanner.BannerSize.W320XH100)
                         .placementId(it)
                         .build()
-                    interstitialBinding.buzzBannerView.buzzBannerConfig = config
+                    interstitialBinding.buzzBannerView.setBuzzBannerConfig(config)
                 }, {
                     BuzzLog.d(TAG, "getDailyRewardInterstitialBannerPlacementId error: $it")
                 })

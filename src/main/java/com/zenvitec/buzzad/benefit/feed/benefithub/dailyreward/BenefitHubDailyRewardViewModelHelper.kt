@@ -28,7 +28,7 @@ internal class BenefitHubDailyRewardViewModelHelper(
     val dailyRewardService: DailyRewardService,
     val feedRemoteConfigService: FeedRemoteConfigService,
     val setStateCallback: (BenefitHubState) -> Unit,
-    val setToastMessageCallback: (String) -> Unit,
+    val setToastMessageCallback: (String?) -> Unit,
     val setDailyRewardStateCallback: (DailyReward) -> Unit
 ) {
     /**
@@ -44,7 +44,7 @@ internal class BenefitHubDailyRewardViewModelHelper(
 
     fun checkCheckInAvailable() {
         compositeDisposable.add(
-            feedRemoteConfigService.isDailyRewardEnabled()
+            feedRemoteConfigService.isDailyRewardEnabled
                 .flatMap { isDailyRewardEnabled ->
                     if (isDailyRewardEnabled) {
                         dailyRewardService.getDailyReward()
@@ -81,7 +81,7 @@ internal class BenefitHubDailyRewardViewModelHelper(
      */
     fun checkDailyReward() {
         compositeDisposable.add(
-            feedRemoteConfigService.isDailyRewardEnabled()
+            feedRemoteConfigService.isDailyRewardEnabled
                 .flatMap { isDailyRewardEnabled ->
                     if (isDailyRewardEnabled) {
                         dailyRewardService.getDailyReward()

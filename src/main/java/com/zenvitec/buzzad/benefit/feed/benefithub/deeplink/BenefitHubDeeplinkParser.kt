@@ -9,7 +9,7 @@ import com.zenvitec.lib.BuzzLog
  * Routes a deeplink into the view model; every rejected or unknown link is only logged, never
  * thrown.
  */
-object BenefitHubDeeplinkParser {
+internal object BenefitHubDeeplinkParser {
   fun openWithDeeplink(
       viewModel: BenefitHubFragmentViewModel,
       deeplink: Uri?,

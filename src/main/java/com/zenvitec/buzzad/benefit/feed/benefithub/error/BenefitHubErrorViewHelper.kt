@@ -16,7 +16,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.databinding.ZenvitecFeedFra
  * Fills one shared error layout per error kind; each show method sends its tracking event first,
  * then sets image, texts, button and visibility.
  */
-open class BenefitHubErrorViewHelper(
+internal open class BenefitHubErrorViewHelper(
   private val buzzAdFeedTheme: BuzzAdFeedTheme,
   private val errorViewBinding: ZenvitecFeedFragmentBenefitHubErrorViewBinding,
   private val viewModel: BenefitHubFragmentViewModel,

@@ -10,7 +10,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.databinding.ZenvitecFeedFra
  * Adds an outer fullscreen layout around the shared error view; each override shows the base view
  * first, then the outer layout.
  */
-class BenefitHubFullscreenErrorViewHelper(
+internal class BenefitHubFullscreenErrorViewHelper(
   private val buzzAdFeedTheme: BuzzAdFeedTheme,
   private val binding: ZenvitecFeedFragmentBenefitHubFullscreenErrorViewBinding,
   private val viewModel: BenefitHubFragmentViewModel,

@@ -25,7 +25,7 @@ internal class BenefitHubFilterListAdapter(private val viewModel: BenefitHubFrag
         val binding = ZenvitecFeedFragmentBenefitHubFilterItemBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         ).apply {
-            val textView = root
+            val textView = rootView
             // When this theme flag is set, a selected chip uses the brand primary background with
             // overlay text; otherwise the default text color as background with filter overlay
             // text. Deselected chips look the same in both cases.
@@ -66,7 +66,7 @@ internal class BenefitHubFilterListAdapter(private val viewModel: BenefitHubFrag
                 }
             )
         }
-        return BenefitHubFilterViewHolder(binding.root)
+        return BenefitHubFilterViewHolder(binding.rootView)
     }
 
     /**
@@ -87,7 +87,7 @@ internal class BenefitHubFilterListAdapter(private val viewModel: BenefitHubFrag
 
     override fun getItemCount() = currentList.size
 
-    override fun submitList(list: MutableList<BenefitHubFilterItem>?) {
+    override fun submitList(list: List<BenefitHubFilterItem>?) {
         super.submitList(list)
     }
 

@@ -70,7 +70,7 @@ class BenefitHubProfileBannerUseCase {
         }
     }
 
-    private fun getApplicationContext() = BuzzAdBenefitBase.instance.core.applicationContext
+    private fun getApplicationContext() = BuzzAdBenefitBase.getInstance().core.applicationContext
 
     companion object {
         private const val PROFILE_BANNER_CLOSED_TIMESTAMP_FILENAME = "com.zenvitec.buzzad.benefit.feed.benefithub.profile.profile_banner_closed_timestamp.txt"

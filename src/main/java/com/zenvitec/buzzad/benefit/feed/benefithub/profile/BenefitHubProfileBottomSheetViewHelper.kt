@@ -18,7 +18,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.R
 import com.zenvitec.buzzad.benefit.presentation.feed.databinding.ZenvitecFeedFragmentBenefitHubBinding
 import com.zenvitec.buzzad.benefit.presentation.feed.databinding.ZenvitecFeedFragmentBenefitHubProfileBottomSheetDialogBinding
 
-class BenefitHubProfileBottomSheetViewHelper(
+internal class BenefitHubProfileBottomSheetViewHelper(
     private val activityContextForResource: Context,
     private val viewModel: BenefitHubFragmentViewModel,
     private val fragmentBinding: ZenvitecFeedFragmentBenefitHubBinding,

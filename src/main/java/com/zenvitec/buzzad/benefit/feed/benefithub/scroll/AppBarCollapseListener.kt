@@ -10,7 +10,7 @@ import kotlin.math.abs
 abstract class AppBarCollapseListener : AppBarLayout.OnOffsetChangedListener {
     private var state = AppBarCollapseState.EXPANDED
 
-    abstract fun onStateChanged(appBarLayout: AppBarLayout?, state: AppBarCollapseState?)
+    abstract fun onStateChanged(appBarLayout: AppBarLayout, state: AppBarCollapseState)
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         val newState: AppBarCollapseState = when {
             verticalOffset == 0 -> {

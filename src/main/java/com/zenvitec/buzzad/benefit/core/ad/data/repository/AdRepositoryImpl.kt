@@ -9,4 +9,6 @@ import io.reactivex.Single
 class AdRepositoryImpl(private val adDataSource: AdDataSource) : AdRepository {
     override fun fetchAds(unitId: String, params: Map<String, String>, refresh: Boolean, requestTarget: RequestTarget): Single<List<Ad>> =
         adDataSource.fetchAds(unitId, params, refresh, requestTarget)
+
+    override fun fetchAdMeta(unitId: String, params: Map<String, String>) = adDataSource.fetchAdMeta(unitId, params)
 }

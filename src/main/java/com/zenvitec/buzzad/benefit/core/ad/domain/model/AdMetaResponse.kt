@@ -2,7 +2,7 @@ package com.zenvitec.buzzad.benefit.core.ad.domain.model
 
 import com.google.gson.annotations.SerializedName
 
-internal data class AdMetaResponse(
+data class AdMetaResponse(
     @SerializedName("message") val message: String,
     @SerializedName("code") val code: Int,
     @SerializedName("result") val result: AdMetaResult?,

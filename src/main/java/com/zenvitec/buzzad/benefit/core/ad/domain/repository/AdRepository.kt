@@ -1,9 +1,12 @@
 package com.zenvitec.buzzad.benefit.core.ad.domain.repository
 
 import com.zenvitec.buzzad.benefit.core.ad.RequestTarget
+import com.zenvitec.buzzad.benefit.core.ad.domain.model.AdMetaResponse
 import com.zenvitec.buzzad.benefit.core.models.Ad
 import io.reactivex.Single
 
 interface AdRepository {
     fun fetchAds(unitId: String, params: Map<String, String>, refresh: Boolean, requestTarget: RequestTarget): Single<List<Ad>>
+
+    fun fetchAdMeta(unitId: String, params: Map<String, String>): Single<AdMetaResponse>
 }

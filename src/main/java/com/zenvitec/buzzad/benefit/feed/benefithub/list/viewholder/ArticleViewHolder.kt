@@ -8,7 +8,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem
  * Shows only the title and description of an article item. Passing anything other than
  * FeedListItem.Article throws ClassCastException.
  */
-class ArticleViewHolder(
+internal class ArticleViewHolder(
     private val binding: ZenvitecFeedFragmentBenefitHubItemArticleBinding,
     private val viewModel: BenefitHubFragmentViewModel,
 ) : BenefitHubListViewHolder(binding.root) {

@@ -4,7 +4,7 @@ import com.zenvitec.buzzad.benefit.feed.benefithub.BenefitHubFragmentViewModel
 import com.zenvitec.buzzad.benefit.presentation.feed.databinding.ZenvitecFeedFragmentBenefitHubItemFooterBinding
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem
 
-class BenefitHubFooterViewHolder(
+internal class BenefitHubFooterViewHolder(
     private val binding: ZenvitecFeedFragmentBenefitHubItemFooterBinding,
     private val viewModel: BenefitHubFragmentViewModel,
 ) : BenefitHubListViewHolder(binding.root) {

@@ -9,7 +9,7 @@ import com.zenvitec.buzzbanner.BuzzBanner
 import com.zenvitec.buzzbanner.BuzzBannerAdLoader
 import com.zenvitec.lib.BuzzLog
 
-class DynamicBannerViewHolder(
+internal class DynamicBannerViewHolder(
     private val binding: ZenvitecFeedFragmentBenefitHubItemDynamicBannerBinding,
     private val viewModel: BenefitHubFragmentViewModel,
 ) : BenefitHubListViewHolder(binding.root) {

@@ -8,7 +8,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.databinding.ZenvitecFeedFra
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem
 import com.zenvitec.lib.errortracker.BuzzRemoteLog
 
-class ErrorViewHolder(
+internal class ErrorViewHolder(
     private val buzzAdFeedTheme: BuzzAdFeedTheme,
     private val binding: ZenvitecFeedFragmentBenefitHubErrorViewBinding,
     private val viewModel: BenefitHubFragmentViewModel,

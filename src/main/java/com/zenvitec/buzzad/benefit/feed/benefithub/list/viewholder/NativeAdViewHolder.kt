@@ -8,7 +8,7 @@ import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdEventListener
 import com.zenvitec.buzzad.benefit.presentation.reward.RewardResult
 
-class NativeAdViewHolder(
+internal class NativeAdViewHolder(
     private val adViewAdapter: BenefitHubAdViewAdapter,
     private val view: View,
     private val viewModel: BenefitHubFragmentViewModel,
@@ -66,7 +66,7 @@ class NativeAdViewHolder(
 
     override fun onRewarded(
         nativeAd: NativeAd,
-        result: RewardResult,
+        result: RewardResult?,
     ) {
         // no-op
     }

@@ -36,5 +36,5 @@ class SkeletonViewHolder(private val binding: ZenvitecFeedFragmentBenefitHubItem
         (this * getApplicationContext().resources.displayMetrics.density + 0.5f).toInt()
 
     private fun getApplicationContext() =
-        BuzzAdBenefitBase.instance.core.applicationContext
+        BuzzAdBenefitBase.getInstance().core.applicationContext
 }

@@ -3,6 +3,7 @@ package com.zenvitec.buzzad.benefit.core.ad.data.source.remote
 import android.content.Context
 import com.zenvitec.buzzad.benefit.core.ad.RequestTarget
 import com.zenvitec.buzzad.benefit.core.ad.data.source.AdDataSource
+import com.zenvitec.buzzad.benefit.core.ad.domain.model.AdMetaResponse
 import com.zenvitec.buzzad.benefit.core.models.Ad
 import com.zenvitec.buzzad.benefit.core.network.AdServiceApi
 import io.reactivex.Single
@@ -31,4 +32,7 @@ class AdRemoteDataSourceRetrofit(
             response.ads.orEmpty()
         }
     }
+
+    override fun fetchAdMeta(unitId: String, params: Map<String, String>): Single<AdMetaResponse> =
+        api.fetchAdMeta(params + mapOf("app_id" to appId, "unit_id" to unitId, "package_name" to context.packageName))
 }
