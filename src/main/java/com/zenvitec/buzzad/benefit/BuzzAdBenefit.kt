@@ -5,11 +5,12 @@ import com.zenvitec.buzzad.benefit.core.ad.AdError
 import com.zenvitec.buzzad.benefit.core.auth.SessionReadyListener
 import com.zenvitec.buzzad.benefit.core.models.UserProfile
 import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitComponent
-import com.zenvitec.buzzad.benefit.di.DaggerBuzzAdBenefitComponent
+import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitProvider
 import com.zenvitec.buzzad.benefit.externalprofile.domain.usecase.GetExternalProfileUseCase
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager
 import com.zenvitec.buzzad.benefit.remoteconfig.BuzzAdBenefitRemoteConfigService
 import com.zenvitec.buzzbanner.BuzzBanner
+import com.zenvitec.dagger.base.Injection
 import com.zenvitec.lib.BuzzLog
 import com.zenvitec.lib.errortracker.BuzzErrorTracker
 
@@ -36,7 +37,9 @@ class BuzzAdBenefit private constructor(val component: BuzzAdBenefitComponent) {
         @JvmStatic
         fun init(context: Context, config: BuzzAdBenefitConfig) {
             if (instance != null) return
-            val component = DaggerBuzzAdBenefitComponent.factory().create(context.applicationContext, config.appId, config)
+            val provider = BuzzAdBenefitProvider()
+            Injection.providerMap["BuzzAdBenefit"] = provider
+            val component = provider.createBuzzAdBenefitComponent(context.applicationContext, config)
             BuzzAdBenefitBase.init(component.buzzAdBenefitBaseComponent)
             val benefit = BuzzAdBenefit(component)
             component.inject(benefit)

@@ -14,8 +14,12 @@ import com.zenvitec.buzzad.benefit.core.reward.domain.BaseRewardUseCase
 import com.zenvitec.buzzad.benefit.externalprofile.domain.usecase.GetExternalProfileUseCase
 import com.zenvitec.buzzad.benefit.interactor.BuzzRouletteInteractor
 import com.zenvitec.buzzad.benefit.policy.IsRestrictedByFamiliesPolicyUseCase
+import com.zenvitec.buzzad.benefit.presentation.BuzzAdTheme
+import com.zenvitec.buzzad.benefit.presentation.feed.BuzzAdFeed
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
 import com.zenvitec.buzzad.benefit.presentation.feed.fab.OptInAndShowCommand
 import com.zenvitec.buzzad.benefit.presentation.feed.game.SdkFeedGame
+import com.zenvitec.buzzad.benefit.presentation.navigation.BuzzAdNavigator
 import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrlSettings
 import com.zenvitec.lib.errortracker.BuzzErrorTracker
@@ -92,4 +96,12 @@ object BuzzAdBenefitModule {
     fun provideOptInAndShowPopCommand(config: BuzzAdBenefitConfig, dataStore: DataStore, context: Context): OptInAndShowCommand? = null
 
     fun providesBuzzRoulette(): SdkFeedGame = BuzzRouletteInteractor.getBuzzRoulette()
+
+    /**
+     * Opens the default feed of the config; null when the app set none.
+     */
+    fun provideFeedNavigator(config: BuzzAdBenefitConfig): BuzzAdNavigator? =
+        (config.feedConfig as FeedConfig?)?.let { BuzzAdFeed.createFeedNavigator(it) }
+
+    fun providesBuzzAdTheme(): BuzzAdTheme = BuzzAdTheme.globalTheme
 }

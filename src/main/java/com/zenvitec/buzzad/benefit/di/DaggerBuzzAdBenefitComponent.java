@@ -12,7 +12,10 @@ import com.zenvitec.buzzad.benefit.core.reward.domain.BaseRewardUseCase;
 import com.zenvitec.buzzad.benefit.core.unit.UnitManager;
 import com.zenvitec.buzzad.benefit.externalprofile.domain.usecase.GetExternalProfileUseCase;
 import com.zenvitec.buzzad.benefit.policy.IsRestrictedByFamiliesPolicyUseCase;
+import com.zenvitec.buzzad.benefit.presentation.di.NativeComponent;
 import com.zenvitec.buzzad.benefit.presentation.feed.fab.OptInAndShowCommand;
+import com.zenvitec.buzzad.benefit.presentation.feed.game.SdkFeedGame;
+import com.zenvitec.buzzad.benefit.presentation.interstitial.di.InterstitialComponent;
 import com.zenvitec.buzzad.benefit.privacy.domain.usecase.PrivacyPolicyGrantUseCase;
 import com.zenvitec.buzzad.benefit.privacy.domain.usecase.PrivacyPolicyUiUseCase;
 import com.zenvitec.buzzad.benefit.remoteconfig.BuzzAdBenefitRemoteConfigService;
@@ -163,6 +166,53 @@ public final class DaggerBuzzAdBenefitComponent {
     @Override
     public OptInAndShowCommand getOptInAndShowPopCommand() {
       return BuzzAdBenefitModule_ProvideOptInAndShowPopCommandFactory.provideOptInAndShowPopCommand(config, getDataStore(), context);
+    }
+
+    @Override
+    public SdkFeedGame getBuzzRoulette() {
+      return BuzzAdBenefitModule_ProvidesBuzzRouletteFactory.providesBuzzRoulette();
+    }
+
+    @Override
+    public NativeComponent.Factory getNativeComponentFactory() {
+      return new NativeComponentFactory();
+    }
+
+    @Override
+    public InterstitialComponent.Factory getInterstitialComponentFactory() {
+      return new InterstitialComponentFactory();
+    }
+  }
+
+  private static final class NativeComponentFactory implements NativeComponent.Factory {
+    @Override
+    public NativeComponent create(String unitId) {
+      Preconditions.checkNotNull(unitId);
+      return new NativeComponentImpl(unitId);
+    }
+  }
+
+  private static final class NativeComponentImpl implements NativeComponent {
+    private final String unitId;
+
+    private NativeComponentImpl(String unitId) {
+      this.unitId = unitId;
+    }
+  }
+
+  private static final class InterstitialComponentFactory implements InterstitialComponent.Factory {
+    @Override
+    public InterstitialComponent create(String unitId) {
+      Preconditions.checkNotNull(unitId);
+      return new InterstitialComponentImpl(unitId);
+    }
+  }
+
+  private static final class InterstitialComponentImpl implements InterstitialComponent {
+    private final String unitId;
+
+    private InterstitialComponentImpl(String unitId) {
+      this.unitId = unitId;
     }
   }
 }

@@ -4,7 +4,7 @@ import com.zenvitec.buzzad.benefit.config.BuzzAdBenefitBaseConfig
 import com.zenvitec.buzzad.benefit.core.auth.BuzzAdSessionRepository
 import com.zenvitec.buzzad.benefit.core.models.UserProfile
 
-internal class IsRestrictedByFamiliesPolicyUseCase(
+class IsRestrictedByFamiliesPolicyUseCase(
     private val config: BuzzAdBenefitBaseConfig,
     private val userSessionRepository: BuzzAdSessionRepository,
 ) {

@@ -8,5 +8,6 @@ enum class AdType(val value: String) {
     SDK("SDK"),
     SDK_BANNER_LARGE("SDK_BANNER_LARGE"),
     SDK_VIDEO("VIDEO_SDK_COVI"),
-    HTML("WEB")
+    HTML("WEB"),
+    IMAGE("IMAGE")
 }

@@ -49,6 +49,10 @@ public class Ad {
         return creative == null ? null : creative.getDescription();
     }
 
+    public String getCallToAction() {
+        return creative == null ? null : creative.getCallToAction();
+    }
+
     public String getIconUrl() {
         return creative == null ? null : creative.getIconUrl();
     }
@@ -56,6 +60,21 @@ public class Ad {
     /** Rewarded for an action the user takes (install, purchase...), not for a view or a click. */
     public boolean isActionTypeForClient() {
         return revenueType != null && !revenueType.equalsIgnoreCase("cpc") && !revenueType.equalsIgnoreCase("cpm");
+    }
+
+    @SerializedName("product")
+    private Product product;
+
+    @SerializedName("adnetwork_campaign_type")
+    private int adnetworkCampaignType;
+
+    /** The product of a shopping ad; null for other ads. */
+    public Product getProduct() {
+        return product;
+    }
+
+    public AdnetworkCampaignType getAdnetworkCampaignType() {
+        return AdnetworkCampaignType.Companion.from(adnetworkCampaignType);
     }
 
     @SerializedName("extra")
@@ -98,6 +117,16 @@ public class Ad {
 
     public List<String> getClickBeacons() {
         return clickBeacons == null ? Collections.<String>emptyList() : clickBeacons;
+    }
+
+    private transient boolean impressed;
+
+    public boolean isImpressed() {
+        return impressed;
+    }
+
+    public void markAsImpressed() {
+        impressed = true;
     }
 
     public boolean isCps() {

@@ -22,10 +22,13 @@ class UnitManager internal constructor(
         fetchBenefitUnitUseCase(unitId).map { map(it.benefitSettings) }
 
     /**
-     * The kept unit's settings, or the server's when none is kept yet.
+     * The kept unit's settings, or the server's when none is kept yet (waiting for them); banners
+     * stay off when neither can be had.
      */
-    fun getBenefitSettings(unitId: String): Single<BenefitSettings> =
+    fun getBenefitSettings(unitId: String): BenefitSettings =
         getBenefitUnitUseCase(unitId).map { map(it.benefitSettings) }
+            .onErrorReturnItem(BenefitSettings(false, 0, 0))
+            .blockingGet()
 
     private fun map(settings: com.zenvitec.lib.unit.domain.model.BenefitSettings): BenefitSettings {
         val mapped = benefitSettingsMapper.map(settings)

@@ -23,7 +23,7 @@ class BuzzAdFeed private constructor(
 
         @JvmStatic
         val defaultFeedTheme : BuzzAdFeedTheme
-            get() = defaultTheme ?: BuzzAdFeedTheme.getDefault()
+            get() = defaultTheme ?: BuzzAdFeedTheme.default
 
         @JvmStatic
         fun setDefaultTheme(buzzAdFeedTheme: BuzzAdFeedTheme) {

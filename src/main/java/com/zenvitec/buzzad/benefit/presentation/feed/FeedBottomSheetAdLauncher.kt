@@ -55,8 +55,8 @@ internal class FeedBottomSheetAdLauncher(private val defaultLauncher: Launcher, 
         override fun getFragment(context: Context, bundle: Bundle?): Fragment {
             val fragment = FeedBottomSheetAdFragment()
             bundle?.run {
-                fragment.unitId = getString(KEY_UNIT_ID)
-                fragment.url = getString(KEY_URL)
+                fragment.setUnitId(getString(KEY_UNIT_ID))
+                fragment.setUrl(getString(KEY_URL))
             }
             return fragment
         }

@@ -13,7 +13,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.domain.repository.FeedItemR
  * Caches one instance of each collaborator per unit id, so later calls with another config for the
  * same unit id get the first one built.
  */
-internal class FeedItemLoaderManager private constructor(private val unitManager: UnitManager) {
+class FeedItemLoaderManager private constructor(private val unitManager: UnitManager) {
     private val feedListItemLoaders: MutableMap<String, FeedListItemLoader> = HashMap()
 
     private val feedItemRepositories: MutableMap<String, FeedItemRepository> = HashMap()

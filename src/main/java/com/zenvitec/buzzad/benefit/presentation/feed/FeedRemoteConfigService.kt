@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers
  * its own when the update completes or fails.
  */
 @SuppressLint("CheckResult")
-internal class FeedRemoteConfigService(
+class FeedRemoteConfigService(
     private val context: Context,
     @param:UnitId private val unitId: String,
     remoteConfigUseCase: FeedRemoteConfigUseCase

@@ -14,7 +14,7 @@ object FeedThemeManager {
     @JvmStatic
     operator fun get(unitId: String): BuzzAdFeedTheme {
         // Unknown unit ids fall back to the default feed theme; nothing is stored for them.
-        return themes.getOrElse(unitId) { BuzzAdFeed.getDefaultFeedTheme() }
+        return themes.getOrElse(unitId) { BuzzAdFeed.defaultFeedTheme }
     }
 
     @JvmStatic

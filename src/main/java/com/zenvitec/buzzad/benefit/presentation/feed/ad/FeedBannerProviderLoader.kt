@@ -46,7 +46,7 @@ class FeedBannerProviderLoader(
                 // A load that runs longer than 5 s times out and is then cached as a failure.
                 // Results are observed on the scheduler given by AndroidSchedulers.mainThread() before the map is
                 // written.
-                val disposable = sdkBannerProviderFactory.create(context, creative.adnAdLoadData)
+                val disposable = sdkBannerProviderFactory.create(context, creative.getAdnAdLoadData())
                     .timeout(BANNER_LOAD_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -61,7 +61,7 @@ class FeedBannerProviderLoader(
                             emitter.tryOnError(it)
                         },
                     )
-                disposables.b(disposable)
+                disposables.add(disposable)
             }
         }
     }
@@ -82,7 +82,7 @@ class FeedBannerProviderLoader(
         // loaded banner is leaked.
         bannerProviderMap.values.forEach { it?.onDestroy() }
         bannerProviderMap.clear()
-        disposables.d()
+        disposables.clear()
     }
 
     companion object {

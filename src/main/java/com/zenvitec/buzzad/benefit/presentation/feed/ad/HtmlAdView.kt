@@ -121,10 +121,10 @@ class HtmlAdView @JvmOverloads constructor(
                         true
                     } catch (e: Exception) {
                         // Launching an intent may failed.
-                        super.shouldOverrideUrlLoading(view, url)
+                        super.shouldOverrideUrlLoading(view, url as String?)
                     }
                 } else {
-                    super.shouldOverrideUrlLoading(view, url)
+                    super.shouldOverrideUrlLoading(view, url as String?)
                 }
 
             override fun shouldOverrideUrlLoading(

@@ -5,7 +5,7 @@ import com.zenvitec.buzzad.benefit.presentation.feed.domain.valueobject.FeedRemo
 
 import io.reactivex.Single
 
-internal class FeedRemoteConfigUseCase(
+class FeedRemoteConfigUseCase(
     private val repository: FeedRemoteConfigRepository
 ) {
     /**

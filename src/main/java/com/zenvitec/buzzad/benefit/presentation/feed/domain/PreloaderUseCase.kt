@@ -48,7 +48,7 @@ internal class PreloaderUseCase(
         // completes, errors or is disposed.
         preloading = true
 
-        return feedRemoteConfigService.getFeedRemoteConfig()
+        return feedRemoteConfigService.feedRemoteConfig
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { throwable ->

@@ -56,7 +56,7 @@ class FeedEntryView @JvmOverloads constructor(
 
         // Construction fails with IllegalStateException when no feed config is set, so the view
         // cannot be inflated without one.
-        feedConfig = (BuzzAdBenefitBase.instance.config.feedConfig
+        feedConfig = (BuzzAdBenefitBase.getInstance().config.feedConfig
             ?: throw IllegalStateException("Default feed config is not set. Please set feed config using BuzzAdBenefitConfig.Builder")) as FeedConfig
 
         viewTreeObserver.addOnPreDrawListener(preDrawListener)
@@ -118,7 +118,7 @@ class FeedEntryView @JvmOverloads constructor(
 
     private fun openFeed() {
         BuzzAdFeed.createFeedNavigator(feedConfig = feedConfig).apply {
-            setEntryPoint(entryPoint)
+            entryPoint = this@FeedEntryView.entryPoint
             open(context)
         }
     }

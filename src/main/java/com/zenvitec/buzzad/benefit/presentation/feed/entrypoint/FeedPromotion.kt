@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
  * Titles and CTAs come in two forms: a plain string and a plural that takes the base reward.
  * titleWithBaseRewardId may be null, while ctaWithBaseRewardId is always given.
  */
-internal data class FeedPromotion(
+data class FeedPromotion(
     val fromUnitId: String,
     val fromPlacementType: PlacementType,
     @DrawableRes val creativeId: Int,

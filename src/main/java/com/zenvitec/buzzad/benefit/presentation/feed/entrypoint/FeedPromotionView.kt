@@ -37,7 +37,7 @@ class FeedPromotionView(
      * comes from it.
      */
     private val feedConfig: FeedConfig =
-        BuzzAdBenefitBase.getInstance().config.feedConfig ?: throw IllegalStateException("Default feed config is not set. Please set feed config using BuzzAdBenefitConfig.Builder")
+        BuzzAdBenefitBase.getInstance().config.feedConfig as FeedConfig? ?: throw IllegalStateException("Default feed config is not set. Please set feed config using BuzzAdBenefitConfig.Builder")
 
     private val clickableViews: ArrayList<View?> = arrayListOf<View?>()
     private val compositeDisposable = CompositeDisposable()
@@ -143,7 +143,7 @@ class FeedPromotionView(
     }
 
     private fun renderCreative(id: Int) {
-        mediaView.setDrawable(id)
+        mediaView.setDrawable(mediaView.context.getDrawable(id))
     }
 
     private fun renderPublisherIcon(id: Int){

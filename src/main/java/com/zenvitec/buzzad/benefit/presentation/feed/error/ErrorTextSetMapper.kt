@@ -137,7 +137,7 @@ object ErrorTextSetMapper {
      * index picks the step in the sequence; an index past the end, or a negative one, returns that
      * sequence's last entry, so e.g. index 9 on a four-entry list gives the fourth entry.
      */
-    internal fun getErrorTextSet(
+    fun getErrorTextSet(
         type: AdError.AdErrorType?,
         index: Int,
         isLastTab: Boolean = false,

@@ -32,8 +32,7 @@ class RetryFeedErrorViewHolder(
     private val viewModel: RetryFeedErrorViewModel = RetryFeedErrorViewModel()
     private var errorTextSet: ErrorTextSet = ErrorTextSetMapper.emptyErrorTextSet
 
-    override val lifecycle: Lifecycle
-        get() = lifecycleRegistry
+    override fun getLifecycle(): Lifecycle = lifecycleRegistry
 
     override fun getErrorView(activity: Activity): View {
         // The binding is assigned first because bindErrorTextSet and the click listener both read

@@ -70,12 +70,12 @@ public final class RetryFeedErrorViewModel extends ViewModel {
         }
     }
 
-    public final void updateErrorActionAndErrorTextSet$buzzad_benefit_feed_release(
+    public final void updateErrorActionAndErrorTextSet(
             AdError.AdErrorType adErrorType,
             int errorCode,
             boolean isLastTab
     ) {
-        ErrorTextSet errorTextSetBy = ErrorTextSetMapper.INSTANCE.getErrorTextSet$buzzad_benefit_feed_release(adErrorType, errorCode, isLastTab);
+        ErrorTextSet errorTextSetBy = ErrorTextSetMapper.INSTANCE.getErrorTextSet(adErrorType, errorCode, isLastTab);
         // The action is worked out from the mapped text's last-message flag, so the text set must
         // be fetched first.
         errorAction = determineErrorAction(

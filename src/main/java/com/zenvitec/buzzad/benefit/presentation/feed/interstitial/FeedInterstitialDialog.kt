@@ -128,7 +128,7 @@ class FeedInterstitialDialog : AppCompatActivity(), FeedInterstitialContract.Vie
         // A fresh MediaView replaces whatever the container held, so repeated calls never stack
         // old media views.
         val mediaView = MediaView(interstitialContext)
-        mediaView.creative = ad.creative
+        mediaView.setCreative(ad.creative)
         binding.mediaViewContainer.removeAllViews()
         binding.mediaViewContainer.addView(mediaView)
 

@@ -85,7 +85,7 @@ class SettingsFragment : Fragment() {
         val providerManager = extauthConfig?.extauthProviderManagerFactory?.getProviderManager(requireContext(), lifecycle)
 
         // The ext auth and point history rows are shown only to a logged-in user.
-        if (providerManager?.isLoggedIn() == true) {
+        if (providerManager?.isLoggedIn == true) {
             getBinding().layoutExtAuth.visibility = View.VISIBLE
             getBinding().layoutPointHistory.visibility = View.VISIBLE
         } else {

@@ -12,4 +12,5 @@ data class Article(
     @SerializedName("click_url") val clickUrl: String?,
     @SerializedName("image_url") val imageUrl: String?,
     @SerializedName("category") val category: String?,
+    @SerializedName("description") val description: String? = null,
 )

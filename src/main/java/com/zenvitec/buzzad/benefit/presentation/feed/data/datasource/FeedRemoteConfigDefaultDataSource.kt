@@ -26,137 +26,137 @@ class FeedRemoteConfigDefaultDataSource : FeedRemoteConfigReadOnlyDataSource {
         // order the filters are shown in.
         val defaultTabs = run {
             // The "-cps" entry appears to exclude shopping revenue from the catch-all tab, since
-            // shopping has its own filter; only this one sets includeCvi to true.
+            // shopping has its own filter; only this one enables content.
             val defaultAllConfig = FeedFilterConfig(
-                title = "전체",
-                requestData = FeedRequestData(
-                    feedRequestAdConfig = FeedRequestAdConfig(
-                        feedAdQueryParamsConfig = FeedAdQueryParamsConfig(
+                name = "전체",
+                data = FeedRequestData(
+                    adConfig = FeedRequestAdConfig(
+                        queryParams = FeedAdQueryParamsConfig(
                             revenueTypes = listOf("-cps"),
                         ),
                     ),
-                    feedRequestContentConfig = FeedRequestContentConfig(
-                        includeCvi = true,
+                    contentConfig = FeedRequestContentConfig(
+                        enabled = true,
                     ),
-                    feedRequestRewardedContentConfig = FeedRequestRewardedContentConfig(
-                        order = listOf(0, 1, 2, 3),
+                    rewardedContentConfig = FeedRequestRewardedContentConfig(
+                        adnetworkCampaignTypes = listOf(0, 1, 2, 3),
                     ),
-                    endPoint = "api/v3/ads",
+                    requestTarget = "api/v3/ads",
                 ),
             )
 
             // Also in the default content filter, so these two filters request the same cpm and
             // cpc types from different end points.
             val defaultClickConfig = FeedFilterConfig(
-                title = "클릭적립",
-                requestData = FeedRequestData(
-                    feedRequestAdConfig = FeedRequestAdConfig(
-                        feedAdQueryParamsConfig = FeedAdQueryParamsConfig(
+                name = "클릭적립",
+                data = FeedRequestData(
+                    adConfig = FeedRequestAdConfig(
+                        queryParams = FeedAdQueryParamsConfig(
                             revenueTypes = listOf("cpm", "cpc"),
                         ),
                     ),
-                    feedRequestContentConfig = FeedRequestContentConfig(
-                        includeCvi = false,
+                    contentConfig = FeedRequestContentConfig(
+                        enabled = false,
                     ),
-                    feedRequestRewardedContentConfig = FeedRequestRewardedContentConfig(
-                        order = listOf(0, 1, 2, 3),
+                    rewardedContentConfig = FeedRequestRewardedContentConfig(
+                        adnetworkCampaignTypes = listOf(0, 1, 2, 3),
                     ),
-                    endPoint = "api/v3/ads",
+                    requestTarget = "api/v3/ads",
                 ),
             )
 
             // Uses the shorter rewarded-content order list, as do most filters besides the
             // catch-all and click filters, which use all four values.
             val defaultParticipationConfig = FeedFilterConfig(
-                title = "참여적립",
-                requestData = FeedRequestData(
-                    feedRequestAdConfig = FeedRequestAdConfig(
-                        feedAdQueryParamsConfig = FeedAdQueryParamsConfig(
+                name = "참여적립",
+                data = FeedRequestData(
+                    adConfig = FeedRequestAdConfig(
+                        queryParams = FeedAdQueryParamsConfig(
                             revenueTypes = listOf("cpi", "cpa", "cpq", "cpe", "cpqlite", "cpcquiz"),
                         ),
                     ),
-                    feedRequestContentConfig = FeedRequestContentConfig(
-                        includeCvi = false,
+                    contentConfig = FeedRequestContentConfig(
+                        enabled = false,
                     ),
-                    feedRequestRewardedContentConfig = FeedRequestRewardedContentConfig(
-                        order = listOf(0, 1),
+                    rewardedContentConfig = FeedRequestRewardedContentConfig(
+                        adnetworkCampaignTypes = listOf(0, 1),
                     ),
-                    endPoint = "api/v3/ads",
+                    requestTarget = "api/v3/ads",
                 ),
             )
 
             val defaultSnsConfig = FeedFilterConfig(
-                title = "SNS적립",
-                requestData = FeedRequestData(
-                    feedRequestAdConfig = FeedRequestAdConfig(
-                        feedAdQueryParamsConfig = FeedAdQueryParamsConfig(
+                name = "SNS적립",
+                data = FeedRequestData(
+                    adConfig = FeedRequestAdConfig(
+                        queryParams = FeedAdQueryParamsConfig(
                             revenueTypes = listOf("cpk", "cpl", "cpinsta", "cpyoutube", "cpylike", "cptiktok", "cpnstore"),
                         ),
                     ),
-                    feedRequestContentConfig = FeedRequestContentConfig(
-                        includeCvi = false,
+                    contentConfig = FeedRequestContentConfig(
+                        enabled = false,
                     ),
-                    feedRequestRewardedContentConfig = FeedRequestRewardedContentConfig(
-                        order = listOf(0, 1),
+                    rewardedContentConfig = FeedRequestRewardedContentConfig(
+                        adnetworkCampaignTypes = listOf(0, 1),
                     ),
-                    endPoint = "api/v3/ads",
+                    requestTarget = "api/v3/ads",
                 ),
             )
 
             val defaultVideoConfig = FeedFilterConfig(
-                title = "영상적립",
-                requestData = FeedRequestData(
-                    feedRequestAdConfig = FeedRequestAdConfig(
-                        feedAdQueryParamsConfig = FeedAdQueryParamsConfig(
+                name = "영상적립",
+                data = FeedRequestData(
+                    adConfig = FeedRequestAdConfig(
+                        queryParams = FeedAdQueryParamsConfig(
                             revenueTypes = listOf("cpy"),
                         ),
                     ),
-                    feedRequestContentConfig = FeedRequestContentConfig(
-                        includeCvi = false,
+                    contentConfig = FeedRequestContentConfig(
+                        enabled = false,
                     ),
-                    feedRequestRewardedContentConfig = FeedRequestRewardedContentConfig(
-                        order = listOf(0, 1),
+                    rewardedContentConfig = FeedRequestRewardedContentConfig(
+                        adnetworkCampaignTypes = listOf(0, 1),
                     ),
-                    endPoint = "api/v3/ads",
+                    requestTarget = "api/v3/ads",
                 ),
             )
 
             // The only filter aimed at the contents end point; its rewarded-content order starts
             // at 2 instead of 0 and names cpcquiz as the source ad network.
             val defaultContentConfig = FeedFilterConfig(
-                title = "콘텐츠적립",
-                requestData = FeedRequestData(
-                    feedRequestAdConfig = FeedRequestAdConfig(
-                        feedAdQueryParamsConfig = FeedAdQueryParamsConfig(
+                name = "콘텐츠적립",
+                data = FeedRequestData(
+                    adConfig = FeedRequestAdConfig(
+                        queryParams = FeedAdQueryParamsConfig(
                             revenueTypes = listOf("cpm", "cpc", "cpcquiz"),
                         ),
                     ),
-                    feedRequestContentConfig = FeedRequestContentConfig(
-                        includeCvi = false,
+                    contentConfig = FeedRequestContentConfig(
+                        enabled = false,
                     ),
-                    feedRequestRewardedContentConfig = FeedRequestRewardedContentConfig(
-                        order = listOf(2, 3),
-                        includeSourceAdNetworks = listOf("cpcquiz"),
+                    rewardedContentConfig = FeedRequestRewardedContentConfig(
+                        adnetworkCampaignTypes = listOf(2, 3),
+                        forceRevenueTypes = listOf("cpcquiz"),
                     ),
-                    endPoint = "api/v3/contents",
+                    requestTarget = "api/v3/contents",
                 ),
             )
 
             val defaultShoppingConfig = FeedFilterConfig(
-                title = "쇼핑적립",
-                requestData = FeedRequestData(
-                    feedRequestAdConfig = FeedRequestAdConfig(
-                        feedAdQueryParamsConfig = FeedAdQueryParamsConfig(
+                name = "쇼핑적립",
+                data = FeedRequestData(
+                    adConfig = FeedRequestAdConfig(
+                        queryParams = FeedAdQueryParamsConfig(
                             revenueTypes = listOf("cps"),
                         ),
                     ),
-                    feedRequestContentConfig = FeedRequestContentConfig(
-                        includeCvi = false,
+                    contentConfig = FeedRequestContentConfig(
+                        enabled = false,
                     ),
-                    feedRequestRewardedContentConfig = FeedRequestRewardedContentConfig(
-                        order = listOf(0, 1),
+                    rewardedContentConfig = FeedRequestRewardedContentConfig(
+                        adnetworkCampaignTypes = listOf(0, 1),
                     ),
-                    endPoint = "api/v3/ads",
+                    requestTarget = "api/v3/ads",
                 ),
             )
 
@@ -182,7 +182,7 @@ class FeedRemoteConfigDefaultDataSource : FeedRemoteConfigReadOnlyDataSource {
                 null,
                 listOf(
                     FeedTabConfig(
-                        title = "광고 적립",
+                        name = "광고 적립",
                         filters = defaultTabs,
                     ),
                 ),

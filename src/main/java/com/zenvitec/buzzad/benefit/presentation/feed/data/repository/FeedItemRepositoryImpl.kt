@@ -34,7 +34,7 @@ class FeedItemRepositoryImpl(
             feedLoadRequest.adnetworkCampaignTypes,
             feedLoadRequest.forceRevenueTypes
         )
-            .h { cacheFeedItemDataSource.save(it) }
+            .doOnSuccess { cacheFeedItemDataSource.save(it) }
             .flatMap {
                 // Banner settings are read each time an item list arrives, so changes to
                 // isBannerActive, bannerFirstPosition or bannerRatio apply to the next load.
