@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 
 import androidx.annotation.ColorInt
-import androidx.core.widget.CompoundButtonCompat
+import androidx.core.widget.ImageViewCompat
 
 import com.zenvitec.buzzad.benefit.base.R
 import com.zenvitec.buzzad.benefit.base.databinding.BuzzBaseViewPermissionDialogBinding
@@ -56,7 +56,7 @@ internal data class PermissionAlertDialog(
 
         // The switch tint, both button labels and the listeners all use colorPrimary so the dialog
         // matches the caller's theme.
-        CompoundButtonCompat.setButtonTintList(binding.allowPermissionSwitch, ColorStateList.valueOf(colorPrimary))
+        ImageViewCompat.setImageTintList(binding.allowPermissionSwitch, ColorStateList.valueOf(colorPrimary))
         binding.positiveButton.apply {
             setTextColor(colorPrimary)
             setOnClickListener { handlePositiveClick(dialogEventListener, dialog, it) }

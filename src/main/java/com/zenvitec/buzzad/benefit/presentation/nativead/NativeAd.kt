@@ -3,8 +3,11 @@ package com.zenvitec.buzzad.benefit.presentation.nativead
 import android.content.Context
 import android.net.Uri
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
+import com.zenvitec.buzzad.benefit.base.internal.bi_event.BiSessionProvider
+import com.zenvitec.buzzad.benefit.core.ad.ImpressionUrlBuilder
 import com.zenvitec.buzzad.benefit.core.models.Ad
 import com.zenvitec.buzzad.benefit.core.models.Creative
+import com.zenvitec.buzzad.benefit.core.models.Product
 import com.zenvitec.buzzad.benefit.presentation.LaunchInfo
 import com.zenvitec.buzzad.benefit.presentation.Launcher
 import com.zenvitec.buzzad.benefit.presentation.reward.RewardResult
@@ -25,6 +28,7 @@ class NativeAd private constructor(val ad: Ad, val unitId: String) {
     val title: String? get() = ad.creative?.title
     val description: String? get() = ad.creative?.description
     val revenueType: String? get() = ad.revenueType
+    val shoppingProduct: Product? get() = ad.product
     val reward: Int get() = ad.reward
     val availableReward: Int get() = if (isParticipated || isRewarded) 0 else ad.reward + ad.actionReward
 
@@ -45,11 +49,14 @@ class NativeAd private constructor(val ad: Ad, val unitId: String) {
         listeners.remove(listener)
     }
 
-    fun markAsImpressed() {
+    @JvmOverloads
+    fun markAsImpressed(biSessionProvider: BiSessionProvider? = null) {
         if (isImpressed) return
         isImpressed = true
         val dispatcher = BuzzAdBenefitBase.getInstance().core.campaignEventDispatcher
-        ad.impressionUrls.forEach { dispatcher.requestImpression(it) }
+        ad.impressionUrls.forEach {
+            dispatcher.requestImpression(ImpressionUrlBuilder.Builder(it).biSessionProvider(biSessionProvider).build())
+        }
         listeners.forEach { it.onImpressed(this) }
     }
 
