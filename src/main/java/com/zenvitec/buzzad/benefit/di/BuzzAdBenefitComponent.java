@@ -10,7 +10,9 @@ import com.zenvitec.buzzad.benefit.core.reward.domain.BaseRewardUseCase;
 import com.zenvitec.buzzad.benefit.core.unit.UnitManager;
 import com.zenvitec.buzzad.benefit.externalprofile.domain.usecase.GetExternalProfileUseCase;
 import com.zenvitec.buzzad.benefit.policy.IsRestrictedByFamiliesPolicyUseCase;
+import com.zenvitec.buzzad.benefit.presentation.di.NativeComponent;
 import com.zenvitec.buzzad.benefit.presentation.feed.fab.OptInAndShowCommand;
+import com.zenvitec.buzzad.benefit.presentation.interstitial.di.InterstitialComponent;
 import com.zenvitec.buzzad.benefit.privacy.domain.usecase.PrivacyPolicyGrantUseCase;
 import com.zenvitec.buzzad.benefit.privacy.domain.usecase.PrivacyPolicyUiUseCase;
 
@@ -62,4 +64,8 @@ public interface BuzzAdBenefitComponent {
     PrivacyPolicyUiUseCase getPrivacyPolicyUiUseCase();
 
     OptInAndShowCommand getOptInAndShowPopCommand();
+
+    NativeComponent.Factory getNativeComponentFactory();
+
+    InterstitialComponent.Factory getInterstitialComponentFactory();
 }

@@ -6,13 +6,23 @@ import com.zenvitec.buzzad.benefit.BuzzAdBenefit;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig;
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit_MembersInjector;
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore;
+import com.zenvitec.buzzad.benefit.core.ad.data.repository.PriorityContentRepositoryImpl_Factory;
+import com.zenvitec.buzzad.benefit.core.ad.data.source.remote.PriorityContentDataSourceRetrofit;
+import com.zenvitec.buzzad.benefit.core.ad.domain.usecase.RequestPriorityContentUseCase_Factory;
 import com.zenvitec.buzzad.benefit.core.auth.AuthManager;
 import com.zenvitec.buzzad.benefit.core.io.DataStore;
 import com.zenvitec.buzzad.benefit.core.reward.domain.BaseRewardUseCase;
 import com.zenvitec.buzzad.benefit.core.unit.UnitManager;
 import com.zenvitec.buzzad.benefit.externalprofile.domain.usecase.GetExternalProfileUseCase;
 import com.zenvitec.buzzad.benefit.policy.IsRestrictedByFamiliesPolicyUseCase;
+import com.zenvitec.buzzad.benefit.nativead.domain.NativeOverlayService;
+import com.zenvitec.buzzad.benefit.presentation.di.NativeComponent;
 import com.zenvitec.buzzad.benefit.presentation.feed.fab.OptInAndShowCommand;
+import com.zenvitec.buzzad.benefit.presentation.interstitial.BuzzAdInterstitial;
+import com.zenvitec.buzzad.benefit.presentation.interstitial.BuzzAdInterstitial_MembersInjector;
+import com.zenvitec.buzzad.benefit.presentation.interstitial.di.InterstitialComponent;
+import com.zenvitec.buzzad.benefit.presentation.media.TickerView;
+import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdTickerManager;
 import com.zenvitec.buzzad.benefit.privacy.domain.usecase.PrivacyPolicyGrantUseCase;
 import com.zenvitec.buzzad.benefit.privacy.domain.usecase.PrivacyPolicyUiUseCase;
 import com.zenvitec.buzzad.benefit.remoteconfig.BuzzAdBenefitRemoteConfigService;
@@ -163,6 +173,52 @@ public final class DaggerBuzzAdBenefitComponent {
     @Override
     public OptInAndShowCommand getOptInAndShowPopCommand() {
       return BuzzAdBenefitModule_ProvideOptInAndShowPopCommandFactory.provideOptInAndShowPopCommand(config, getDataStore(), context);
+    }
+
+    @Override
+    public NativeComponent.Factory getNativeComponentFactory() {
+      return unitId -> new NativeComponentImpl(this);
+    }
+
+    @Override
+    public InterstitialComponent.Factory getInterstitialComponentFactory() {
+      return unitId -> new InterstitialComponentImpl();
+    }
+  }
+
+  /**
+   * The overlay service gets the priority content request over the component's Retrofit and the
+   * SDK's data store; a ticker view gets its ticker manager.
+   */
+  private static final class NativeComponentImpl implements NativeComponent {
+    private final BuzzAdBenefitComponentImpl parent;
+
+    private NativeComponentImpl(BuzzAdBenefitComponentImpl parent) {
+      this.parent = parent;
+    }
+
+    @Override
+    public void inject(NativeOverlayService nativeOverlayService) {
+      nativeOverlayService.requestPriorityContentUseCase = RequestPriorityContentUseCase_Factory.newInstance(
+          PriorityContentRepositoryImpl_Factory.newInstance(new PriorityContentDataSourceRetrofit(
+              BuzzAdBenefitModule_ProvidePriorityContentHttpClientFactory.providePriorityContentHttpClient(parent.getRetrofit()))));
+      nativeOverlayService.dataStore = parent.getDataStore();
+    }
+
+    @Override
+    public void inject(TickerView tickerView) {
+      tickerView.nativeAdTickerManager = new NativeAdTickerManager();
+    }
+  }
+
+  /**
+   * The feed navigator (BuzzAdBenefitModule_ProvideFeedNavigatorFactory) comes with the feed; until
+   * then an interstitial is given none and shows no link to the feed.
+   */
+  private static final class InterstitialComponentImpl implements InterstitialComponent {
+    @Override
+    public void inject(BuzzAdInterstitial buzzAdInterstitial) {
+      BuzzAdInterstitial_MembersInjector.injectSetBuzzAdNavigatorInternal$buzzad_benefit_interstitial_release(buzzAdInterstitial, null);
     }
   }
 }

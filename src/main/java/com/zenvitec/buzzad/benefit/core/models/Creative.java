@@ -57,4 +57,9 @@ public class Creative {
     public String getClickUrl() {
         return clickUrl;
     }
+
+    /** A video creative, whether typed so or carried by a video subclass. */
+    public boolean isVideoType() {
+        return type == Type.VIDEO || this instanceof CreativeVideo;
+    }
 }

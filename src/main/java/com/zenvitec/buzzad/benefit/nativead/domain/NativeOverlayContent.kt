@@ -23,7 +23,7 @@ data class NativeOverlayContent(
             )
         }
 
-        fun fromPriorityContentResponse(response: PriorityContentResponse): NativeOverlayContent {
+        internal fun fromPriorityContentResponse(response: PriorityContentResponse): NativeOverlayContent {
             // A deeplink already carrying the SDK prefix is kept as is; anything else is joined to
             // the prefix with a slash, so "benefithub" becomes "<prefix>/benefithub".
             val deeplink = if (response.deeplink.startsWith(ZenvitecSdkDeeplink.prefix)) {
@@ -44,10 +44,10 @@ data class NativeOverlayContent(
             )
         }
 
-        private val defaultDeeplinkUri by lazy {
+        private val defaultDeeplink by lazy {
             Uri.parse("${ZenvitecSdkDeeplink.prefix}/benefithub")
         }
 
-        private fun getDefaultDeeplinkUri(): Uri = defaultDeeplinkUri
+        private fun getDefaultDeeplinkUri(): Uri = defaultDeeplink
     }
 }

@@ -49,8 +49,8 @@ internal class NativeOverlayService private constructor(nativeUnitId: String, pr
 
     var canRequestToServer: Boolean = true
         private set
-    private val eventTracker = NativeEventTracker(nativeUnitId = nativeUnitId)
-    private val remoteConfig: RemoteConfigRepository = NativeRemoteConfig(nativeUnitId = nativeUnitId)
+    private val eventTracker = NativeEventTracker(nativeUnitId)
+    private val remoteConfig: RemoteConfigRepository = NativeRemoteConfig(nativeUnitId)
     private val overlayRepository: NativeOverlayRepository
     private val mutex = Mutex()
     private var cachedContentDeferred: CompletableDeferred<NativeOverlayContent>? = null
@@ -298,9 +298,9 @@ internal class NativeOverlayService private constructor(nativeUnitId: String, pr
         )
 
         eventTracker.trackEvent(
-            eventTypeKey = eventType,
-            eventNameKey = NativeEventTracker.EventName.FEED_ENTRY,
-            eventAttributes = payload,
+            eventType = eventType,
+            eventName = NativeEventTracker.EventName.FEED_ENTRY,
+            attributes = payload.mapNotNull { (key, value) -> value?.let { key to it } }.toMap(),
         )
     }
 }

@@ -81,7 +81,7 @@ class NativeOverlayView @JvmOverloads constructor(
 
     private val binding: BuzzNativeOverlayViewBinding = BuzzNativeOverlayViewBinding.inflate(LayoutInflater.from(context), this, true)
 
-    val nativeOverlayViewModel: NativeOverlayViewModel?
+    internal val nativeOverlayViewModel: NativeOverlayViewModel?
         get() = viewModel
 
     init {
@@ -185,7 +185,7 @@ class NativeOverlayView @JvmOverloads constructor(
         lottieView?.playAnimation()
     }
 
-    fun init(nativeOverlayViewModel: NativeOverlayViewModel, nativeAd: NativeAd?, coroutineScope: CoroutineScope) {
+    internal fun init(nativeOverlayViewModel: NativeOverlayViewModel, nativeAd: NativeAd?, coroutineScope: CoroutineScope) {
         this.viewModel = nativeOverlayViewModel
         this.nativeAd = nativeAd
         this.coroutineScope = coroutineScope

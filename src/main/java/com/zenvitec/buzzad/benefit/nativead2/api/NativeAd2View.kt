@@ -72,8 +72,8 @@ class NativeAd2View @JvmOverloads constructor(
             super.initNativeOverlay(it, coroutineScope, overlayContainer)
             // Removing first keeps repeated setViewModel calls from stacking the same
             // forever-observer on the close-button state.
-            it.isCloseButtonClicked().removeObserver(closeButtonObserver)
-            it.isCloseButtonClicked().observeForever(closeButtonObserver)
+            it.isCloseButtonClicked.removeObserver(closeButtonObserver)
+            it.isCloseButtonClicked.observeForever(closeButtonObserver)
         }
     }
 

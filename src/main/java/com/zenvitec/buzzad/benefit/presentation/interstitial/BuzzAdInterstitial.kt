@@ -98,7 +98,7 @@ class BuzzAdInterstitial private constructor(
         this.interstitialAdListener = interstitialAdListener
         val nativeAdLoader = NativeAdLoader(unitId)
         nativeAdLoader.loadAds(object : NativeAdLoader.OnAdsLoadedListener {
-            override fun onAdsLoaded(nativeAds: Collection<NativeAd>) {
+            override fun onAdsLoaded(nativeAds: MutableCollection<NativeAd>) {
                 // Replaces rather than appends, so a repeated load() never shows stale ads.
                 this@BuzzAdInterstitial.nativeAds.apply {
                     clear()
@@ -124,7 +124,7 @@ class BuzzAdInterstitial private constructor(
         }
 
         interstitialAdListener?.let {
-            InterstitialAdDataManager.getInstance().setInterstitialAdEventListener(it)
+            InterstitialAdDataManager.getInstance().interstitialAdEventListener = it
         }
 
         val config = InterstitialAdConfig.Builder()

@@ -30,6 +30,6 @@ public final class BuzzAdInterstitial_MembersInjector implements MembersInjector
       BuzzAdInterstitial instance, BuzzAdNavigator navigator) {
     // The navigator goes in through a setter, not a field write, so any logic in that setter runs
     // on injection.
-    instance.setBuzzAdNavigatorInternal$buzzad_benefit_interstitial_release(navigator);
+    instance.setBuzzAdNavigatorInternal$ezmobile(navigator);
   }
 }

@@ -39,7 +39,7 @@ class TickerView @JvmOverloads constructor(
     }
 
     private fun loadTickerManager() {
-        val extauthProviderConfig = BuzzAdBenefitBase.getInstance().getConfig()
+        val extauthProviderConfig = BuzzAdBenefitBase.getInstance().config
             .getFeatureConfig(
                 ConfigurableFeature.EXTAUTH_PROVIDER,
                 ExtauthProviderConfig::class.java

@@ -45,6 +45,11 @@ class NativeAd private constructor(val ad: Ad, val unitId: String) {
         listeners.remove(listener)
     }
 
+    /** Drops every listener; the ad reports nothing more. */
+    fun dispose() {
+        listeners.clear()
+    }
+
     fun markAsImpressed() {
         if (isImpressed) return
         isImpressed = true

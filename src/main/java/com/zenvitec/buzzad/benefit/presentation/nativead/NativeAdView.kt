@@ -1,25 +1,43 @@
 package com.zenvitec.buzzad.benefit.presentation.nativead
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.lifecycle.Observer
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
+import com.zenvitec.buzzad.benefit.nativead.domain.NativeType
+import com.zenvitec.buzzad.benefit.nativead.presentation.NativeOverlayView
+import com.zenvitec.buzzad.benefit.nativead.presentation.NativeOverlayViewModel
 import com.zenvitec.buzzad.benefit.presentation.Launcher
 import com.zenvitec.buzzad.benefit.presentation.media.MediaView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Holds a [NativeAd]'s views: counts the impression once the view is shown and hands clicks on
- * its clickable views to the ad.
+ * its clickable views to the ad. With a native overlay it shows the overlay's content over the ad
+ * and tells the overlay when the view is actually seen.
  */
 open class NativeAdView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
-    private var nativeAd: NativeAd? = null
+    private var currentAd: NativeAd? = null
     private var launcher: Launcher? = null
     private val clickListener = OnClickListener { onSdkAdClicked() }
+    private var overlayView: NativeOverlayView? = null
+    private var overlayViewModel: NativeOverlayViewModel? = null
+    private val overlayStateObserver = Observer<NativeOverlayViewModel.State> { onOverlayStateChanged(it) }
+    private val overlayDeeplinkObserver = Observer<Uri?> { it?.let { uri -> openDeeplink(uri) } }
+
+    val nativeAd: NativeAd? get() = currentAd
+
+    var nativeType: NativeType = NativeType.NATIVE
 
     var mediaView: MediaView? = null
 
@@ -30,8 +48,15 @@ open class NativeAdView @JvmOverloads constructor(
             value.forEach { it.setOnClickListener(clickListener) }
         }
 
-    fun setNativeAd(nativeAd: NativeAd?) {
-        this.nativeAd = nativeAd
+    /** The scope the overlay work runs in; null until an overlay is set. */
+    protected var coroutineScope: CoroutineScope? = null
+
+    /** Attached, shown and in a visible window. */
+    protected var actualVisible = false
+        private set
+
+    open fun setNativeAd(nativeAd: NativeAd?) {
+        this.currentAd = nativeAd
         if (nativeAd != null && isAttachedToWindow) post { checkImpression() }
     }
 
@@ -45,16 +70,84 @@ open class NativeAdView @JvmOverloads constructor(
 
     /** A click on the ad, also reported by SDK creatives that handle their own views. */
     fun onSdkAdClicked() {
-        nativeAd?.click(context, launcher ?: BuzzAdBenefitBase.getInstance().launcher)
+        overlayView?.onNativeAdClick()
+        currentAd?.click(context, launcher ?: BuzzAdBenefitBase.getInstance().launcher)
+    }
+
+    /**
+     * Puts the overlay over the ad (in [overlayContainer], or over this view) and follows the
+     * view model's state; a click on the overlay opens its deeplink.
+     */
+    internal fun initNativeOverlay(viewModel: NativeOverlayViewModel, coroutineScope: CoroutineScope, overlayContainer: ViewGroup?) {
+        this.coroutineScope = coroutineScope
+        overlayViewModel?.let {
+            it.state.removeObserver(overlayStateObserver)
+            it.showBenefitHubWithDeeplink.removeObserver(overlayDeeplinkObserver)
+        }
+        val container = overlayContainer ?: this
+        val view = overlayView ?: NativeOverlayView(context).also {
+            container.addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+            overlayView = it
+        }
+        overlayViewModel = viewModel
+        viewModel.state.observeForever(overlayStateObserver)
+        viewModel.showBenefitHubWithDeeplink.observeForever(overlayDeeplinkObserver)
+        view.init(viewModel, currentAd, coroutineScope)
+    }
+
+    private fun onOverlayStateChanged(state: NativeOverlayViewModel.State) {
+        val view = overlayView ?: return
+        if (state is NativeOverlayViewModel.State.Shown) {
+            view.update(state.content)
+            view.visibility = View.VISIBLE
+        } else {
+            view.visibility = View.GONE
+        }
+    }
+
+    private fun openDeeplink(uri: Uri) {
+        val intent = Intent(Intent.ACTION_VIEW, uri).setPackage(context.packageName)
+        if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    /** Tells the overlay whether the ad is seen now. */
+    protected open fun onActualVisibilityChanged() {
+        val viewModel = overlayViewModel ?: return
+        val visible = actualVisible
+        coroutineScope?.launch { viewModel.onNativeAdViewActualVisibilityChanged(visible, currentAd) }
+    }
+
+    private fun updateActualVisible() {
+        val visible = isAttachedToWindow && isShown && windowVisibility == View.VISIBLE
+        if (visible == actualVisible) return
+        actualVisible = visible
+        onActualVisibilityChanged()
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         post { checkImpression() }
+        updateActualVisible()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        updateActualVisible()
+    }
+
+    override fun onVisibilityChanged(changedView: View, visibility: Int) {
+        super.onVisibilityChanged(changedView, visibility)
+        updateActualVisible()
+    }
+
+    override fun onWindowVisibilityChanged(visibility: Int) {
+        super.onWindowVisibilityChanged(visibility)
+        updateActualVisible()
     }
 
     private fun checkImpression() {
-        val ad = nativeAd ?: return
+        val ad = currentAd ?: return
         if (isShown && width > 0 && height > 0) ad.markAsImpressed()
     }
 }

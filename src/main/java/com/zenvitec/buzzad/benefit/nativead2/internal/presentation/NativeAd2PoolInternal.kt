@@ -105,7 +105,7 @@ internal class NativeAd2PoolInternal(unitId: String, feedUnitId: String?) {
         getOrCreateViewModel(index).bind(this, index, view)
     }
 
-    internal fun getNativeAd(index: Int): Single<NativeAd?> {
+    internal fun getNativeAd(index: Int): Single<NativeAd> {
         return getNativeAdUseCase(index)
     }
 
@@ -119,7 +119,7 @@ internal class NativeAd2PoolInternal(unitId: String, feedUnitId: String?) {
         return loadAdsUseCase(count)
     }
 
-    internal fun refreshNativeAd(index: Int): Single<NativeAd?> {
+    internal fun refreshNativeAd(index: Int): Single<NativeAd> {
         return refreshNativeAdUseCase(index)
     }
 

@@ -60,13 +60,13 @@ internal data class NativeAd2ViewComponents(
         bindMedia(nativeAd)
         bindCta(nativeAd)
         bindContent(nativeAd)
-        nativeAd2View.nativeAd = nativeAd
+        nativeAd2View.setNativeAd(nativeAd)
         nativeAd2View.setViewModel(viewModel, coroutineScope, nativeOverlayViewLayout)
         collectClickableViews()
     }
 
     fun dispose() {
-        nativeAd2View.nativeAd = null
+        nativeAd2View.setNativeAd(null)
         nativeAd2View.clearClickableViews()
     }
 
@@ -80,8 +80,8 @@ internal data class NativeAd2ViewComponents(
     }
 
     private fun bindMedia(nativeAd: NativeAd) {
-        mediaView.creative = nativeAd.ad.creative
-        nativeAd2View.setMediaView(mediaView)
+        mediaView.setCreative(nativeAd.ad.creative)
+        nativeAd2View.mediaView = mediaView
     }
 
     private fun bindCta(nativeAd: NativeAd) {
@@ -147,7 +147,7 @@ internal data class NativeAd2ViewComponents(
         sponsoredLayout?.let {
             clickableViewList.add(it)
         }
-        nativeAd2View.setClickableViews(clickableViewList)
+        nativeAd2View.clickableViews = clickableViewList
     }
 
 }

@@ -1,0 +1,18 @@
+package com.zenvitec.buzzad.benefit.nativead2.api
+
+import com.zenvitec.buzzad.benefit.presentation.reward.RewardResult
+
+/**
+ * Events of the ad a NativeAd2View currently shows, on the main thread.
+ */
+interface NativeAd2EventListener {
+    fun onImpressed(nativeAd2: NativeAd2)
+
+    fun onClicked(nativeAd2: NativeAd2)
+
+    fun onRewardRequested(nativeAd2: NativeAd2)
+
+    fun onRewarded(nativeAd2: NativeAd2, nativeAd2RewardResult: RewardResult)
+
+    fun onParticipated(nativeAd2: NativeAd2)
+}
