@@ -49,6 +49,11 @@ class NativeAd private constructor(val ad: Ad, val unitId: String) {
         listeners.remove(listener)
     }
 
+    /** Drops every listener; the ad reports nothing more. */
+    fun dispose() {
+        listeners.clear()
+    }
+
     @JvmOverloads
     fun markAsImpressed(biSessionProvider: BiSessionProvider? = null) {
         if (isImpressed) return

@@ -1,12 +1,14 @@
 package com.zenvitec.buzzad.benefit.presentation.interstitial.di;
 
-import com.zenvitec.dagger.base.qualifier.UnitId;
+import com.zenvitec.buzzad.benefit.presentation.interstitial.BuzzAdInterstitial;
 
 /**
- * Component of one interstitial ad unit, made by the SDK component for the unit id.
+ * Injection surface of the interstitial feature, built per unit.
  */
 public interface InterstitialComponent {
+    void inject(BuzzAdInterstitial buzzAdInterstitial);
+
     interface Factory {
-        InterstitialComponent create(@UnitId String unitId);
+        InterstitialComponent create(String unitId);
     }
 }
