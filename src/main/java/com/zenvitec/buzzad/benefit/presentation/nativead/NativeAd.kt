@@ -3,8 +3,11 @@ package com.zenvitec.buzzad.benefit.presentation.nativead
 import android.content.Context
 import android.net.Uri
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
+import com.zenvitec.buzzad.benefit.base.internal.bi_event.BiSessionProvider
+import com.zenvitec.buzzad.benefit.core.ad.ImpressionUrlBuilder
 import com.zenvitec.buzzad.benefit.core.models.Ad
 import com.zenvitec.buzzad.benefit.core.models.Creative
+import com.zenvitec.buzzad.benefit.core.models.Product
 import com.zenvitec.buzzad.benefit.presentation.LaunchInfo
 import com.zenvitec.buzzad.benefit.presentation.Launcher
 import com.zenvitec.buzzad.benefit.presentation.reward.RewardResult
@@ -26,6 +29,8 @@ class NativeAd private constructor(val ad: Ad, val unitId: String) {
     val description: String? get() = ad.creative?.description
     val revenueType: String? get() = ad.revenueType
     val reward: Int get() = ad.reward
+    /** The product of a shopping ad; null for other ads. */
+    val shoppingProduct: Product? get() = ad.product
     val availableReward: Int get() = if (isParticipated || isRewarded) 0 else ad.reward + ad.actionReward
 
     var isImpressed = false
@@ -45,11 +50,15 @@ class NativeAd private constructor(val ad: Ad, val unitId: String) {
         listeners.remove(listener)
     }
 
-    fun markAsImpressed() {
+    /** Counts the impression once; [biSessionProvider] tags its URLs with the feed visit's BI session. */
+    @JvmOverloads
+    fun markAsImpressed(biSessionProvider: BiSessionProvider? = null) {
         if (isImpressed) return
         isImpressed = true
         val dispatcher = BuzzAdBenefitBase.getInstance().core.campaignEventDispatcher
-        ad.impressionUrls.forEach { dispatcher.requestImpression(it) }
+        ad.impressionUrls.forEach {
+            dispatcher.requestImpression(ImpressionUrlBuilder.Builder(it).biSessionProvider(biSessionProvider).build())
+        }
         listeners.forEach { it.onImpressed(this) }
     }
 

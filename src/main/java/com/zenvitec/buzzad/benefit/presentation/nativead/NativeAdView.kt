@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
+import com.zenvitec.buzzad.benefit.base.internal.bi_event.BiSessionProvider
 import com.zenvitec.buzzad.benefit.presentation.Launcher
 import com.zenvitec.buzzad.benefit.presentation.media.MediaView
 
@@ -19,6 +20,7 @@ open class NativeAdView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     private var nativeAd: NativeAd? = null
     private var launcher: Launcher? = null
+    private var biSessionProvider: BiSessionProvider? = null
     private val clickListener = OnClickListener { onSdkAdClicked() }
 
     var mediaView: MediaView? = null
@@ -39,6 +41,11 @@ open class NativeAdView @JvmOverloads constructor(
         this.launcher = launcher
     }
 
+    /** The feed visit whose BI session the impression is counted in. */
+    fun setBiSessionProvider(provider: BiSessionProvider?) {
+        this.biSessionProvider = provider
+    }
+
     fun clearClickableViews() {
         clickableViews = emptyList()
     }
@@ -55,6 +62,6 @@ open class NativeAdView @JvmOverloads constructor(
 
     private fun checkImpression() {
         val ad = nativeAd ?: return
-        if (isShown && width > 0 && height > 0) ad.markAsImpressed()
+        if (isShown && width > 0 && height > 0) ad.markAsImpressed(biSessionProvider)
     }
 }
