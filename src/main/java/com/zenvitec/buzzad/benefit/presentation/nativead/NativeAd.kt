@@ -28,8 +28,9 @@ class NativeAd private constructor(val ad: Ad, val unitId: String) {
     val title: String? get() = ad.creative?.title
     val description: String? get() = ad.creative?.description
     val revenueType: String? get() = ad.revenueType
-    val shoppingProduct: Product? get() = ad.product
     val reward: Int get() = ad.reward
+    /** The product of a shopping ad; null for other ads. */
+    val shoppingProduct: Product? get() = ad.product
     val availableReward: Int get() = if (isParticipated || isRewarded) 0 else ad.reward + ad.actionReward
 
     var isImpressed = false
@@ -54,6 +55,7 @@ class NativeAd private constructor(val ad: Ad, val unitId: String) {
         listeners.clear()
     }
 
+    /** Counts the impression once; [biSessionProvider] tags its URLs with the feed visit's BI session. */
     @JvmOverloads
     fun markAsImpressed(biSessionProvider: BiSessionProvider? = null) {
         if (isImpressed) return
