@@ -6,6 +6,7 @@ import com.zenvitec.buzzad.benefit.core.auth.SessionReadyListener
 import com.zenvitec.buzzad.benefit.core.models.UserProfile
 import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitComponent
 import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitProvider
+import com.zenvitec.buzzad.benefit.interactor.PopInteractor
 import com.zenvitec.buzzad.benefit.externalprofile.domain.usecase.GetExternalProfileUseCase
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager
 import com.zenvitec.buzzad.benefit.remoteconfig.BuzzAdBenefitRemoteConfigService
@@ -39,6 +40,7 @@ class BuzzAdBenefit private constructor(val component: BuzzAdBenefitComponent) {
             if (instance != null) return
             val provider = BuzzAdBenefitProvider()
             Injection.providerMap["BuzzAdBenefit"] = provider
+            PopInteractor.initPopProvider(provider)
             val component = provider.createBuzzAdBenefitComponent(context.applicationContext, config)
             BuzzAdBenefitBase.init(component.buzzAdBenefitBaseComponent)
             val benefit = BuzzAdBenefit(component)

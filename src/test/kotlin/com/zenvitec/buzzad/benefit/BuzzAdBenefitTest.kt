@@ -7,6 +7,9 @@ import com.zenvitec.buzzad.benefit.config.UnitConfig
 import com.zenvitec.buzzad.benefit.core.ad.AdError
 import com.zenvitec.buzzad.benefit.core.auth.SessionReadyListener
 import com.zenvitec.buzzad.benefit.core.models.UserProfile
+import com.zenvitec.buzzad.benefit.interactor.PopInteractor
+import com.zenvitec.buzzad.benefit.pop.PopConfig
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
 import com.zenvitec.buzzbanner.BuzzBanner
 import com.zenvitec.lib.config.data.ConfigMetadataMemorySource
 import com.zenvitec.lib.endpoint.ServerDomain
@@ -67,6 +70,8 @@ class BuzzAdBenefitTest {
         BuzzAdBenefit.init(context, config)
 
         assertNotNull(BuzzAdBenefitBase.getInstance().core)
+        val popConfig = PopConfig.defaultPopConfig(FeedConfig.Builder("pop-unit").build())
+        assertNotNull(PopInteractor.popProvider!!.getPopComponent(context, popConfig))
         waitFor { server.received("/benefit/units/benefit-unit").isNotEmpty() && server.received("/benefit/v1/configs").isNotEmpty() }
     }
 

@@ -23,7 +23,7 @@ internal class BuzzAdBenefitPopProvider(private val buzzAdBenefitProvider: BuzzA
         if (!PopInteractor.isPopIntegrated()) {
             throw IllegalStateException("Needed to integrate pop module")
         }
-        val buzzAdBenefitComponent = buzzAdBenefitProvider.getBuzzAdBenefitComponent()
+        val buzzAdBenefitComponent = buzzAdBenefitProvider.buzzAdBenefitComponent
         val buzzAdBenefitConfig = buzzAdBenefitComponent.buzzAdBenefitConfig
 
         val popConfig =
@@ -58,7 +58,7 @@ internal class BuzzAdBenefitPopProvider(private val buzzAdBenefitProvider: BuzzA
         if (!PopInteractor.isPopIntegrated()) {
             throw IllegalStateException("Needed to integrate pop module")
         }
-        val buzzAdBenefitComponent = buzzAdBenefitProvider.getBuzzAdBenefitComponent()
+        val buzzAdBenefitComponent = buzzAdBenefitProvider.buzzAdBenefitComponent
         val buzzAdBenefitConfig = buzzAdBenefitComponent.buzzAdBenefitConfig
 
         val feedConfig = popConfig.feedConfig

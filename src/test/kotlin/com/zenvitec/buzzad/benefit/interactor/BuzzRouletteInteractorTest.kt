@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.NotificationManager
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
+import com.zenvitec.buzzad.benefit.IntegratedBuzzAdBenefitRoulette
 import com.zenvitec.buzzad.benefit.externalprofile.domain.model.ExternalProfile
 import com.zenvitec.buzzad.benefit.presentation.feed.game.FeedGameStartListener
 import com.zenvitec.buzzad.benefit.roulette.RouletteNotificationServiceConfig
@@ -57,24 +58,25 @@ class BuzzRouletteInteractorTest {
     }
 
     @Test
-    fun `roulette notifications are switched on and off, and stay off while the app's are blocked`() {
+    fun `roulette notifications are switched on and off as the SDK roulette says, and stay off while the app's are blocked`() {
         val game = BuzzRouletteInteractor.getBuzzRoulette()
         game.init(app, "app-1")
+        val roulette = IntegratedBuzzAdBenefitRoulette(app, "app-1", game)
         val results = mutableListOf<Pair<Boolean, Int>>()
         val listener = object : RouletteNotificationStatusListener {
             override fun onStatus(isEnabled: Boolean, resultCode: Int, reason: String) { results += isEnabled to resultCode }
         }
         val notifications = app.getSystemService(NotificationManager::class.java)
-        game.setNotificationServiceConfig(RouletteNotificationServiceConfig.Builder().channelName("Tickets").build())
-        game.setNotificationStatus(app, true, listener)
-        assertTrue(game.notificationStatus)
+        roulette.setRouletteNotificationServiceConfig(RouletteNotificationServiceConfig.Builder().channelName("Tickets").build())
+        roulette.setRouletteNotificationStatus(app, true, listener)
+        assertTrue(roulette.rouletteNotificationStatus)
         assertEquals("Tickets", notifications.notificationChannels.single().name)
-        game.setNotificationStatus(app, false, listener)
-        assertFalse(game.notificationStatus)
+        roulette.setRouletteNotificationStatus(app, false, listener)
+        assertFalse(roulette.rouletteNotificationStatus)
 
         shadowOf(notifications).setNotificationsEnabled(false)
-        game.setNotificationStatus(app, true, listener)
-        assertFalse(game.notificationStatus)
+        roulette.setRouletteNotificationStatus(app, true, listener)
+        assertFalse(roulette.rouletteNotificationStatus)
         assertEquals(listOf(true to 0, false to 0, false to 2), results)
     }
 }
