@@ -8,6 +8,8 @@ import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore
 import com.zenvitec.buzzad.benefit.core.auth.AuthManager
 import com.zenvitec.buzzad.benefit.core.io.DataStore
 import com.zenvitec.buzzad.benefit.core.io.PreferenceStore
+import com.zenvitec.buzzad.benefit.core.models.Creative
+import com.zenvitec.buzzad.benefit.core.models.CreativeDeserializer
 import com.zenvitec.buzzad.benefit.core.network.BaseRewardServiceApi
 import com.zenvitec.buzzad.benefit.core.network.PriorityContentApi
 import com.zenvitec.buzzad.benefit.core.reward.domain.BaseRewardUseCase
@@ -24,6 +26,7 @@ import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrlSettings
 import com.zenvitec.lib.errortracker.BuzzErrorTracker
 import com.zenvitec.lib.header.HeaderBuilder
+import com.google.gson.GsonBuilder
 import dagger.Module
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -53,7 +56,9 @@ object BuzzAdBenefitModule {
         return Retrofit.Builder()
             .baseUrl(ServerUrlSettings.get(ServerDomain.BASE).url.trimEnd('/') + "/")
             .client(client)
-            .addConverterFactory(GsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(
+                GsonBuilder().registerTypeAdapter(Creative::class.java, CreativeDeserializer()).create()
+            ))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
     }
