@@ -50,6 +50,11 @@ class NativeAd private constructor(val ad: Ad, val unitId: String) {
         listeners.remove(listener)
     }
 
+    /** Drops every listener; the ad reports nothing more. */
+    fun dispose() {
+        listeners.clear()
+    }
+
     /** Counts the impression once; [biSessionProvider] tags its URLs with the feed visit's BI session. */
     @JvmOverloads
     fun markAsImpressed(biSessionProvider: BiSessionProvider? = null) {
