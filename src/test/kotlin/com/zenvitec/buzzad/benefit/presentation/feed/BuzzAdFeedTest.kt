@@ -76,8 +76,10 @@ class BuzzAdFeedTest {
 
         assertEquals("ok", outcome[0])
         assertTrue(server.received("/benefit/feed/configs/feed-test-unit").isNotEmpty())
-        assertTrue(server.received("/benefit/v3/ads")[0].query.contains("revenue_types=cpc%2Ccpm%2Ccpi%2Ccps"))
-        assertEquals(3, handler.adsSize)
+        assertTrue(server.received("/benefit/v3/ads")[0].query.contains("unit_id=feed-test-unit"))
+        assertTrue(server.received("/benefit/articles").isNotEmpty())
+        assertEquals(5, handler.adsSize)
+        assertTrue(handler.articlesSize > 0)
 
         handler.startFeedActivity(app, EntryPoint(EntryPoint.Type.FEED), null)
         val started = shadowOf(app).nextStartedActivity
