@@ -8,5 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class CreativeVideoSdkCovi(
         @SerializedName("video_ad_key") var videoAdKey: String? = null,
         @SerializedName("pcode") var pcode: String,
-        @SerializedName("category") var category: String
+        @SerializedName("category") var category: String,
+        @SerializedName("autoplay") var autoplay: String = AutoplayType.ENABLED.name
 ): CreativeVideo()

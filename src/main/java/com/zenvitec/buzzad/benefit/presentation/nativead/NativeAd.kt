@@ -7,18 +7,21 @@ import com.zenvitec.buzzad.benefit.core.models.Ad
 import com.zenvitec.buzzad.benefit.core.models.Creative
 import com.zenvitec.buzzad.benefit.presentation.LaunchInfo
 import com.zenvitec.buzzad.benefit.presentation.Launcher
+import com.zenvitec.buzzad.benefit.presentation.NativeCampaign
 import com.zenvitec.buzzad.benefit.presentation.reward.RewardResult
 import com.zenvitec.lib.BuzzLog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * One ad of a unit as the app shows it: counts its impression once, and on a click calls its
  * click beacons, opens its landing page and asks the server for its reward.
  */
-class NativeAd private constructor(val ad: Ad, val unitId: String) {
+class NativeAd private constructor(val ad: Ad, val unitId: String) : NativeCampaign {
     private val listeners = CopyOnWriteArrayList<NativeAdEventListener>()
+    private val extras = ConcurrentHashMap<String, Any>()
 
     val id: Long get() = ad.id
     val creative: Creative? get() = ad.creative
@@ -32,7 +35,7 @@ class NativeAd private constructor(val ad: Ad, val unitId: String) {
         private set
     var isClicked = false
         private set
-    var isParticipated = false
+    override var isParticipated = false
         private set
     var isRewarded = false
         private set
@@ -43,6 +46,15 @@ class NativeAd private constructor(val ad: Ad, val unitId: String) {
 
     fun removeNativeAdEventListener(listener: NativeAdEventListener) {
         listeners.remove(listener)
+    }
+
+    /** Values the SDK keeps with this ad while it lives (e.g. a video's reward info). */
+    fun hasExtra(key: String): Boolean = extras.containsKey(key)
+
+    fun getExtra(key: String): Any? = extras[key]
+
+    fun setExtra(key: String, value: Any) {
+        extras[key] = value
     }
 
     /** Drops every listener; the ad reports nothing more. */
@@ -89,7 +101,7 @@ class NativeAd private constructor(val ad: Ad, val unitId: String) {
                 listeners.forEach { it.onRewarded(this, RewardResult.SUCCESS) }
             }, { error ->
                 BuzzLog.d(TAG, "reward failed for ad $id", error)
-                val result = RewardResult.from(error)
+                val result = RewardResult.getNativeAdRewardResultFromException(error)
                 if (result == RewardResult.ALREADY_PARTICIPATED) {
                     isParticipated = true
                     listeners.forEach { it.onParticipated(this) }

@@ -16,7 +16,7 @@ enum class RewardResult {
 
     companion object {
         @JvmStatic
-        fun from(error: Throwable): RewardResult = when ((error as? RewardError)?.type) {
+        fun getNativeAdRewardResultFromException(error: Throwable): RewardResult = when ((error as? RewardError)?.type) {
             RewardError.Type.ALREADY_RECEIVED -> ALREADY_PARTICIPATED
             RewardError.Type.EXHAUSTED -> EXHAUSTED
             RewardError.Type.NOT_ISSUED -> NOT_ISSUED

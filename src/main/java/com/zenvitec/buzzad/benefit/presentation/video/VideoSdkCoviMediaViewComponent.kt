@@ -378,7 +378,7 @@ class VideoSdkCoviMediaViewComponent(
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
         // While a controller exists, touches are intercepted only when it reports not visible;
         // otherwise the player view receives them.
-        return videoController?.let { !it.isVisible } ?: super.onInterceptTouchEvent(ev)
+        return videoController?.let { !it.isVisible() } ?: super.onInterceptTouchEvent(ev)
     }
 
     fun click(shouldPlay: Boolean) {
@@ -407,10 +407,10 @@ class VideoSdkCoviMediaViewComponent(
             // Set size according to aspect ratio based on width or height size
             var width = MeasureSpec.getSize(widthMeasureSpec)
             var height = MeasureSpec.getSize(heightMeasureSpec)
-            if (AspectRatioType.WIDTH_FIXED == aspectRatioType) {
+            if (MediaViewComponent.AspectRatioType.WIDTH_FIXED == aspectRatioType) {
                 // Example: width 720 with ratio 0.5225 gives height 376 (truncated from 376.2).
                 height = (width * aspectRatio).toInt()
-            } else if (AspectRatioType.HEIGHT_FIXED == aspectRatioType) {
+            } else if (MediaViewComponent.AspectRatioType.HEIGHT_FIXED == aspectRatioType) {
                 // With HEIGHT_FIXED the ratio is multiplied, not divided: height 400 with ratio
                 // 0.5225 gives width 209.
                 width = (height * aspectRatio).toInt()
