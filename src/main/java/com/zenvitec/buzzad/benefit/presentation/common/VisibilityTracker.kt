@@ -5,77 +5,66 @@ import android.view.View
 import android.view.ViewTreeObserver
 
 /**
- * Tells its listeners when a view becomes visible (at least [minVisibleRatio] of its scaled area
- * on screen) and when it stops being so. It watches the view's window while the view is attached.
+ * Follows whether at least [threshold] of [view]'s area is on screen (its size taken at the given
+ * scale) and tells the listeners each time that changes.
  */
-open class VisibilityTracker @JvmOverloads constructor(
+class VisibilityTracker @JvmOverloads constructor(
     private val view: View,
-    private val minVisibleRatio: Float,
-    private val scaleX: Float = 1f,
-    private val scaleY: Float = 1f,
+    private val threshold: Float,
+    private var scaleX: Float = 1f,
+    private var scaleY: Float = 1f,
 ) {
-    fun interface OnVisibilityChangeListener {
-        fun onVisibilityChanged(isVisible: Boolean)
-    }
-
-    private val listeners = mutableListOf<OnVisibilityChangeListener>()
-    private var isVisible = false
-    private var observer: ViewTreeObserver? = null
+    private val listeners = mutableListOf<(Boolean) -> Unit>()
+    private var visible = false
     private val rect = Rect()
-
     private val preDrawListener = ViewTreeObserver.OnPreDrawListener {
         check()
         true
     }
     private val attachListener = object : View.OnAttachStateChangeListener {
-        override fun onViewAttachedToWindow(v: View) = watch()
+        override fun onViewAttachedToWindow(v: View) {
+            v.viewTreeObserver.addOnPreDrawListener(preDrawListener)
+            check()
+        }
 
         override fun onViewDetachedFromWindow(v: View) {
-            unwatch()
-            update(false)
+            v.viewTreeObserver.removeOnPreDrawListener(preDrawListener)
+            check()
         }
     }
 
     init {
         view.addOnAttachStateChangeListener(attachListener)
-        if (view.isAttachedToWindow) watch()
+        if (view.isAttachedToWindow) attachListener.onViewAttachedToWindow(view)
     }
 
-    fun addOnVisibilityChangeListener(listener: OnVisibilityChangeListener) {
+    fun addOnVisibilityChangeListener(listener: (Boolean) -> Unit) {
         listeners.add(listener)
     }
 
+    fun updateScale(scaleX: Float, scaleY: Float) {
+        this.scaleX = scaleX
+        this.scaleY = scaleY
+        check()
+    }
+
     fun destroy() {
-        unwatch()
         view.removeOnAttachStateChangeListener(attachListener)
+        view.viewTreeObserver.removeOnPreDrawListener(preDrawListener)
         listeners.clear()
     }
 
-    private fun watch() {
-        unwatch()
-        observer = view.viewTreeObserver.also { it.addOnPreDrawListener(preDrawListener) }
-        view.post { check() }
-    }
-
-    private fun unwatch() {
-        observer?.takeIf { it.isAlive }?.removeOnPreDrawListener(preDrawListener)
-        observer = null
-    }
-
     private fun check() {
-        update(isViewVisible())
+        val now = isVisibleEnough()
+        if (now == visible) return
+        visible = now
+        listeners.toList().forEach { it(now) }
     }
 
-    private fun isViewVisible(): Boolean {
-        if (!view.isShown || view.width <= 0 || view.height <= 0) return false
-        if (!view.getGlobalVisibleRect(rect)) return false
-        val area = view.width * scaleX * view.height * scaleY
-        return rect.width().toFloat() * rect.height() >= area * minVisibleRatio
-    }
-
-    private fun update(visible: Boolean) {
-        if (visible == isVisible) return
-        isVisible = visible
-        listeners.toList().forEach { it.onVisibilityChanged(visible) }
+    private fun isVisibleEnough(): Boolean {
+        if (!view.isAttachedToWindow || !view.isShown || !view.getGlobalVisibleRect(rect)) return false
+        val total = view.width * scaleX * view.height * scaleY
+        if (total <= 0f) return false
+        return rect.width().toFloat() * rect.height() / total >= threshold
     }
 }
