@@ -1,6 +1,7 @@
 package com.zenvitec.buzzad.benefit.presentation.media
 
 import android.content.Context
+import com.zenvitec.buzzad.benefit.presentation.theme.ZenvitecTheme
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -27,6 +28,13 @@ class DefaultCtaView @JvmOverloads constructor(
     val text: CharSequence get() = ctaText.text
 
     val rewardShown: Boolean get() = rewardText.visibility == View.VISIBLE
+
+    /** Colours the reward and the action text with the theme's primary colour. */
+    fun setBuzzAdTheme(theme: ZenvitecTheme<*>) {
+        val color = theme.colorPrimary(context)
+        rewardText.setTextColor(color)
+        ctaText.setTextColor(color)
+    }
 
     override fun renderViewRewardAvailableState(text: String, reward: Int) {
         rewardText.text = "+$reward"

@@ -6,6 +6,9 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.zenvitec.buzzad.benefit.core.models.Creative
+import com.zenvitec.buzzad.benefit.core.models.CreativeVideo
+import com.zenvitec.buzzad.benefit.presentation.video.VideoErrorStatus
+import com.zenvitec.buzzad.benefit.presentation.video.VideoEventListener
 import com.zenvitec.buzzad.benefit.presentation.BuzzImageLoader
 
 /**
@@ -28,8 +31,18 @@ class MediaView @JvmOverloads constructor(
         addView(imageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
+    private var videoEventListener: VideoEventListener? = null
+
+    /** Hears the video of a creative; this view shows images, so a video creative is an error. */
+    fun setVideoEventListener(listener: VideoEventListener?) {
+        videoEventListener = listener
+    }
+
     fun setCreative(creative: Creative?) {
         this.creative = creative
+        if (creative is CreativeVideo) {
+            videoEventListener?.onError(VideoErrorStatus.PLAY_ERROR_UNKNOWN, null)
+        }
         imageView.setImageDrawable(null)
         creative?.imageUrl?.let { BuzzImageLoader(context).displayImage(it, imageView) }
     }

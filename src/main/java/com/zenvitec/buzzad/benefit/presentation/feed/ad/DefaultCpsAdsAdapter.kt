@@ -138,7 +138,7 @@ class DefaultCpsAdsAdapter : AdsAdapter() {
             if (!priceCheckUrl.isNullOrEmpty()) {
                 comparePriceButton.visibility = View.VISIBLE
                 comparePriceButton.setTextColor(
-                    ContextCompat.getColor(context, feedTheme.colorPrimary),
+                    feedTheme.colorPrimary(context),
                 )
                 comparePriceButton.paintFlags =
                     comparePriceButton.paintFlags or Paint.UNDERLINE_TEXT_FLAG
@@ -153,7 +153,7 @@ class DefaultCpsAdsAdapter : AdsAdapter() {
         // The price texts are registered as clickable so that tapping them acts like a tap on the
         // ad. The compare button is left out because it has its own listener.
         NativeAdViewBinder.Builder(
-            contentsView = nativeAdView,
+            nativeAdView = nativeAdView,
             mediaView = mediaView
         )
             .ctaView(ctaView)
