@@ -5,10 +5,12 @@ import com.zenvitec.buzzad.benefit.base.internal.bi_event.BiSessionProvider
 import com.zenvitec.buzzad.benefit.core.ad.CampaignEventDispatcher
 import com.zenvitec.buzzad.benefit.core.ad.ImpressionUrlBuilder
 import com.zenvitec.buzzad.benefit.presentation.Launcher
+import com.zenvitec.buzzad.benefit.presentation.NativeCampaign
+import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd
 
 /**
- * Sends what a shown ad reports to the server: its impression URLs (with the feed visit's BI
- * session) and its click beacons.
+ * What a view does with the campaign it shows: reports impressions and click beacons, and on a
+ * click opens the campaign's landing page through [launcher].
  */
 class CampaignInteractor(
     private val context: Context,
@@ -19,15 +21,21 @@ class CampaignInteractor(
     constructor(context: Context, campaignEventDispatcher: CampaignEventDispatcher, launcher: Launcher) :
         this(context, null, campaignEventDispatcher, launcher)
 
+    /** Impression URLs carry the BI session of the feed visit the campaign was seen in. */
     fun impress(impressionUrls: List<String>) {
-        impressionUrls.forEach { url ->
-            campaignEventDispatcher.requestImpression(
-                ImpressionUrlBuilder.Builder(url).biSessionProvider(biSessionProvider).build()
-            )
+        impressionUrls.forEach {
+            campaignEventDispatcher.requestImpression(ImpressionUrlBuilder.Builder(it).biSessionProvider(biSessionProvider).build())
         }
     }
 
     fun callClickBeacons(clickBeacons: List<String>) {
         clickBeacons.forEach { campaignEventDispatcher.requestClickBeacon(it) }
+    }
+
+    /** Opens a native ad's landing page (its beacons and reward go with it), then [onClicked]. */
+    fun click(campaign: NativeCampaign?, onClicked: () -> Unit) {
+        val nativeAd = campaign as? NativeAd ?: return
+        nativeAd.click(context, launcher)
+        onClicked()
     }
 }
