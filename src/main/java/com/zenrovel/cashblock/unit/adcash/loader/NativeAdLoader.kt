@@ -56,10 +56,10 @@ class NativeAdLoader(
         }
 
         override fun onLoaded(adView: View, networkUnit: AdsviserNetworkUnit) {
-            ADCashSettings.pixel.info(sourceName = sourceName) { "NativeCallback:onLoaded { NetworkUnit:${networkUnit.name()} }" }
+            ADCashSettings.pixel.info(sourceName = sourceName) { "NativeCallback:onLoaded { NetworkUnit:${networkUnit.name} }" }
             // The network unit name is stored as the view's tag before the view is handed to the
             // listener, so callers can tell which network filled the slot.
-            weakContext.get()?.let { listener.onLoaded(adView.also { view -> view.tag = networkUnit.name() }) }
+            weakContext.get()?.let { listener.onLoaded(adView.also { view -> view.tag = networkUnit.name }) }
         }
 
         override fun onNeedAgeVerification() {
@@ -73,12 +73,12 @@ class NativeAdLoader(
     private fun loadAdvertiseData(blockCallback: () -> Unit) {
         // The adsviser is built once and reused: later calls skip the unit lookup and run the
         // block directly, so a new placement is only fetched after onDestroy clears it.
-        adsviser?.let { blockCallback() } ?: interactor.retrieveADUnit(unitId = placementId) { result ->
+        adsviser?.let { blockCallback() } ?: interactor.retrieveADUnit(placementId = placementId) { result ->
             weakContext.get()?.let {
                 if (result is InteractDataResult.Success) {
                     // An empty placement list is reported as a missing campaign rather than an
                     // invalid type.
-                    if (result.contract.placementList.size > 0) {
+                    if (result.contract != null && result.contract.placementList.size > 0) {
                         val nativeProviderProperty = makeNativeProviderProperties(result.contract.placementList)
                         val nativeProviderViewBuilder = viewBinderMapper(viewAdapter = viewAdapter)
                         // Null means no placement entry had the Native unit id, so the list held
@@ -86,9 +86,9 @@ class NativeAdLoader(
                         if (nativeProviderProperty != null) {
                             this.adsviser = NativeAdsviser(
                                 context = context,
-                                appKey = result.contract.placementAppKey,
-                                slotId = nativeProviderProperty.placementId,
-                                viewBinder = nativeProviderViewBuilder,
+                                placementAppKey = result.contract.placementAppKey,
+                                placementId = nativeProviderProperty.placementId,
+                                nativeViewBuilder = nativeProviderViewBuilder,
                                 ageVerifier = ageVerifier,
                                 callback = nativeProviderCallback,
                             )

@@ -46,7 +46,7 @@ class ExternalAuthProviderManager(
     }
 
     override val isLoggedIn: Boolean
-        get() = snackBarManager.isLoggedIn
+        get() = snackBarManager.isLoggedIn()
 
     override fun requestPointHistoryMessage(view: View, ad: Ad) {
         snackBarManager.requestPointHistoryMessage(view, ad)

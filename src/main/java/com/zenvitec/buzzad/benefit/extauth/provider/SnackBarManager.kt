@@ -78,7 +78,7 @@ internal abstract class SnackBarManager(
         snackbar.show()
     }
 
-    private fun isCurrentProviderMatched(): Boolean = getProviderName() == loadExternalAuthCurrentProviderUseCase.execute()?.id
+    private fun isCurrentProviderMatched(): Boolean = getProviderName() == loadExternalAuthCurrentProviderUseCase.execute()?.key
 
     private fun openPointHistoryIfLoggedIn() {
         if (isCurrentProviderMatched()) {

@@ -8,7 +8,8 @@ enum class AdsviserErrorUnit(val code: Int, val message: String, val isBlocked: 
     NOT_EXISTS_AD(9002, "no ad"),
     EXCEPTION_LOADER_IS_NULL(9003, "loader is null"),
     INVALID_APP_KEY(9004, "invalid placement app key"),
-    NETWORK_FAILED(9005, "network failed");
+    NETWORK_FAILED(9005, "network failed"),
+    INVALID_HOUSE_AD(9006, "house ad image could not be loaded");
 
     companion object {
         fun of(errorUnit: AdsviserErrorUnit, networkUnit: AdsviserNetworkUnit): AdsviserError =

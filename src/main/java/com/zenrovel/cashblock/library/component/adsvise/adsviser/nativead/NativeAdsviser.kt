@@ -50,7 +50,7 @@ internal class NativeAdsviser(
                     context = context,
                     placementAppKey = placementAppKey,
                     placementId = placementId,
-                    nativeViewBuilder = nativeViewBuilder,
+                    nativeViewBinder = nativeViewBuilder,
                     callback = this@NativeAdsviser,
                 )
                 // The loader was assigned just above, so the LOADER_IS_NULL failure branch is a
@@ -83,7 +83,7 @@ internal class NativeAdsviser(
             currentLoader = null
             callback.onFailed(
                 AdsviserErrorUnit.of(
-                    baseError = AdsviserErrorUnit.BLOCKED,
+                    errorUnit = AdsviserErrorUnit.BLOCKED,
                     networkUnit = error.adsviserNetworkUnit
                 )
             )
@@ -92,7 +92,7 @@ internal class NativeAdsviser(
             // unit of the original error.
             callback.onFailed(
                 AdsviserErrorUnit.of(
-                    baseError = AdsviserErrorUnit.NOT_EXISTS_AD,
+                    errorUnit = AdsviserErrorUnit.NOT_EXISTS_AD,
                     networkUnit = error.adsviserNetworkUnit
                 )
             )

@@ -9,6 +9,7 @@ import com.zenrovel.cashblock.domain.support.extension.isAlive
 import com.zenrovel.cashblock.library.component.adsvise.AdsviseSettings
 import com.zenrovel.cashblock.library.component.adsvise.adsviser.AdsviserErrorUnit
 import com.zenrovel.cashblock.library.component.adsvise.adsviser.AdsviserNetworkUnit
+import com.zenrovel.cashblock.library.component.adsvise.adsviser.interstitialad.InterstitialOption
 import com.zenrovel.cashblock.library.component.adsvise.adsviser.interstitialad.InterstitialUnit
 import com.zenrovel.cashblock.library.component.adsvise.adsviser.interstitialad.InterstitialViewer
 import com.zenrovel.cashblock.library.component.adsvise.databinding.AcbLibraryComponentAdsviseContainerInterstitialHouse320x480Binding
@@ -23,7 +24,7 @@ internal class InterstitialHouseLoader(
     private val activity: Activity,
     private val imageUrl: String,
     private val landingUrl: String,
-    private val option: InterstitialLoaderOption? = null,
+    private val option: InterstitialOption? = null,
     private val callback: InterstitialLoaderCallback,
 ) : InterstitialLoaderBase() {
 
@@ -165,13 +166,13 @@ internal class InterstitialHouseLoader(
         }
         InterstitialViewer.create(
             activity = activity,
-            contentView = leakView!!.root,
-            onDismiss = object : InterstitialViewer.DismissActionCallback {
+            adView = leakView!!.root,
+            actionDismiss = object : InterstitialViewer.DismissActionCallback {
                 override fun onDismiss() {
                     callback.onClosed(true)
                 }
             }
-        ).show(isRewarded = false) {
+        ).show(cancelable = false) {
             // onOpened fires only when the viewer reports it actually showed; blockCallback always
             // receives the result either way.
             if (it) {

@@ -184,6 +184,8 @@ internal class NativeLoader(
         }
     }
 
+    override fun onAdHidden() {}
+
     override fun onNativeAdLoadSuccess() {
         AdsviseSettings.pixel.info(sourceName = this.sourceName) { "onNativeAdLoadSuccess" }
         this.weakContext.get()?.let {
