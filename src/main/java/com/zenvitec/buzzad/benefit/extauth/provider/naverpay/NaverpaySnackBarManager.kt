@@ -15,7 +15,7 @@ internal class NaverpaySnackBarManager(
     loadExternalAuthAccountIdUseCase: LoadExternalAuthAccountIdUseCase,
 ) : SnackBarManager(context, loadExternalAuthCurrentProviderUseCase, loadExternalAuthAccountIdUseCase) {
     /**
-     * Must equal the id returned by the current-provider use case, or isLoggedIn is always false
+     * Must equal the key of the provider the current-provider use case returns, or isLoggedIn is always false
      * and no snackbar is queued.
      */
     override fun getProviderName(): String = BuzzAdBenefitExternalAuthProvider.NAVERPAY.providerName
