@@ -357,7 +357,7 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
 
         cookieManager.setAcceptThirdPartyCookies(webView, true);
 
-        if (0 != (context.getApplicationInfo().flags &= ApplicationInfo.FLAG_DEBUGGABLE)) {
+        if (0 != (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE)) {
             WebView.setWebContentsDebuggingEnabled(true); // 디버깅을 할때 사용할 수 있도록 디버깅 설정
         }
 
@@ -795,7 +795,6 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
 
         helper.init();
         SdkHelper.init();
-        throw null;
     }
 
     @Override
