@@ -249,14 +249,14 @@ public class MainWebClient extends WebNavigationClient {
 				if (!StorageUtil.isExternalStorageMounted() || (StorageUtil.getExternalAvailableSize() <= (20971520 + pParams.length()))) {
 
 					if (StorageUtil.getInternalAvailableSize() > (20971520 + pParams.length())) {
-						extraInternalUri = MediaStore.Audio.Media.INTERNAL_CONTENT_URI;
+						extraInternalUri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
 						path = CommonUtil.getAppDataPath(context3);
 						LogUtil.error(tag2, "MemoryUtil.getAvailableInternalMemorySize() : " + StorageUtil.getInternalAvailableSize());
 					}
 
 				}
 				else {
-					extraInternalUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+					extraInternalUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 					path = AppConfig.externalSavePath + "/" + context3.getApplicationInfo().packageName;
 					LogUtil.error(tag2, "MemoryUtil.getAvailableExternalMemorySize() : " + StorageUtil.getExternalAvailableSize());
 				}

@@ -1,0 +1,287 @@
+package com.prinenia.ezmobile
+
+import android.Manifest
+import android.app.AlarmManager
+import android.app.AlertDialog
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.provider.Settings
+import android.util.Base64
+import android.os.Environment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.webkit.JsResult
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import androidx.core.content.FileProvider
+import androidx.test.core.app.ApplicationProvider
+import app.web.AppPreferences
+import app.web.DeviceUtils
+import com.gun0912.tedpermission.TedPermissionActivity
+import com.prinenia.ezmobile.analytics.TestAnalyticsApplication
+import com.prinenia.ezmobile.fcm.IntentService
+import com.zenvitec.buzzad.benefit.BuzzAdBenefit
+import com.zenvitec.buzzad.benefit.feed.benefithub.BenefitHubActivity
+import com.zenvitec.sdk.ZenvitecSdk
+import com.zenvitec.standin.AdServerStandIn
+import config.AppConfig
+import jsinterface.AndroidJsInterface
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val prefs get() = AppPreferences.getInstance(app)
+    private val server = AdServerStandIn.get()
+
+    @Before
+    fun setUp() {
+        server.reset()
+        AppConfig.returnUrl = ""
+        // A new process: FileProvider's roots are not the ones a test before this one cached.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
+    private fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java,
+        app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+
+    private val MainActivity.web get() = findViewById<WebView>(R.id.webViewTest)
+
+    private fun MainActivity.url(): String {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return shadowOf(web).lastLoadedUrl
+    }
+
+    private fun started(): Intent = shadowOf(app).nextStartedActivity
+
+    private fun dialog(): AlertDialog = ShadowAlertDialog.getLatestAlertDialog()
+
+    private fun confirm() {
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun <T> await(get: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        var value = get()
+        while (value == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            value = get()
+        }
+        return value!!
+    }
+
+    /** A share target for plain text, so the app's share chooser has something to offer. */
+    private fun installSmsApp() = shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/plain"),
+        ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.sms"; name = "com.example.sms.Send" } })
+
+    @Test
+    fun `start shows the intro and loads the login page, then the member home with the device once a client code is kept`() {
+        assertTrue(app is TestAnalyticsApplication && ZenvitecSdk.isInitialized)
+        prefs.clientCd = ""
+        val first = start()
+        assertEquals(View.VISIBLE, first.findViewById<View>(R.id.introImageView).visibility)
+        assertEquals("https://ssl.benefits.example/mw/cuser/login/appLoginForm_2018.ez", first.url())
+        shadowOf(first.web).webViewClient.onPageFinished(first.web, first.url())
+        first.url()
+        assertEquals(View.GONE, first.findViewById<View>(R.id.introImageView).visibility)
+
+        prefs.clientCd = "acme"
+        val home = Uri.parse(start().url())
+        assertEquals("https://acme.benefits.example/index.jsp", home.toString().substringBefore('?'))
+        assertEquals(DeviceUtils.getDeviceId(app), home.getQueryParameter("deviceId"))
+        assertEquals(listOf("20", app.packageName, "2.6.1"), listOf("osCd", "pkgNm", "appVer").map(home::getQueryParameter))
+    }
+
+    @Test
+    fun `the web clients route toapp commands, outside links, shares, errors, popups, JS dialogs and the file chooser`() {
+        val main = start()
+        val client = shadowOf(main.web).webViewClient
+        val chrome = shadowOf(main.web).webChromeClient!!
+        client.shouldOverrideUrlLoading(main.web, "toapp:" + Uri.encode("""{"command":"1003","clientCd":"acme"}"""))
+        assertEquals("acme" to "https://acme.benefits.example/mw/cuser/login/loginForm.ez", prefs.clientCd to main.url())
+        client.shouldOverrideUrlLoading(main.web, "toapp:" + Uri.encode("""{"command":"1002"}"""))
+        assertEquals("" to "https://ssl.benefits.example/mw/cuser/login/appLoginForm_2018.ez?clear=true", prefs.clientCd to main.url())
+
+        assertTrue(client.shouldOverrideUrlLoading(main.web, "tel:0212345678"))
+        assertEquals("tel:0212345678", started().dataString)
+        assertTrue(client.shouldOverrideUrlLoading(main.web, "https://news.example/a?goOutLink=1"))
+        assertEquals("https://news.example/a?goOutLink=1" to "javascript:self.close();", started().dataString to main.url())
+        installSmsApp()
+        assertTrue(client.shouldOverrideUrlLoading(main.web, "wshare://invite/7"))
+        assertEquals(Intent.ACTION_CHOOSER, started().action)
+
+        client.onReceivedError(main.web, -2, "host lookup", "https://ssl.benefits.example/mw/x.ez")
+        assertEquals("https://ssl.benefits.example/cuser/common/hasNoActionWarn.ez", main.url())
+
+        // window.open: the child WebView shows in a popup titled from the page's appTitle.
+        val transport = main.web.WebViewTransport()
+        chrome.onCreateWindow(main.web, false, true, android.os.Handler(Looper.getMainLooper()).obtainMessage(0, transport))
+        val popup = transport.webView
+        shadowOf(popup).webViewClient.onPageStarted(popup.apply { loadUrl("https://shop.example/?appTitle=Shop") }, "https://shop.example/", null)
+        assertEquals("Shop", popup.rootView.findViewById<TextView>(R.id.popupTitle).text.toString())
+
+        val answers = mutableListOf<String>()
+        chrome.onJsConfirm(main.web, "", "Delete?", JsResult { answers.add(if (it.result) "ok" else "cancel") })
+        assertEquals("Delete?", shadowOf(dialog()).message)
+        confirm()
+        assertEquals(listOf("ok"), answers)
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val picked = mutableListOf<Array<Uri>?>()
+        chrome.onShowFileChooser(main.web, ValueCallback { picked.add(it) }, object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle() = null
+            override fun getFilenameHint() = null
+            override fun createIntent() = Intent()
+        })
+        val pick = shadowOf(main).nextStartedActivityForResult
+        assertEquals(2002, pick.requestCode)
+        shadowOf(main).receiveResult(pick.intent, 0, null)
+        assertEquals(listOf(null), picked)
+    }
+
+    @Test
+    fun `the Android bridge checks the version, keeps values, reports permissions, copies, shows and opens through MainActivity`() {
+        val main = start()
+        val android = shadowOf(main.web).getJavascriptInterface("Android") as AndroidJsInterface
+        android.checkVersion("2.6.1")
+        assertEquals("javascript:nativeCall_checkVersion('2.6.1')", main.url())
+        android.checkVersion("3.0.0")
+        main.url()
+        confirm()
+        assertTrue(started().dataString!!.startsWith("market://details"))
+
+        android.setShared("autoLogin", "Y")
+        android.getSharedPush("autoLogin")
+        assertEquals("javascript:nativeCall_getSharedPush({\"autoLogin\":\"Y\"})", main.url())
+        android.getLocationPermission()
+        assertEquals("javascript:nativeCall_getLocationPermission('N')", main.url())
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        android.getLocationPermission()
+        assertEquals("javascript:nativeCall_getLocationPermission('Y')", main.url())
+
+        android.copyToClipboard("REF123")
+        main.url()
+        assertEquals("REF123", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+        android.showToastMessage("saved", 0)
+        main.url()
+        assertEquals("saved", ShadowToast.getTextOfLatestToast())
+        android.showAlert("Call us", "1588-0000")
+        main.url()
+        assertEquals("1588-0000", shadowOf(dialog()).message)
+
+        android.openBrowser("https://help.example/", "com.example.browser")
+        main.url()
+        assertEquals("https://help.example/", started().dataString)
+        installSmsApp()
+        android.requestShareLink("code7")
+        main.url()
+        assertTrue(started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("code7"))
+        android.openAppSettings()
+        main.url()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started().action)
+    }
+
+    @Test
+    fun `the ezmobile bridge opens pages, files, registers the push key, saves coupons, tells app info and sets alarms`() {
+        prefs.clientCd = "acme"
+        val main = start()
+        val bridge = shadowOf(main.web).getJavascriptInterface("ezmobile")
+        fun call(name: String, vararg args: String) {
+            bridge.javaClass.methods.first { it.name == name && it.parameterCount == args.size }.apply { isAccessible = true }.invoke(bridge, *args)
+            main.url()
+        }
+        call("open", "/mw/coupon/list.ez", "coupons", "")
+        val page = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(R.id.popupWebContainer).getChildAt(0) as WebView
+        assertEquals("https://acme.benefits.example/mw/coupon/list.ez", shadowOf(page).lastLoadedUrl)
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
+            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        call("fileDownMgr", server.url() + "/push/bc.json", "../notice.json")
+        Robolectric.buildActivity(TedPermissionActivity::class.java, started()).setup()
+        val viewer = await { shadowOf(app).nextStartedActivity }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("content://com.prinenia.ezmobile.fileprovider/files/notice.json", viewer.dataString)
+        call("openFileChooser", "CARD", "1", "onUploaded", "tok")
+        confirm()
+        assertEquals(2002, shadowOf(main).nextStartedActivityForResult.requestCode)
+
+        Robolectric.buildService(IntentService::class.java).create().get().onNewToken("token-9")
+        call("pushUserKey", "member-9")
+        assertEquals("member-9", JSONObject(await { server.received("/push/device/identity").firstOrNull() }.body).getString("identity"))
+
+        val png = ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 50_000, 50_000)
+        val gallery = mutableListOf<Pair<Uri, ContentValues>>()
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, object : ContentProvider() {
+            override fun onCreate() = true
+            override fun insert(uri: Uri, values: ContentValues?) = uri.also { gallery.add(uri to values!!) }
+            override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+            override fun getType(uri: Uri) = null
+            override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
+            override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        })
+        call("callSaveCoupon", Base64.encodeToString(png, Base64.NO_WRAP))
+        assertEquals("쿠폰이 저장되었습니다.", shadowOf(dialog()).message)
+        val (collection, coupon) = gallery.single()
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI to "image/png", collection to coupon.getAsString(MediaStore.MediaColumns.MIME_TYPE))
+        assertEquals(4, android.graphics.BitmapFactory.decodeFile(coupon.getAsString(MediaStore.MediaColumns.DATA)).width)
+
+        call("getAppInfo")
+        assertTrue(main.url().startsWith("javascript:setAppInfo('{") && main.url().contains("\"PKG_NM\":\"com.prinenia.ezmobile\""))
+
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        call("setAlarm", "41", "Live", "Starts now", "203001011200", "/mw/live/41")
+        assertEquals("41|" to 1, prefs.getString("ALARM_LIST", "") to alarms.scheduledAlarms.size)
+        call("delAlarm", "41")
+        assertEquals("" to 0, prefs.getString("ALARM_LIST", "") to alarms.scheduledAlarms.size)
+    }
+
+    @Test
+    fun `the BuzzAdBenefit bridge opens the benefit hub and logs the member in`() {
+        val main = start()
+        val bridge = shadowOf(main.web).getJavascriptInterface("BuzzAdBenefitJSBridge") as app.ads.BuzzAdJsBridge
+        bridge.openBenefitHub()
+        main.url()
+        assertEquals(BenefitHubActivity::class.java.name, started().component!!.className)
+
+        bridge.setUserProfile("member-9")
+        assertEquals("javascript:nativeCall_setUserProfile('Y')", await { shadowOf(main.web).lastLoadedUrl.takeIf { it.contains("UserProfile") } })
+        assertEquals("member-9", BuzzAdBenefit.getUserProfile()!!.userId)
+    }
+}
