@@ -6,6 +6,7 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.lifecycle.Observer
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
@@ -90,6 +91,15 @@ open class NativeAdView @JvmOverloads constructor(
             overlayView = it
         }
         overlayViewModel = viewModel
+        // The overlay hides itself once it has picked its layout on its first measured pass, so
+        // the state is applied again after that pass.
+        view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                if (view.height == 0) return
+                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                overlayViewModel?.state?.value?.let { onOverlayStateChanged(it) }
+            }
+        })
         viewModel.state.observeForever(overlayStateObserver)
         viewModel.showBenefitHubWithDeeplink.observeForever(overlayDeeplinkObserver)
         view.init(viewModel, currentAd, coroutineScope)
@@ -101,7 +111,8 @@ open class NativeAdView @JvmOverloads constructor(
             view.update(state.content)
             view.visibility = View.VISIBLE
         } else {
-            view.visibility = View.GONE
+            // Invisible rather than gone: the overlay keeps its size, which picks its layout.
+            view.visibility = View.INVISIBLE
         }
     }
 

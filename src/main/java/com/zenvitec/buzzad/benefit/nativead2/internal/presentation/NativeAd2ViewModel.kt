@@ -15,7 +15,7 @@ import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdEventListener
 import com.zenvitec.buzzad.benefit.presentation.reward.RewardResult
 import com.zenvitec.lib.BuzzLog
 
-import io.reactivex.Observable
+import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
@@ -182,17 +182,17 @@ internal class NativeAd2ViewModel(
                         val refreshObservable = nativeAd2PoolInternal
                             .isAutoRefreshEnabled()
                             .observeOn(AndroidSchedulers.mainThread())
-                            .flatMapObservable { isAutoRefreshEnabled ->
+                            .flatMapMaybe { isAutoRefreshEnabled ->
                                 if (isAutoRefreshEnabled) {
                                     // Runs on the main thread because of observeOn above.
                                     notifyRequested()
-                                    return@flatMapObservable nativeAd2PoolInternal
+                                    return@flatMapMaybe nativeAd2PoolInternal
                                         .refreshNativeAd(adUnitIndex)
-                                        .toObservable()
+                                        .toMaybe()
                                 } else {
                                     // Completes without emitting, so the subscriber's completion
                                     // callback ends the slot in COMPLETE.
-                                    return@flatMapObservable Observable.create<NativeAd> { emitter -> emitter.onComplete() }
+                                    return@flatMapMaybe Maybe.create<NativeAd> { emitter -> emitter.onComplete() }
                                 }
                             }
 
