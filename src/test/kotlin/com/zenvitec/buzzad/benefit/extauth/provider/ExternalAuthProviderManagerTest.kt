@@ -54,5 +54,7 @@ class ExternalAuthProviderManagerTest {
         assertEquals(activity.getString(R.string.buzz_extauth_native_ad_ticker_message, "NaverPay points"), ticker.externalAuthMessage)
         repeat(3) { assertTrue(ticker.shouldShowTickerMessage()); ticker.onClicked() }
         assertFalse(ticker.shouldShowTickerMessage())
+        screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
     }
 }
