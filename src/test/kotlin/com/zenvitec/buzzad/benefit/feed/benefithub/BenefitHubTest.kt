@@ -1,0 +1,136 @@
+package com.zenvitec.buzzad.benefit.feed.benefithub
+
+import android.app.Activity
+import android.os.Looper
+import java.time.Duration
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.zenvitec.buzzad.benefit.BuzzAdBenefit
+import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
+import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedHandler
+import com.zenvitec.buzzad.benefit.presentation.navigation.EntryPoint
+import com.zenvitec.booster.external.BuzzBooster
+import com.zenvitec.buzzad.benefit.presentation.feed.R
+import com.zenvitec.buzzad.browser.BuzzAdBrowserActivity
+import com.zenvitec.lib.endpoint.ServerDomain
+import com.zenvitec.sdk.ZenvitecSdk
+import com.zenvitec.sdk.ZenvitecSetUserProfileListener
+import com.zenvitec.lib.endpoint.ServerUrl
+import com.zenvitec.lib.endpoint.ServerUrlSettings
+import com.zenvitec.standin.AdServerStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BenefitHubTest {
+    private val server = AdServerStandIn.get()
+    private val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val feedConfig = FeedConfig.Builder("hub-unit").build()
+
+    @Before
+    fun setUp() {
+        server.reset()
+        ServerUrlSettings.set(ServerDomain.BASE, ServerUrl(server.url() + "/benefit"))
+        ServerUrlSettings.set(ServerDomain.BOOSTER_API, ServerUrl(server.url() + "/booster"))
+        BuzzAdBenefit::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        BuzzAdBenefitBase.instance = null
+        BuzzBooster.destroy()
+        answerFlags()
+        ZenvitecSdk.initialize(launcher.application, BuzzAdBenefitConfig.Builder("app-1").setDefaultFeedConfig(feedConfig).build())
+        var ready = false
+        ZenvitecSdk.setUserProfile("user-1", listener = object : ZenvitecSetUserProfileListener {
+            override fun onSessionReady() { ready = true }
+        })
+        waitFor { ready }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        assertTrue(done())
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(v: View, text: String): View? = when {
+        v is TextView && v.isShown && v.text.toString() == text -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun answerFlags(vararg flags: String) = server.answer("/benefit/v1/configs", """{"configs": [""" +
+        (flags.toList() + "buzzad_app_privacy_ui_enabled").joinToString(",") { """{"key": "$it", "value": "true"}""" } + "]}")
+
+    private val privacy get() = BuzzAdBenefitBase.getInstance().getBenefitBaseComponent().privacyPolicyManager()
+
+    /** Opens the hub as the feed handler does, with the unit's remote flags; consent given unless asked not to. */
+    private fun openHub(vararg flags: String, consent: Boolean = true): View {
+        answerFlags(*flags)
+        if (consent) privacy.grantConsent() else {
+            privacy.initPrivacyPolicyUiState()
+            waitFor { !privacy.canAllocateAd() }
+        }
+        FeedHandler(feedConfig, false).startFeedActivity(launcher, EntryPoint(EntryPoint.Type.FEED), null)
+        hub = Robolectric.buildActivity(BenefitHubActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        return hub.window.decorView
+    }
+
+    private lateinit var hub: BenefitHubActivity
+
+    @Test
+    fun `the hub lists ads and articles under the reward total, and a filter changes the list`() {
+        val root = openHub("buzzbenefit_header_enabled")
+        waitFor { texts(root).containsAll(listOf("Hub ad one", "Hub shop ad", "Article one")) }
+        waitFor { texts(root).any { it.contains("1,250") } }
+
+        find(root, "Shopping")!!.performClick()
+        waitFor { "Article one" !in texts(root) && texts(root).contains("Hub ad one") }
+    }
+
+    @Test
+    fun `clicking an ad opens its landing page and posts its reward`() {
+        server.answer("/benefit/rewards", "{}")
+        val root = openHub()
+        waitFor { find(root, "Hub ad one") != null }
+        find(root, "Hub ad one")!!.performClick()
+        val started = shadowOf(hub.application).nextStartedActivity
+        assertEquals(BuzzAdBrowserActivity::class.java.name to "https://landing.example/101", started.component?.className to started.getStringExtra("url"))
+        waitFor { server.received("/benefit/rewards").any { it.body.contains("campaign_id=101") } }
+    }
+
+    @Test
+    fun `after the base reward the daily check-in sheet checks the user in`() {
+        val root = openHub("buzzad_feed_daily_reward_enabled")
+        waitFor { server.received("/benefit/base_rewards").any { it.method == "POST" } }
+        waitFor { root.findViewById<View>(R.id.ctaButton)?.isShown == true }
+        root.findViewById<View>(R.id.ctaButton).performClick()
+        waitFor { server.received("/booster/sdk/app-1/promotions/daily-reward/attendance").isNotEmpty() }
+    }
+
+    @Test
+    fun `without consent the hub asks for it and loads the ads once it is given`() {
+        val root = openHub(consent = false)
+        waitFor { hub.supportFragmentManager.findFragmentByTag("PrivacyPolicyFragment") != null }
+        assertTrue("Hub ad one" !in texts(root))
+        val sheet = hub.supportFragmentManager.findFragmentByTag("PrivacyPolicyFragment")!!.requireView()
+        sheet.findViewById<View>(com.zenvitec.buzzad.benefit.base.R.id.privacyPolicyCheckImageView).performClick()
+        sheet.findViewById<View>(com.zenvitec.buzzad.benefit.base.R.id.privacyPolicyGrantButton).performClick()
+        waitFor { privacy.isConsentGranted && texts(root).contains("Hub ad one") }
+    }
+}
