@@ -28,9 +28,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h3000dp")
 class BenefitHubTest {
     private val server = AdServerStandIn.get()
     private val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
