@@ -96,10 +96,11 @@ class BenefitHubTest {
     private lateinit var hub: BenefitHubActivity
 
     @Test
-    fun `the hub lists ads and articles under the reward total, and a filter changes the list`() {
+    fun `the hub lists ads and articles under the reward total and the booster banner, and a filter changes the list`() {
         val root = openHub("buzzbenefit_header_enabled")
         waitFor { texts(root).containsAll(listOf("Hub ad one", "Hub shop ad", "Article one")) }
         waitFor { texts(root).any { it.contains("1,250") } }
+        waitFor { root.findViewById<ViewGroup>(R.id.boosterBannerContainer).run { isShown && childCount > 0 } }
 
         find(root, "Shopping")!!.performClick()
         waitFor { "Article one" !in texts(root) && texts(root).contains("Hub ad one") }
