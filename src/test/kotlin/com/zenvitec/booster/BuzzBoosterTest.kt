@@ -35,8 +35,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class BuzzBoosterTest {
     private val server = AdServerStandIn.get()
     private val context = ApplicationProvider.getApplicationContext<Context>()

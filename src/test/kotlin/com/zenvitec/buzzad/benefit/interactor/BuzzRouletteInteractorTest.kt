@@ -22,8 +22,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class BuzzRouletteInteractorTest {
     private val server = AdServerStandIn.get().apply { reset() }
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -1,26 +1,27 @@
 package com.zenvitec.buzzad.benefit.feed.benefithub
 
 import android.app.Activity
+import android.app.Application
 import android.os.Looper
-import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.zenvitec.booster.external.BuzzBooster
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedHandler
-import com.zenvitec.buzzad.benefit.presentation.navigation.EntryPoint
-import com.zenvitec.booster.external.BuzzBooster
 import com.zenvitec.buzzad.benefit.presentation.feed.R
+import com.zenvitec.buzzad.benefit.presentation.navigation.EntryPoint
 import com.zenvitec.buzzad.browser.BuzzAdBrowserActivity
 import com.zenvitec.lib.endpoint.ServerDomain
-import com.zenvitec.sdk.ZenvitecSdk
-import com.zenvitec.sdk.ZenvitecSetUserProfileListener
 import com.zenvitec.lib.endpoint.ServerUrl
 import com.zenvitec.lib.endpoint.ServerUrlSettings
+import com.zenvitec.sdk.ZenvitecSdk
+import com.zenvitec.sdk.ZenvitecSetUserProfileListener
 import com.zenvitec.standin.AdServerStandIn
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,11 +29,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h3000dp")
+@Config(application = Application::class, qualifiers = "w400dp-h3000dp")
 class BenefitHubTest {
     private val server = AdServerStandIn.get()
     private val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
