@@ -2,7 +2,6 @@ package com.zenvitec.buzzad.benefit.presentation.feed.data.service
 
 import com.zenvitec.buzzad.benefit.core.models.AdnetworkCampaignType
 import com.zenvitec.buzzad.benefit.presentation.feed.data.service.filter.FeedItemArticleLTrimFilter
-import com.zenvitec.buzzad.benefit.presentation.feed.data.service.filter.FeedItemFilter
 import com.zenvitec.buzzad.benefit.presentation.feed.data.service.filter.FeedItemMainFilter
 import com.zenvitec.buzzad.benefit.presentation.feed.domain.model.FeedListItem
 
@@ -19,14 +18,11 @@ class FeedItemFilterService {
         )
         // The main filter runs first, so the trim sees the list only after articles and ads have
         // been dropped.
-        val filteredFeedItem1 = list.applyFilter(mainFilter)
+        val filteredFeedItem1 = FeedItemFilterServiceKt.applyFilter(list, mainFilter)
 
         // Leading articles are stripped only after filtering, because removing ads can leave
         // articles at the head.
         val trimFilter = FeedItemArticleLTrimFilter()
-        return filteredFeedItem1.applyFilter(trimFilter)
+        return FeedItemFilterServiceKt.applyFilter(filteredFeedItem1, trimFilter)
     }
 }
-
-// Runs the given filter over this list of feed items.
-private fun List<FeedListItem>.applyFilter(filter: FeedItemFilter): List<FeedListItem> = filter.filter(this)
