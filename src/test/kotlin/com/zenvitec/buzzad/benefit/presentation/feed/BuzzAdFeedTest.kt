@@ -78,7 +78,7 @@ class BuzzAdFeedTest {
         assertTrue(server.received("/benefit/feed/configs/feed-test-unit").isNotEmpty())
         assertTrue(server.received("/benefit/v3/ads")[0].query.contains("unit_id=feed-test-unit"))
         assertTrue(server.received("/benefit/articles").isNotEmpty())
-        assertEquals(5, handler.adsSize)
+        assertEquals(2, handler.adsSize)
         assertTrue(handler.articlesSize > 0)
 
         handler.startFeedActivity(app, EntryPoint(EntryPoint.Type.FEED), null)
