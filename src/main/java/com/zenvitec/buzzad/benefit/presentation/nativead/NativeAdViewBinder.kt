@@ -62,7 +62,7 @@ class NativeAdViewBinder private constructor(
         val ad = nativeAd.ad
         val type = nativeAd.ad.creative?.type
 
-        mediaView.setCreative(ad.creative)
+        mediaView.setCreative(ad.creative, nativeAd)
 
         var ctaPresenter: CtaPresenter? = null
         // The presenter binds on ctaView.post, so the first CTA state appears only after the

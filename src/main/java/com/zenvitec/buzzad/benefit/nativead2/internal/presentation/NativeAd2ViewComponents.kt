@@ -80,7 +80,7 @@ internal data class NativeAd2ViewComponents(
     }
 
     private fun bindMedia(nativeAd: NativeAd) {
-        mediaView.setCreative(nativeAd.ad.creative)
+        mediaView.setCreative(nativeAd.ad.creative, nativeAd)
         nativeAd2View.mediaView = mediaView
     }
 
