@@ -2,6 +2,9 @@ package com.prinenia.ezmobile.analytics
 
 import com.belnovex.android.NetworkUtility
 import com.gun0912.tedpermission.provider.TedPermissionProvider
+import com.zenvitec.booster.external.BuzzBooster
+import com.zenvitec.buzzad.benefit.BuzzAdBenefit
+import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.bi.internal.data.source.event.remote.EventsRemoteDataSourceImpl
 import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrl
@@ -14,7 +17,8 @@ import upload.FileUploader
  * The app under Robolectric, which takes this class in place of the manifest's [AnalyticsApplication] by its name:
  * before the app starts, the servers it talks to (ad SDK, push, BI events, offline-card upload) are pointed at the
  * stand-in server on this machine, and the permission library's content provider, which Android creates from the
- * manifest before the app starts and Robolectric does not, hands the library its context.
+ * manifest before the app starts and Robolectric does not, hands the library its context. Each test is a new process:
+ * the SDK singletons an earlier test left in this JVM are dropped first.
  */
 class TestAnalyticsApplication : AnalyticsApplication() {
     override fun onCreate() {
@@ -25,6 +29,10 @@ class TestAnalyticsApplication : AnalyticsApplication() {
         EventsRemoteDataSourceImpl.baseUrl = "$server/benefit/events/"
         FileUploader.serverOverride = server
         Robolectric.setupContentProvider(TedPermissionProvider::class.java, "$packageName.tedpermissionprovider")
+        BuzzAdBenefit::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        BuzzAdBenefitBase.instance = null
+        BuzzBooster.setUser(null)
+        BuzzBooster.destroy()
         super.onCreate()
     }
 }
