@@ -72,7 +72,7 @@ class BuzzRouletteInteractorTest {
         roulette.setRouletteNotificationServiceConfig(RouletteNotificationServiceConfig.Builder().channelName("Tickets").build())
         roulette.setRouletteNotificationStatus(app, true, listener)
         assertTrue(roulette.rouletteNotificationStatus)
-        assertEquals("Tickets", notifications.notificationChannels.single { it.id != "BuzzBooster" }.name)
+        assertEquals("Tickets", notifications.notificationChannels.single().name)
         roulette.setRouletteNotificationStatus(app, false, listener)
         assertFalse(roulette.rouletteNotificationStatus)
 
