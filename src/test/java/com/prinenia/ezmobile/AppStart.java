@@ -23,6 +23,7 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 import java.io.File;
@@ -54,7 +55,9 @@ import org.robolectric.shadows.ShadowWebView;
  *   -Dactivity=com.prinenia.ezmobile.MainActivity   (default: the manifest's launcher activity)
  *   -Dqualifiers=w411dp-h891dp-xxhdpi          (default: Robolectric's 320x470 mdpi)
  *   steps also: intent:R_URL=http://x,P_OID=1 (a new intent to the foreground activity), push:title=Hi,R_URL=http://x
- *   (a push message to the app's FCM service); the stand-in servers start with the app (TestAnalyticsApplication)
+ *   (a push message to the app's FCM service), nav:toapp:{"command":"1003","clientCd":"acme"} (the page goes to a URL:
+ *   the WebView's client decides), loaded (the page finished loading); the stand-in servers start with the app
+ *   (TestAnalyticsApplication)
  *   -Dout=target/appstart                      (screen.png + screen.txt, and one PNG per shot:NAME)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -146,9 +149,11 @@ public class AppStart {
             case "js": js(arg); break;
             case "intent": top().newIntent(new Intent(top().get(), top().get().getClass()).putExtras(extras(arg))); break;
             case "push": push(arg); break;
+            case "nav": nav(arg); break;
+            case "loaded": { WebView w = webView(); shadowOf(w).getWebViewClient().onPageFinished(w, shadowOf(w).getLastLoadedUrl()); break; }
             default: throw new IllegalArgumentException("unknown step " + step
                     + " (click:ID longclick:ID clicktext:TEXT text:ID=VAL back wait:MS dump shot:NAME js:NAME.method(a,b)"
-                    + " intent:K=V,K=V push:K=V,K=V)");
+                    + " intent:K=V,K=V push:K=V,K=V nav:URL loaded)");
         }
     }
 
@@ -169,6 +174,24 @@ public class AppStart {
         ((FirebaseMessagingService) Robolectric.buildService(cls).create().get()).onMessageReceived(new RemoteMessage(data));
     }
 
+    /** nav:URL : the page goes to a URL; the WebView's client decides (toapp: commands, outside links), else it loads. */
+    private void nav(String url) {
+        WebView w = webView();
+        WebViewClient client = shadowOf(w).getWebViewClient();
+        if (!client.shouldOverrideUrlLoading(w, url)) {
+            w.loadUrl(url);
+            client.onPageStarted(w, url, null);
+            client.onPageFinished(w, url);
+        }
+    }
+
+    private WebView webView() {
+        for (View root : roots())
+            for (View v : all(root))
+                if (v instanceof WebView && v.isShown()) return (WebView) v;
+        throw new AssertionError("no WebView on screen");
+    }
+
     /** js:Android.setStatus(hi) : call the object a WebView registered under that JS name, from a binder-like thread. */
     private void js(String arg) throws Exception {
         int dot = arg.indexOf('.'), open = arg.indexOf('('), close = arg.lastIndexOf(')');
@@ -185,6 +208,7 @@ public class AppStart {
             if (cand.getName().equals(method) && cand.getParameterCount() == a.length
                     && cand.isAnnotationPresent(JavascriptInterface.class)) m = cand;
         if (m == null) throw new AssertionError("no @JavascriptInterface " + method + "/" + a.length + " on " + name);
+        m.setAccessible(true);   // a bridge class may be package-private, as the WebView does not mind
         Object[] conv = new Object[a.length];
         Class<?>[] types = m.getParameterTypes();
         for (int i = 0; i < a.length; i++) conv[i] = convert(a[i].trim(), types[i]);

@@ -241,6 +241,7 @@ class MainActivityTest {
         Robolectric.buildService(IntentService::class.java).create().get().onNewToken("token-9")
         call("pushUserKey", "member-9")
         assertEquals("member-9", JSONObject(await { server.received("/push/device/identity").firstOrNull() }.body).getString("identity"))
+        await { listOf("sia", "bc").all { server.received("/push/$it").isNotEmpty() }.takeIf { it } }   // its last requests
 
         val png = ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
             .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
