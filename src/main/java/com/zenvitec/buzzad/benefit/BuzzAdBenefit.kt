@@ -8,6 +8,7 @@ import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitComponent
 import com.zenvitec.buzzad.benefit.di.BuzzAdBenefitProvider
 import com.zenvitec.buzzad.benefit.interactor.PopInteractor
 import com.zenvitec.buzzad.benefit.externalprofile.domain.usecase.GetExternalProfileUseCase
+import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
 import com.zenvitec.buzzad.benefit.privacy.PrivacyPolicyManager
 import com.zenvitec.buzzad.benefit.remoteconfig.BuzzAdBenefitRemoteConfigService
 import com.zenvitec.buzzbanner.BuzzBanner
@@ -26,6 +27,10 @@ class BuzzAdBenefit private constructor(val component: BuzzAdBenefitComponent) {
     @JvmField internal var remoteConfigService: BuzzAdBenefitRemoteConfigService? = null
 
     val core get() = BuzzAdBenefitBase.getInstance().core
+
+    /** The roulette's entry points: the module's when it is in the app, else one that refuses. */
+    lateinit var roulette: BuzzAdBenefitRoulette
+        private set
 
     companion object {
         private const val TAG = "BuzzAdBenefit"
@@ -46,6 +51,10 @@ class BuzzAdBenefit private constructor(val component: BuzzAdBenefitComponent) {
             val benefit = BuzzAdBenefit(component)
             component.inject(benefit)
             instance = benefit
+            val game = component.buzzRoulette
+            benefit.roulette = if (game.isIntegrated) IntegratedBuzzAdBenefitRoulette(context, config.appId, game)
+                else UnintegratedBuzzAdBenefitRoulette(context, config.appId, game)
+            benefit.roulette.init(config.feedConfig as? FeedConfig, benefit.getExternalProfileUseCase!!, benefit.remoteConfigService!!)
             benefit.privacyPolicyManager?.initPrivacyPolicyUiState()
             config.feedConfig?.unitId?.let { unitId ->
                 component.unitManager.fetchBenefitSettings(unitId)

@@ -137,4 +137,14 @@ class BenefitHubTest {
         sheet.findViewById<View>(com.zenvitec.buzzad.benefit.base.R.id.privacyPolicyGrantButton).performClick()
         waitFor { privacy.isConsentGranted && texts(root).contains("Hub ad one") }
     }
+
+    @Test
+    fun `the roulette button shows once the roulette is on and available, and starts it`() {
+        ServerUrlSettings.set(ServerDomain.LOTTERY, ServerUrl(server.url() + "/benefit"))
+        server.answer("/benefit/externals/zenrovel/external_profile", """{"external_id": "ext-1", "app_key": "key", "extra": {}}""")
+        val root = openHub("buzzad_feed_roulette_enabled")
+        waitFor { find(root, hub.getString(R.string.zenvitec_feed_benefit_hub_event_zone_roulette_description)) != null }
+        root.findViewById<View>(R.id.eventZoneRoulette).performClick()
+        assertEquals("/benefit/roulette", shadowOf(hub).nextStartedActivity.data!!.path)
+    }
 }
