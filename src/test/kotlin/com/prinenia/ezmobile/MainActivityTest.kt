@@ -26,6 +26,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
+import app.common.CommonUtil
 import app.web.AppPreferences
 import app.web.DeviceUtils
 import com.gun0912.tedpermission.TedPermissionActivity
@@ -284,5 +285,22 @@ class MainActivityTest {
         bridge.setUserProfile("member-9")
         assertEquals("javascript:nativeCall_setUserProfile('Y')", await { shadowOf(main.web).lastLoadedUrl.takeIf { it.contains("UserProfile") } })
         assertEquals("member-9", BuzzAdBenefit.getUserProfile()!!.userId)
+    }
+
+    @Test
+    fun `back on the login page asks once more, and a payment result intent opens its page`() {
+        prefs.clientCd = ""
+        val controller = Robolectric.buildActivity(MainActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val main = controller.get()
+        main.url()
+        main.onBackPressed()
+        assertEquals("한번더 누르면 종료됩니다.", ShadowToast.getTextOfLatestToast())
+        assertTrue(AppConfig.exitPending)
+        AppConfig.exitPending = false
+
+        prefs.clientCd = "acme"
+        controller.newIntent(Intent().putExtra("P_OID", "42"))
+        assertEquals(CommonUtil.buildUrl("acme") + "/mw/payment/payResult.ez?P_OID=42", main.url())
     }
 }
