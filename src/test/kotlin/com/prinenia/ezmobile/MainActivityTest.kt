@@ -134,6 +134,10 @@ class MainActivityTest {
         client.shouldOverrideUrlLoading(main.web, "toapp:" + Uri.encode("""{"command":"1002"}"""))
         assertEquals("" to "https://ssl.benefits.example/mw/cuser/login/appLoginForm_2018.ez?clear=true", prefs.clientCd to main.url())
 
+        client.shouldOverrideUrlLoading(main.web, "toapp:" + Uri.encode("""{"command":"1004"}"""))
+        assertTrue(main.url().startsWith("javascript:appInit('" + DeviceUtils.getDeviceId(app) + "'"))
+        client.shouldOverrideUrlLoading(main.web, "toapp:" + Uri.encode("""{"command":"1010"}"""))
+        assertEquals("javascript:setVersion('" + DeviceUtils.getAppVersion(app) + "');", main.url())
         assertTrue(client.shouldOverrideUrlLoading(main.web, "tel:0212345678"))
         assertEquals("tel:0212345678", started().dataString)
         assertTrue(client.shouldOverrideUrlLoading(main.web, "https://news.example/a?goOutLink=1"))
@@ -288,7 +292,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun `back on the login page asks once more, and a payment result intent opens its page`() {
+    fun `back on the login page asks once more, and payment result and deep link intents open their pages`() {
         prefs.clientCd = ""
         val controller = Robolectric.buildActivity(MainActivity::class.java,
             app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
@@ -302,5 +306,8 @@ class MainActivityTest {
         prefs.clientCd = "acme"
         controller.newIntent(Intent().putExtra("P_OID", "42"))
         assertEquals(CommonUtil.buildUrl("acme") + "/mw/payment/payResult.ez?P_OID=42", main.url())
+        controller.newIntent(Intent().putExtra("DEEP_LINK", "event/7"))
+        assertTrue(main.url().endsWith("&url=event/7"))
+        AppConfig.deepLinkUrl = ""
     }
 }
