@@ -2,6 +2,8 @@ package com.zenvitec.buzzad.benefit.feed.benefithub
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +12,7 @@ import com.zenvitec.booster.external.BuzzBooster
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
+import com.zenvitec.buzzad.benefit.presentation.feed.BenefitHubDeepLinkActivity
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedHandler
 import com.zenvitec.buzzad.benefit.presentation.feed.R
@@ -146,5 +149,13 @@ class BenefitHubTest {
         waitFor { find(root, hub.getString(R.string.zenvitec_feed_benefit_hub_event_zone_roulette_description)) != null }
         root.findViewById<View>(R.id.eventZoneRoulette).performClick()
         assertEquals("/benefit/roulette", shadowOf(hub).nextStartedActivity.data!!.path)
+    }
+
+    @Test
+    fun `the hub's deep link opens the hub and closes itself`() {
+        val uri = Uri.parse("buzzvilsdk://${launcher.packageName}/benefithub")
+        val link = Robolectric.buildActivity(BenefitHubDeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, uri)).setup().get()
+        assertTrue(link.isFinishing)
+        assertEquals(BenefitHubActivity::class.java.name, shadowOf(link).nextStartedActivity.component!!.className)
     }
 }
