@@ -4,7 +4,6 @@ import android.os.Looper
 import com.zenvitec.standin.AdServerStandIn
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,7 +66,8 @@ class FPDeviceRegistrationTest {
 
     @Test
     fun `no token, no request`() {
+        val before = server.received("/push").size // an earlier test's last send may still arrive
         assertEquals("901", register(""))
-        assertTrue(server.received("/push").isEmpty())
+        assertEquals(before, server.received("/push").size)
     }
 }
