@@ -14,10 +14,10 @@ import com.zenvitec.booster.external.BuzzBoosterConfig
 import com.zenvitec.booster.external.BuzzBoosterUser
 import com.zenvitec.booster.external.UserEvent
 import com.zenvitec.booster.internal.feature.campaign.presentation.details.CampaignActivity
-import com.zenvitec.buzzad.benefit.BuzzAdBenefit
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
 import com.zenvitec.buzzad.benefit.config.UnitConfig
+import com.zenvitec.buzzad.benefit.forgetSdkInstances
 import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrl
 import com.zenvitec.lib.endpoint.ServerUrlSettings
@@ -130,8 +130,7 @@ class BuzzBoosterTest {
 
     @Test
     fun `ZenvitecSdk starts both SDKs only with a feed unit id`() {
-        BuzzAdBenefit::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        BuzzAdBenefitBase.instance = null
+        forgetSdkInstances()
         ZenvitecSdk::class.java.getDeclaredField("feedUnitId").apply { isAccessible = true }.set(ZenvitecSdk, null)
         val app = context as Application
 

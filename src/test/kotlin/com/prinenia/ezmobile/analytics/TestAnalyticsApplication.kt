@@ -3,9 +3,8 @@ package com.prinenia.ezmobile.analytics
 import com.belnovex.android.NetworkUtility
 import com.gun0912.tedpermission.provider.TedPermissionProvider
 import com.zenvitec.booster.external.BuzzBooster
-import com.zenvitec.buzzad.benefit.BuzzAdBenefit
-import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.bi.internal.data.source.event.remote.EventsRemoteDataSourceImpl
+import com.zenvitec.buzzad.benefit.forgetSdkInstances
 import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrl
 import com.zenvitec.lib.endpoint.ServerUrlSettings
@@ -29,8 +28,7 @@ class TestAnalyticsApplication : AnalyticsApplication() {
         EventsRemoteDataSourceImpl.baseUrl = "$server/benefit/events/"
         FileUploader.serverOverride = server
         Robolectric.setupContentProvider(TedPermissionProvider::class.java, "$packageName.tedpermissionprovider")
-        BuzzAdBenefit::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        BuzzAdBenefitBase.instance = null
+        forgetSdkInstances()
         BuzzBooster.setUser(null)
         BuzzBooster.destroy()
         super.onCreate()

@@ -38,13 +38,7 @@ class BuzzAdBenefitTest {
         server.reset()
         ServerUrlSettings.set(ServerDomain.BASE, ServerUrl(server.url() + "/benefit"))
         ConfigMetadataMemorySource.clear()
-        forgetInstances()
-    }
-
-    /** A new process: the SDK's singletons are gone, the app's storage stays. */
-    private fun forgetInstances() {
-        BuzzAdBenefit::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        BuzzAdBenefitBase.instance = null
+        forgetSdkInstances()
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -92,7 +86,7 @@ class BuzzAdBenefitTest {
         assertEquals(listOf("success"), outcome)
         assertEquals("standin-session-key", BuzzAdBenefit.getInstance().core.authManager.authToken)
         assertTrue(server.received("/benefit/session/login").single().body.contains("publisher_user_id=user-1"))
-        forgetInstances()
+        forgetSdkInstances()
         BuzzAdBenefit.init(context, config)
         assertEquals("user-1", BuzzAdBenefit.getUserProfile()?.userId)
         assertEquals("standin-session-key", BuzzAdBenefit.getInstance().core.authManager.authToken)

@@ -3,9 +3,9 @@ package com.zenvitec.buzzad.benefit.util
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit
-import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
 import com.zenvitec.buzzad.benefit.core.models.UserProfile
+import com.zenvitec.buzzad.benefit.forgetSdkInstances
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -18,8 +18,7 @@ class InquiryManagerTest {
     @Test
     fun `the inquiry page opens only once a user is set, with the unit and user`() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        BuzzAdBenefit::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        BuzzAdBenefitBase.instance = null
+        forgetSdkInstances()
         BuzzAdBenefit.init(app, BuzzAdBenefitConfig.Builder("app-1").build())
         InquiryManager.showInquiryPage(app, "unit-1")
         assertNull(shadowOf(app).nextStartedActivity)

@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.zenvitec.booster.external.BuzzBooster
-import com.zenvitec.buzzad.benefit.BuzzAdBenefit
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
+import com.zenvitec.buzzad.benefit.forgetSdkInstances
 import com.zenvitec.buzzad.benefit.presentation.feed.BenefitHubDeepLinkActivity
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedHandler
@@ -47,8 +47,7 @@ class BenefitHubTest {
         server.reset()
         ServerUrlSettings.set(ServerDomain.BASE, ServerUrl(server.url() + "/benefit"))
         ServerUrlSettings.set(ServerDomain.BOOSTER_API, ServerUrl(server.url() + "/booster"))
-        BuzzAdBenefit::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        BuzzAdBenefitBase.instance = null
+        forgetSdkInstances()
         BuzzBooster.destroy()
         answerFlags()
         ZenvitecSdk.initialize(launcher.application, BuzzAdBenefitConfig.Builder("app-1").setDefaultFeedConfig(feedConfig).build())

@@ -7,13 +7,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit
-import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
 import com.zenvitec.buzzad.benefit.core.ad.AdError
 import com.zenvitec.buzzad.benefit.core.auth.SessionReadyListener
 import com.zenvitec.buzzad.benefit.core.models.UserProfile
 import com.zenvitec.buzzad.benefit.feed.benefithub.BenefitHubActivity
 import com.zenvitec.buzzad.benefit.feed.benefithub.BenefitHubFragment
+import com.zenvitec.buzzad.benefit.forgetSdkInstances
 import com.zenvitec.buzzad.benefit.presentation.feed.interstitial.FeedInterstitialDialog
 import com.zenvitec.buzzad.benefit.presentation.navigation.EntryPoint
 import com.zenvitec.lib.config.data.ConfigMetadataMemorySource
@@ -43,8 +43,7 @@ class BuzzAdFeedTest {
         ServerUrlSettings.set(ServerDomain.BASE, ServerUrl(server.url() + "/benefit"))
         ServerUrlSettings.set(ServerDomain.BOOSTER_API, ServerUrl(server.url() + "/booster"))
         ConfigMetadataMemorySource.clear()
-        BuzzAdBenefit::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        BuzzAdBenefitBase.instance = null
+        forgetSdkInstances()
         ZenvitecSdk.initialize(app, BuzzAdBenefitConfig.Builder("feed-test-app").setDefaultFeedConfig(feedConfig).build())
         val session = mutableListOf<Any>()
         BuzzAdBenefit.setUserProfile(UserProfile.Builder().userId("feed-user").build(), object : SessionReadyListener {

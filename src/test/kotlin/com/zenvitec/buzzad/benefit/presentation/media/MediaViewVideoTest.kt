@@ -4,10 +4,10 @@ import androidx.appcompat.app.AppCompatActivity
 import android.os.Looper
 import app.vast.VastConfigLoader
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit
-import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
 import com.zenvitec.buzzad.benefit.core.ad.AdError
 import com.zenvitec.buzzad.benefit.core.models.UserProfile
+import com.zenvitec.buzzad.benefit.forgetSdkInstances
 import com.zenvitec.buzzad.benefit.presentation.nativead.BuzzAdNative
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdView
@@ -46,8 +46,7 @@ class MediaViewVideoTest {
         server.reset()
         ServerUrlSettings.set(ServerDomain.BASE, ServerUrl(server.url() + "/benefit"))
         VastConfigLoader.serverUrl = server.url()
-        BuzzAdBenefit::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        BuzzAdBenefitBase.instance = null
+        forgetSdkInstances()
         BuzzAdBenefit.init(activity.application, BuzzAdBenefitConfig.Builder("app-v").build())
         BuzzAdBenefit.setUserProfile(UserProfile.Builder().userId("user-v").build())
         waitFor { BuzzAdBenefit.getInstance().core.authManager.authToken != null }

@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit
-import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
 import com.zenvitec.buzzad.benefit.core.ad.AdError
 import com.zenvitec.buzzad.benefit.core.auth.SessionReadyListener
 import com.zenvitec.buzzad.benefit.core.models.UserProfile
+import com.zenvitec.buzzad.benefit.forgetSdkInstances
 import com.zenvitec.buzzad.benefit.presentation.media.CtaPresenter
 import com.zenvitec.buzzad.benefit.presentation.media.DefaultCtaView
 import com.zenvitec.buzzad.benefit.presentation.media.MediaView
@@ -41,8 +41,7 @@ class BuzzAdNativeTest {
     fun setUp() {
         server.reset()
         ServerUrlSettings.set(ServerDomain.BASE, ServerUrl(server.url() + "/benefit"))
-        BuzzAdBenefit::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        BuzzAdBenefitBase.instance = null
+        forgetSdkInstances()
         BuzzAdBenefit.init(activity.application, BuzzAdBenefitConfig.Builder("app-1").build())
         val ready = mutableListOf<Any>()
         BuzzAdBenefit.setUserProfile(UserProfile.Builder().userId("user-1").build(), object : SessionReadyListener {

@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit
-import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
 import com.zenvitec.buzzad.benefit.base.internal.dailyreward.presentation.DailyRewardService
 import com.zenvitec.buzzad.benefit.core.models.UserProfile
+import com.zenvitec.buzzad.benefit.forgetSdkInstances
 import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrl
 import com.zenvitec.lib.endpoint.ServerUrlSettings
@@ -40,8 +40,7 @@ class DailyRewardServiceTest {
         server.reset()
         ServerUrlSettings.set(ServerDomain.BASE, ServerUrl(server.url() + "/benefit"))
         ServerUrlSettings.set(ServerDomain.BOOSTER_API, ServerUrl(server.url() + "/booster"))
-        BuzzAdBenefit::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        BuzzAdBenefitBase.instance = null
+        forgetSdkInstances()
         BuzzAdBenefit.init(ApplicationProvider.getApplicationContext<Context>(), BuzzAdBenefitConfig.Builder("app-1").build())
         BuzzAdBenefit.setUserProfile(UserProfile.Builder().userId("user-1").build())
         await(Single.fromCallable { while (BuzzAdBenefit.getInstance().core.authManager.authToken == null) Thread.sleep(10) }.subscribeOn(io.reactivex.schedulers.Schedulers.io()))
