@@ -4,6 +4,7 @@ import android.os.Looper
 import com.zenvitec.standin.AdServerStandIn
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,8 +67,8 @@ class FPDeviceRegistrationTest {
 
     @Test
     fun `no token, no request`() {
-        val before = server.received("/push").size // an earlier test's last send may still arrive
         assertEquals("901", register(""))
-        assertEquals(before, server.received("/push").size)
+        // an earlier test's last send may still arrive: only a tokenless registration counts
+        assertTrue(sent("sd").none { it.optString("pd").isEmpty() })
     }
 }

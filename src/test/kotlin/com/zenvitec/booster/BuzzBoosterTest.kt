@@ -14,6 +14,7 @@ import com.zenvitec.booster.external.BuzzBoosterConfig
 import com.zenvitec.booster.external.BuzzBoosterUser
 import com.zenvitec.booster.external.UserEvent
 import com.zenvitec.booster.internal.feature.campaign.presentation.details.CampaignActivity
+import com.zenvitec.booster.internal.feature.event.infrastructure.EventDatabaseImpl
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
 import com.zenvitec.buzzad.benefit.config.UnitConfig
@@ -50,6 +51,7 @@ class BuzzBoosterTest {
         ServerUrlSettings.set(ServerDomain.BASE, ServerUrl(server.url() + "/benefit"))
         BuzzBooster.setUser(null)
         BuzzBooster.destroy()
+        EventDatabaseImpl.instance = null // events earlier test classes left unsent would go out first
     }
 
     private fun waitFor(done: () -> Boolean) {
