@@ -17,6 +17,8 @@ import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedHandler
 import com.zenvitec.buzzad.benefit.presentation.feed.R
 import com.zenvitec.buzzad.benefit.presentation.navigation.EntryPoint
+import com.zenrovel.cashblock.basement.CashBlockSDK
+import com.zenvitec.buzzbanner.BuzzBanner
 import com.zenvitec.buzzad.browser.BuzzAdBrowserActivity
 import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrl
@@ -79,8 +81,10 @@ class BenefitHubTest {
         else -> null
     }
 
+    /** Remote config of flags ("key" is true, "key=value" a value), with the privacy UI on and the banner SDK's keys. */
     private fun answerFlags(vararg flags: String) = server.answer("/benefit/v1/configs", """{"configs": [""" +
-        (flags.toList() + "buzzad_app_privacy_ui_enabled").joinToString(",") { """{"key": "$it", "value": "true"}""" } + "]}")
+        (flags.toList() + "buzzad_app_privacy_ui_enabled" + "buzz_banner_app_key=hub-key" + "buzz_banner_app_secret=hub-secret")
+            .joinToString(",") { """{"key": "${it.substringBefore('=')}", "value": "${it.substringAfter('=', "true")}"}""" } + "]}")
 
     private val privacy get() = BuzzAdBenefitBase.getInstance().getBenefitBaseComponent().privacyPolicyManager()
 
@@ -156,5 +160,18 @@ class BenefitHubTest {
         val link = Robolectric.buildActivity(BenefitHubDeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, uri)).setup().get()
         assertTrue(link.isFinishing)
         assertEquals(BenefitHubActivity::class.java.name, shadowOf(link).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun `once the app bar collapses the bottom buzz banner shows the banner of the unit's placement`() {
+        CashBlockSDK.setHostUrl(server.url())
+        waitFor { BuzzBanner.initialized }
+        val root = openHub("buzzbenefit_header_enabled", "buzzad_feed_bottom_banner_enabled", "buzzad_feed_bottom_banner_placement_id=hub-banner")
+        val banner = root.findViewById<View>(R.id.buzzBannerView)
+        waitFor { texts(root).contains("Article one") && server.received("/advertising/appADUnit").isNotEmpty() }
+        assertTrue(!banner.isShown && server.received("/advertising/appADUnit").all { "hub-banner" in it.query + it.body })
+
+        find(root, "Shopping")!!.performClick()
+        waitFor { banner.isShown && banner.findViewById<ViewGroup>(com.zenvitec.buzzbanner.R.id.bannerAdView).getChildAt(0)?.tag == "HOUSE" }
     }
 }
