@@ -1,6 +1,7 @@
 package com.prinenia.ezmobile
 
 import android.Manifest
+import android.app.Activity
 import android.app.AlarmManager
 import android.app.AlertDialog
 import android.app.Application
@@ -8,11 +9,16 @@ import android.content.ClipboardManager
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.DialogInterface
+import android.database.MatrixCursor
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.hardware.biometrics.BiometricManager
+import android.os.Bundle
 import android.os.Looper
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.MediaStore
 import android.provider.Settings
 import android.util.Base64
@@ -29,7 +35,12 @@ import androidx.test.core.app.ApplicationProvider
 import app.common.CommonUtil
 import app.web.AppPreferences
 import app.web.DeviceUtils
+import com.google.android.gms.internal.measurement.zzk
+import com.google.android.gms.internal.measurement.zzz
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.gun0912.tedpermission.TedPermissionActivity
+import com.prinenia.ezmobile.analytics.AnalyticsBridge
+import com.prinenia.ezmobile.analytics.FunctionCall
 import com.prinenia.ezmobile.analytics.TestAnalyticsApplication
 import com.prinenia.ezmobile.fcm.IntentService
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit
@@ -37,6 +48,7 @@ import com.zenvitec.buzzad.benefit.feed.benefithub.BenefitHubActivity
 import com.zenvitec.sdk.ZenvitecSdk
 import com.zenvitec.standin.AdServerStandIn
 import config.AppConfig
+import jsinterface.AnalyticsJsInterface
 import jsinterface.AndroidJsInterface
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -49,6 +61,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
@@ -56,7 +71,9 @@ import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.lang.reflect.Proxy
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -310,4 +327,80 @@ class MainActivityTest {
         assertTrue(main.url().endsWith("&url=event/7"))
         AppConfig.deepLinkUrl = ""
     }
+
+    @Test
+    fun `the Android bridge tells the fingerprint state and hands the biometric prompt's outcome to the page`() {
+        val main = start()
+        val android = shadowOf(main.web).getJavascriptInterface("Android") as AndroidJsInterface
+        android.getFingerprintState()
+        assertEquals("""javascript:nativeCall_getFingerprintState({"result":"true","message":"ok"})""", main.url())
+        val biometrics = Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java))
+        biometrics.setCanAuthenticate(false)
+        android.getFingerprintState()
+        assertEquals("""javascript:nativeCall_getFingerprintState({"result":"false","message":"no Secured"})""", main.url())
+        biometrics.setCanAuthenticate(true)
+
+        android.requestFingerprint()
+        assertEquals("javascript:nativeCall_permiNext()" to "지문인증 권한이 필요합니다.", main.url() to ShadowToast.getTextOfLatestToast())
+        shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT)
+        android.requestFingerprint()
+        main.url()
+        ShadowBiometricPrompt.failCurrentSessionOnce()
+        assertEquals("javascript:nativeCall_fingerAuthError('fail', 1)", main.url())
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        assertEquals("javascript:nativeCall_fingerEnrollAuth('${prefs.uuid}')", main.url())
+    }
+
+    @Test
+    fun `the address book pick hands the chosen contact's name and number to the page`() {
+        val main = start()
+        val bridge = shadowOf(main.web).getJavascriptInterface("ezmobile")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        bridge.javaClass.methods.first { it.name == "openAddrBook" }.apply { isAccessible = true }.invoke(bridge)
+        main.url()
+        val pick = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK to 3, pick.intent.action to pick.requestCode)
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+                MatrixCursor(arrayOf(Phone.DISPLAY_NAME, Phone.NUMBER)).apply { addRow(arrayOf("Kim", "+8210-1234-5678")) }
+            override fun insert(uri: Uri, values: ContentValues?) = null
+            override fun getType(uri: Uri) = null
+            override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
+            override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        })
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.withAppendedPath(Phone.CONTENT_URI, "5")))
+        assertEquals("javascript:callAddrBook(\"Kim\",\"01012345678\");", main.url())
+    }
+
+    /** Firebase Analytics cannot start its measurement service without Play services: what it would send goes to a list. */
+    private fun analyticsEvents(): List<Pair<String, Bundle>> {
+        val events = CopyOnWriteArrayList<Pair<String, Bundle>>()
+        val sdk = FirebaseAnalytics::class.java.getDeclaredField("zzc").apply { isAccessible = true }.get(FunctionCall.mFirebaseAnalytics)
+        val failed = zzz::class.java.getDeclaredField("zzp").apply { isAccessible = true }
+        await { failed.takeIf { it.getBoolean(sdk) } }.setBoolean(sdk, false)
+        zzz::class.java.getDeclaredField("zzr").apply { isAccessible = true }.set(sdk, Proxy.newProxyInstance(zzk::class.java.classLoader,
+            arrayOf(zzk::class.java)) { _, m, a -> if (m.name == "logEvent") events.add(a[1] as String to a[2] as Bundle); null })
+        return events
+    }
+
+    @Test
+    fun `the analytics bridges log the page's events, screens and checkout steps to Firebase Analytics`() {
+        FunctionCall.ga3_cid[0] = ""   // this install's id, not the one an earlier test in this JVM made
+        val main = start()
+        val events = analyticsEvents()
+        (shadowOf(main.web).getJavascriptInterface("AnalyticsWebInterface") as AnalyticsJsInterface)
+            .logEvent("coupon_view", """{"coupon":"C7","count":2,"rate":0.5}""")
+        val ga = shadowOf(main.web).getJavascriptInterface("ezwellgascriptAndroid") as AnalyticsBridge
+        ga.GA_DATA("""{"type":"screen","title":"Home","metric2":"4"}""")
+        ga.GA_DATA("""{"type":"ecommerce","EcommerceStep":"checkout","transaction":{"id":"T1","revenue":"12.5","step":1},"Products":[{"id":"P1","quantity":"2"}]}""")
+        val (coupon, screen, checkout) = await { events.takeIf { it.size == 3 } }
+        assertEquals(listOf("coupon_view", "C7", 2L, 0.5), listOf(coupon.first) + listOf("coupon", "count", "rate").map(coupon.second::get))
+        val cid = app.getSharedPreferences("analytics", 0).getString("cid", null)
+        assertEquals(listOf("screenview", "Home", cid, 4), listOf(screen.first) + listOf("screen_name", "dimension1", "metric2").map(screen.second::get))
+        val item = checkout.second.getParcelableArrayList<Bundle>("items")!!.single()
+        assertEquals(listOf("begin_checkout", "T1", 12.5, 1L, "P1", 2L), listOf(checkout.first) +
+            listOf("transaction_id", "value", "checkout_step").map(checkout.second::get) + listOf(item.get("item_id"), item.get("quantity")))
+    }
 }
+
