@@ -106,6 +106,20 @@ class MainActivityTest {
     private fun installSmsApp() = shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/plain"),
         ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.sms"; name = "com.example.sms.Send" } })
 
+    /** Mounted storage with room and a gallery that keeps what the app inserts (Robolectric's own refuses `_data`). */
+    private fun gallery() = mutableListOf<Pair<Uri, ContentValues>>().also { gallery ->
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 50_000, 50_000)
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, object : ContentProvider() {
+            override fun onCreate() = true
+            override fun insert(uri: Uri, values: ContentValues?) = uri.also { gallery.add(uri to values!!) }
+            override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+            override fun getType(uri: Uri) = null
+            override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
+            override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        })
+    }
+
     @Test
     fun `start shows the intro and loads the login page, then the member home with the device once a client code is kept`() {
         assertTrue(app is TestAnalyticsApplication && ZenvitecSdk.isInitialized)
@@ -250,17 +264,7 @@ class MainActivityTest {
 
         val png = ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
             .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100_000, 50_000, 50_000)
-        val gallery = mutableListOf<Pair<Uri, ContentValues>>()
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, object : ContentProvider() {
-            override fun onCreate() = true
-            override fun insert(uri: Uri, values: ContentValues?) = uri.also { gallery.add(uri to values!!) }
-            override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
-            override fun getType(uri: Uri) = null
-            override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
-            override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-        })
+        val gallery = gallery()
         call("callSaveCoupon", Base64.encodeToString(png, Base64.NO_WRAP))
         assertEquals("쿠폰이 저장되었습니다.", shadowOf(dialog()).message)
         val (collection, coupon) = gallery.single()
@@ -309,5 +313,45 @@ class MainActivityTest {
         controller.newIntent(Intent().putExtra("DEEP_LINK", "event/7"))
         assertTrue(main.url().endsWith("&url=event/7"))
         AppConfig.deepLinkUrl = ""
+    }
+
+    @Test
+    fun `toapp 1008 saves the raw coupon image, an app link with no app opens its store page, a JS alert confirms on its button`() {
+        val main = start()
+        val client = shadowOf(main.web).webViewClient
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        val gallery = gallery()
+        // Base64 with '+', which URL-decoding would turn into spaces: 1008 reads the image from the undecoded text.
+        val png = "iVBORw0KGgoAAAANSUhEUgAAAAMAAAAFCAIAAAAPE8H1AAAAEElEQVR42mMwbnCAIAYiWQBjcw4+OC+I/QAAAABJRU5ErkJggg=="
+        client.shouldOverrideUrlLoading(main.web, """toapp:{"command":"1008","imageData":"$png"}""")
+        main.url()
+        assertEquals("쿠폰이 저장되었습니다.", shadowOf(dialog()).message)
+        assertEquals(5, android.graphics.BitmapFactory.decodeFile(gallery.single().second.getAsString(MediaStore.MediaColumns.DATA)).height)
+
+        shadowOf(app).checkActivities(true)
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.pay")).addCategory(Intent.CATEGORY_BROWSABLE),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.example.store"; name = "com.example.store.Details" } })
+        assertTrue(client.shouldOverrideUrlLoading(main.web, "intent://pay#Intent;scheme=payapp;package=com.example.pay;end"))
+        assertEquals("market://details?id=com.example.pay", started().dataString)
+
+        val answers = mutableListOf<Boolean>()
+        assertTrue(shadowOf(main.web).webChromeClient!!.onJsAlert(main.web, "", "Saved", JsResult { answers.add(it.result) }))
+        assertEquals("알림" to "Saved", shadowOf(dialog()).title to shadowOf(dialog()).message)
+        confirm()
+        assertEquals(listOf(true), answers)
+    }
+
+    @Test
+    fun `back on a member page goes back through the WebView history, then to the member main`() {
+        prefs.clientCd = "acme"
+        val main = start()
+        val home = main.url()
+        shadowOf(main.web).pushEntryToHistory(home)
+        shadowOf(main.web).pushEntryToHistory("https://acme.benefits.example/mw/coupon/list.ez")
+        AppConfig.exitPending = false   // never the exit path: it ends the JVM
+        main.onBackPressed()
+        assertEquals(home, main.web.url)
+        main.onBackPressed()
+        assertEquals("https://acme.benefits.example/mw/cuser/main.ez" to false, main.url() to AppConfig.exitPending)
     }
 }
