@@ -125,12 +125,13 @@ class BenefitHubTest {
     }
 
     @Test
-    fun `after the base reward the daily check-in sheet checks the user in`() {
+    fun `after the base reward the daily check-in sheet checks the user in and shows the stamp page`() {
         val root = openHub("buzzad_feed_daily_reward_enabled")
         waitFor { server.received("/benefit/base_rewards").any { it.method == "POST" } }
         waitFor { root.findViewById<View>(R.id.ctaButton)?.isShown == true }
         root.findViewById<View>(R.id.ctaButton).performClick()
         waitFor { server.received("/booster/sdk/app-1/promotions/daily-reward/attendance").isNotEmpty() }
+        waitFor { root.findViewById<ViewGroup>(R.id.stampListLayout)?.let { it.isShown && it.childCount > 0 } == true }
     }
 
     @Test
