@@ -40,9 +40,9 @@ data class UserProfile(
         fun gender(gender: Gender?) = apply { this.gender = gender }
 
         /**
-         * 0 or less means no birth year.
+         * 0 means no birth year.
          */
-        fun birthYear(birthYear: Int?) = apply { this.birthYear = birthYear?.takeIf { it > 0 } }
+        fun birthYear(birthYear: Int?) = apply { this.birthYear = birthYear }
         fun adId(adId: String?) = apply { this.adId = adId }
         fun adIdLimitTrackingEnabled(enabled: Boolean) = apply { this.isAdIdLimitTrackingEnabled = enabled }
         fun userDeviceId(userDeviceId: Long) = apply { this.userDeviceId = userDeviceId }

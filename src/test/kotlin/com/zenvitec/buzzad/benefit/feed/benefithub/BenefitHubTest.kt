@@ -7,10 +7,13 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Spinner
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import com.zenvitec.booster.external.BuzzBooster
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
+import com.zenvitec.buzzad.benefit.feed.benefithub.profile.GetBirthYearListUseCase
 import com.zenvitec.buzzad.benefit.forgetSdkInstances
 import com.zenvitec.buzzad.benefit.presentation.feed.BenefitHubDeepLinkActivity
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
@@ -156,5 +159,50 @@ class BenefitHubTest {
         val link = Robolectric.buildActivity(BenefitHubDeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, uri)).setup().get()
         assertTrue(link.isFinishing)
         assertEquals(BenefitHubActivity::class.java.name, shadowOf(link).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun `a failed ads request shows the list's error view, whose button reloads the list`() {
+        server.fail("/benefit/v3/ads", 500)
+        val root = openHub()
+        waitFor { find(root, hub.getString(R.string.zenvitec_feed_benefit_hub_no_fill_error_title)) != null }
+        server.reset()
+        root.findViewById<View>(R.id.recyclerView).findViewById<View>(R.id.button).performClick()
+        waitFor { texts(root).contains("Hub ad one") }
+    }
+
+    @Test
+    fun `refusing consent shows the privacy error without ads, and its button asks again`() {
+        val root = openHub(consent = false)
+        waitFor { hub.supportFragmentManager.findFragmentByTag("PrivacyPolicyFragment") != null }
+        val sheet = hub.supportFragmentManager.findFragmentByTag("PrivacyPolicyFragment")!!
+        sheet.requireView().findViewById<View>(com.zenvitec.buzzad.benefit.base.R.id.privacyPolicyExitButton).performClick()
+        waitFor { find(root, hub.getString(R.string.zenvitec_feed_benefit_hub_privacy_policy_error_title)) != null }
+        assertTrue(!privacy.isConsentGranted && server.received("/benefit/v3/ads").isEmpty())
+        root.findViewById<View>(R.id.fullscreenErrorView).findViewById<View>(R.id.button).performClick()
+        waitFor { hub.supportFragmentManager.findFragmentByTag("PrivacyPolicyFragment").let { it != null && it !== sheet } }
+    }
+
+    @Test
+    fun `after an ad click the profile banner opens the sheet, whose answer goes into the session`() {
+        server.fail("/benefit/base_rewards", 404)
+        val root = openHub("buzzbenefit_user_profile_banner_enabled")
+        waitFor { find(root, "Hub ad one") != null && !root.findViewById<View>(R.id.clickGuard).isShown }
+        find(root, "Hub ad one")!!.performClick()
+        val fragment = hub.supportFragmentManager.fragments.first { it is BenefitHubFragment }
+        // the landing page covers the hub, then the user comes back
+        for (state in listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED))
+            hub.supportFragmentManager.beginTransaction().setMaxLifecycle(fragment, state).commitNow()
+        waitFor { root.findViewById<View>(R.id.profileBanner).isShown }
+        root.findViewById<View>(R.id.profileBanner).performClick()
+        waitFor { root.findViewById<View>(R.id.profileBottomSheetDialogSubmitButton)?.isShown == true }
+        root.findViewById<Spinner>(R.id.profileBottomSheetDialogBirthYearSpinner).setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        root.findViewById<View>(R.id.profileBottomSheetDialogGenderFemaleRadioButton).performClick()
+        val submit = root.findViewById<View>(R.id.profileBottomSheetDialogSubmitButton)
+        assertTrue(submit.isEnabled)
+        submit.performClick()
+        val year = GetBirthYearListUseCase()().first()
+        waitFor { server.received("/benefit/session/login").any { it.body.contains("birth_year=$year") && it.body.contains("gender=F") } }
     }
 }

@@ -38,7 +38,7 @@ class CreativeSupplementServiceImpl(
                 val profile = sessionRepository.userProfile
                 val config = BuzzCoviConfig(BuzzCoviConfig.AutoPlay.valueOf(creative.autoplay), creative.pcode, creative.category)
                 val gender = if (profile?.gender == UserProfile.Gender.FEMALE) BuzzCoviProfile.Gender.FEMALE else BuzzCoviProfile.Gender.MALE
-                val age = profile?.birthYear?.let { Calendar.getInstance().get(Calendar.YEAR) - it } ?: 0
+                val age = profile?.birthYear?.takeIf { it > 0 }?.let { Calendar.getInstance().get(Calendar.YEAR) - it } ?: 0
                 buzzCoviAgent.get()!!.loadAd(key, config, BuzzCoviProfile(profile?.adId.orEmpty(), gender, age), object : BuzzCovi.BuzzCoviAdLoadListener {
                     override fun onLoaded(ad: BuzzCoviVideoAd) = emitter.onSuccess(creative.apply { videoAdKey = key })
                     override fun onError(error: BuzzCoviVideoAdError) = emitter.onError(IllegalStateException(error.message))
