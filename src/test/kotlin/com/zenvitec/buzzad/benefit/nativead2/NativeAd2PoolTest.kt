@@ -1,0 +1,87 @@
+package com.zenvitec.buzzad.benefit.nativead2
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.zenvitec.buzzad.benefit.BuzzAdBenefit
+import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
+import com.zenvitec.buzzad.benefit.core.ad.AdError
+import com.zenvitec.buzzad.benefit.core.auth.SessionReadyListener
+import com.zenvitec.buzzad.benefit.core.models.UserProfile
+import com.zenvitec.buzzad.benefit.forgetSdkInstances
+import com.zenvitec.buzzad.benefit.nativead2.api.NativeAd2Pool
+import com.zenvitec.buzzad.benefit.nativead2.api.NativeAd2PoolInitListener
+import com.zenvitec.buzzad.benefit.nativead2.api.NativeAd2View
+import com.zenvitec.buzzad.benefit.nativead2.api.NativeAd2ViewBinder
+import com.zenvitec.buzzad.benefit.presentation.media.DefaultCtaView
+import com.zenvitec.buzzad.benefit.presentation.media.MediaView
+import com.zenvitec.lib.endpoint.ServerDomain
+import com.zenvitec.lib.endpoint.ServerUrl
+import com.zenvitec.lib.endpoint.ServerUrlSettings
+import com.zenvitec.standin.AdServerStandIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NativeAd2PoolTest {
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(done())
+    }
+
+    @Test
+    fun `a pool loads the unit's ads and its binder shows one that opens its landing page`() {
+        val server = AdServerStandIn.get().apply { reset() }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ServerUrlSettings.set(ServerDomain.BASE, ServerUrl(server.url() + "/benefit"))
+        forgetSdkInstances()
+        BuzzAdBenefit.init(activity.application, BuzzAdBenefitConfig.Builder("app-2").build())
+        val ready = mutableListOf<Any>()
+        BuzzAdBenefit.setUserProfile(UserProfile.Builder().userId("user-2").build(), object : SessionReadyListener {
+            override fun onSuccess() { ready.add(true) }
+            override fun onFailure(e: Throwable) { ready.add(e) }
+        })
+        waitFor { ready.isNotEmpty() }
+
+        val loaded = mutableListOf<Any>()
+        val pool = NativeAd2Pool("native2-unit").init(2, object : NativeAd2PoolInitListener {
+            override fun onLoaded(adCount: Int) { loaded.add(adCount) }
+            override fun onError(adError: AdError) { loaded.add(adError) }
+        })
+        waitFor { loaded.isNotEmpty() }
+        assertEquals(listOf<Any>(2), loaded)
+        assertTrue(server.received("/benefit/v3/ads").single().query.contains("unit_id=native2-unit"))
+
+        val view = NativeAd2View(activity)
+        val title = TextView(activity)
+        val box = LinearLayout(activity).also { view.addView(it) }
+        val media = MediaView(activity)
+        val cta = DefaultCtaView(activity)
+        listOf(title, TextView(activity), ImageView(activity), media, cta).forEach { box.addView(it) }
+        activity.setContentView(view)
+        val binder = NativeAd2ViewBinder.Builder().nativeAd2View(view).mediaView(media).ctaView(cta)
+            .titleTextView(title).descriptionTextView(box.getChildAt(1) as TextView).iconImageView(box.getChildAt(2) as ImageView)
+            .build("native2-unit")
+        binder.setPool(0, pool)
+        binder.bind()
+        waitFor { title.text.toString() == "Hub ad one" }
+        assertEquals(1, server.received("/benefit/v3/ads").size)
+
+        title.performClick()
+        assertEquals("https://landing.example/101", shadowOf(activity).nextStartedActivity.getStringExtra("url"))
+    }
+}
