@@ -1,13 +1,30 @@
 package com.zenvitec.buzzad.benefit.presentation.interstitial
 
 import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import com.zenvitec.buzzad.benefit.BuzzAdBenefit
+import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
+import com.zenvitec.buzzad.benefit.core.ad.AdError
+import com.zenvitec.buzzad.benefit.core.auth.SessionReadyListener
+import com.zenvitec.buzzad.benefit.core.models.UserProfile
+import com.zenvitec.buzzad.benefit.forgetSdkInstances
 import com.zenvitec.buzzad.benefit.presentation.BuzzAdTheme
+import com.zenvitec.lib.endpoint.ServerDomain
+import com.zenvitec.lib.endpoint.ServerUrl
+import com.zenvitec.lib.endpoint.ServerUrlSettings
+import com.zenvitec.standin.AdServerStandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class BuzzAdInterstitialTest {
@@ -22,5 +39,56 @@ class BuzzAdInterstitialTest {
         link.setBuzzAdTheme(BuzzAdInterstitialTheme.default.colorPrimary(android.R.color.holo_blue_dark))
         assertEquals(activity.getColor(android.R.color.holo_blue_dark), title.currentTextColor)
         BuzzAdTheme.globalTheme = BuzzAdTheme()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(done())
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    @Config(application = Application::class)
+    fun `an interstitial is loaded for its unit, shown as a dialog or a bottom sheet, and its closing reported`() {
+        val server = AdServerStandIn.get().apply { reset() }
+        val app = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ServerUrlSettings.set(ServerDomain.BASE, ServerUrl(server.url() + "/benefit"))
+        forgetSdkInstances()
+        BuzzAdBenefit.init(app.application, BuzzAdBenefitConfig.Builder("app-3").build())
+        val events = mutableListOf<Any>()
+        BuzzAdBenefit.setUserProfile(UserProfile.Builder().userId("user-3").build(), object : SessionReadyListener {
+            override fun onSuccess() { events.add(true) }
+            override fun onFailure(e: Throwable) { events.add(e) }
+        })
+        waitFor { events.isNotEmpty() }
+        val listener = object : InterstitialAdListener() {
+            override fun onAdLoaded() { events.add("loaded") }
+            override fun onAdLoadFailed(error: AdError) { events.add(error) }
+            override fun onAdClosed() { events.add("closed") }
+        }
+
+        for (interstitial in listOf(BuzzAdInterstitial.Builder("inter-unit").buildDialog(), BuzzAdInterstitial.Builder("inter-unit").buildBottomSheet())) {
+            events.clear()
+            interstitial.load(listener)
+            waitFor { events.isNotEmpty() }
+            assertEquals(listOf<Any>("loaded"), events)
+            interstitial.show(app)
+            val started = shadowOf(app.application).nextStartedActivity
+            val screen = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<Activity>, started).setup()
+            waitFor { texts(screen.get().window.decorView).contains("Hub ad one") }
+            BuzzAdInterstitial.closeInterstitialAd()
+            screen.destroy()
+            assertEquals(listOf<Any>("loaded", "closed"), events)
+        }
+        assertTrue(server.received("/benefit/v3/ads").all { it.query.contains("unit_id=inter-unit") })
     }
 }
