@@ -1129,7 +1129,7 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
             }
 
             String filePath = null;
-            if (cameraFile == null) {
+            if (cameraFile == null || !uriResult.equals(cameraImageUri)) {
                 filePath = FileUtils2.getPath(this, uriResult);
                 if (filePath == null) {
                     CommonUtil.showShortToast(context, context.getText(R.string.file_not_found).toString());
@@ -1139,7 +1139,7 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
                 }
             }
 
-            File file = cameraFile == null ? new File(filePath) : cameraFile;
+            File file = filePath == null ? cameraFile : new File(filePath);
 
             if (!file.exists()) {
                 CommonUtil.showShortToast(context, context.getText(R.string.file_not_found).toString());

@@ -14,6 +14,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.net.http.SslError
 import android.hardware.biometrics.BiometricManager
 import android.os.Bundle
 import android.os.Looper
@@ -27,6 +28,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.webkit.JsResult
+import android.webkit.SslErrorHandler
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
@@ -69,6 +71,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
+import upload.FileUploader
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.lang.reflect.Proxy
@@ -446,5 +449,49 @@ class MainActivityTest {
         main.onBackPressed()
         assertEquals("https://acme.benefits.example/mw/cuser/main.ez" to false, main.url() to AppConfig.exitPending)
     }
-}
 
+    @Test
+    fun `an offline card from the camera chooser is uploaded, a photo calls the page back, a picked file's failed upload shows the failure`() {
+        prefs.clientCd = "acme"
+        val main = start()
+        val bridge = shadowOf(main.web).getJavascriptInterface("ezmobile")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val path = "/mw/cuser/mypage/offlinecard/ajax/offCardExUseInsertFileAjax.ez"
+        FileUploader.serverOverride = server.url()
+        fun upload(taken: () -> Intent?) {
+            bridge.javaClass.methods.first { it.name == "openFileChooser" }.apply { isAccessible = true }.invoke(bridge, "CARD", "1", "onUploaded", "tok")
+            main.url()
+            dialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick()   // 카메라
+            main.url()
+            shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, taken())
+        }
+        server.answer(path, """{"success":"OK","errMsg":"done"}""")
+        upload { MainActivity.cameraFile.writeText("JPEG"); null }   // the camera writes its photo to the output file
+        assertEquals("""javascript:onUploaded({"success":"OK","errMsg":"done"})""", await { shadowOf(main.web).lastLoadedUrl.takeIf { it.contains("onUploaded") } })
+        assertTrue(listOf("CARD", "tok", "acme", "JPEG").all(server.received(path).single().body::contains))
+
+        server.fail(path, 500)
+        upload { Intent().setData(Uri.fromFile(File(app.cacheDir, "card.png").apply { writeText("PNG") })) }
+        assertEquals("파일을 읽는데 실패햐였습니다.", await { shadowOf(dialog()).message?.toString()?.takeIf { it.startsWith("파일") } })
+        assertTrue(server.received(path).last().body.contains("filename=\"card.png\""))
+        FileUploader.serverOverride = null
+    }
+
+    @Test
+    fun `a page with a bad certificate asks the user, who proceeds or cancels`() {
+        val main = start()
+        val answers = mutableListOf<String>()
+        val handler = object : SslErrorHandler() {
+            override fun proceed() { answers.add("proceed") }
+            override fun cancel() { answers.add("cancel") }
+        }
+        for (button in listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE)) {
+            shadowOf(main.web).webViewClient.onReceivedSslError(main.web, handler, SslError(SslError.SSL_UNTRUSTED, null as android.net.http.SslCertificate?, "https://acme.benefits.example/"))
+            val warning = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+            assertEquals(main.getString(R.string.ssl_warning_desc), warning.findViewById<TextView>(android.R.id.message)!!.text.toString())
+            warning.getButton(button).performClick()
+            main.url()
+        }
+        assertEquals(listOf("proceed", "cancel"), answers)
+    }
+}
