@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
+import com.google.android.material.appbar.AppBarLayout
 import com.zenvitec.booster.external.BuzzBooster
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
@@ -172,10 +173,11 @@ class BenefitHubTest {
         waitFor { BuzzBanner.initialized }
         val root = openHub("buzzbenefit_header_enabled", "buzzad_feed_bottom_banner_enabled", "buzzad_feed_bottom_banner_placement_id=hub-banner")
         val banner = root.findViewById<View>(R.id.buzzBannerView)
-        waitFor { texts(root).contains("Article one") && server.received("/advertising/appADUnit").isNotEmpty() }
-        assertTrue(!banner.isShown && server.received("/advertising/appADUnit").all { "hub-banner" in it.query + it.body })
+        // the app bar's content all in (what loads later grows it past a collapse); an earlier test's detail page may still ask for its own placement
+        waitFor { texts(root).containsAll(listOf("Article one", "Daily", "Check in today")) && server.received("/advertising/appADUnit").any { "hub-banner" in it.query + it.body } }
+        assertTrue(!banner.isShown)
 
-        find(root, "Shopping")!!.performClick()
+        root.findViewById<AppBarLayout>(R.id.appBarLayout).setExpanded(false, false) // the user scrolls the list up
         waitFor { banner.isShown && banner.findViewById<ViewGroup>(com.zenvitec.buzzbanner.R.id.bannerAdView).getChildAt(0)?.tag == "HOUSE" }
     }
 
