@@ -296,10 +296,11 @@ class MainActivityTest {
 
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        val listed = { "41" in prefs.getString("ALARM_LIST", "").split("|") } // the preferences singleton outlives a test
         call("setAlarm", "41", "Live", "Starts now", "203001011200", "/mw/live/41")
-        assertEquals("41|" to 1, prefs.getString("ALARM_LIST", "") to alarms.scheduledAlarms.size)
+        assertEquals(true to 1, listed() to alarms.scheduledAlarms.size)
         call("delAlarm", "41")
-        assertEquals("" to 0, prefs.getString("ALARM_LIST", "") to alarms.scheduledAlarms.size)
+        assertEquals(false to 0, listed() to alarms.scheduledAlarms.size)
     }
 
     @Test
