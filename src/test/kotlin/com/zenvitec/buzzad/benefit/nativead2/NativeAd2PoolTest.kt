@@ -6,21 +6,14 @@ import android.os.Looper
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.zenvitec.buzzad.benefit.BuzzAdBenefit
-import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
 import com.zenvitec.buzzad.benefit.core.ad.AdError
-import com.zenvitec.buzzad.benefit.core.auth.SessionReadyListener
-import com.zenvitec.buzzad.benefit.core.models.UserProfile
-import com.zenvitec.buzzad.benefit.forgetSdkInstances
 import com.zenvitec.buzzad.benefit.nativead2.api.NativeAd2Pool
 import com.zenvitec.buzzad.benefit.nativead2.api.NativeAd2PoolInitListener
 import com.zenvitec.buzzad.benefit.nativead2.api.NativeAd2View
 import com.zenvitec.buzzad.benefit.nativead2.api.NativeAd2ViewBinder
 import com.zenvitec.buzzad.benefit.presentation.media.DefaultCtaView
 import com.zenvitec.buzzad.benefit.presentation.media.MediaView
-import com.zenvitec.lib.endpoint.ServerDomain
-import com.zenvitec.lib.endpoint.ServerUrl
-import com.zenvitec.lib.endpoint.ServerUrlSettings
+import com.zenvitec.buzzad.benefit.startSdkWithUser
 import com.zenvitec.standin.AdServerStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,15 +40,7 @@ class NativeAd2PoolTest {
     fun `a pool loads the unit's ads and its binder shows one that opens its landing page`() {
         val server = AdServerStandIn.get().apply { reset() }
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ServerUrlSettings.set(ServerDomain.BASE, ServerUrl(server.url() + "/benefit"))
-        forgetSdkInstances()
-        BuzzAdBenefit.init(activity.application, BuzzAdBenefitConfig.Builder("app-2").build())
-        val ready = mutableListOf<Any>()
-        BuzzAdBenefit.setUserProfile(UserProfile.Builder().userId("user-2").build(), object : SessionReadyListener {
-            override fun onSuccess() { ready.add(true) }
-            override fun onFailure(e: Throwable) { ready.add(e) }
-        })
-        waitFor { ready.isNotEmpty() }
+        startSdkWithUser(activity.application, "app-2", "user-2")
 
         val loaded = mutableListOf<Any>()
         val pool = NativeAd2Pool("native2-unit").init(2, object : NativeAd2PoolInitListener {

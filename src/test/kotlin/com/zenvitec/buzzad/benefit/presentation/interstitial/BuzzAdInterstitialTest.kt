@@ -6,16 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.zenvitec.buzzad.benefit.BuzzAdBenefit
-import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
 import com.zenvitec.buzzad.benefit.core.ad.AdError
-import com.zenvitec.buzzad.benefit.core.auth.SessionReadyListener
-import com.zenvitec.buzzad.benefit.core.models.UserProfile
-import com.zenvitec.buzzad.benefit.forgetSdkInstances
 import com.zenvitec.buzzad.benefit.presentation.BuzzAdTheme
-import com.zenvitec.lib.endpoint.ServerDomain
-import com.zenvitec.lib.endpoint.ServerUrl
-import com.zenvitec.lib.endpoint.ServerUrlSettings
+import com.zenvitec.buzzad.benefit.startSdkWithUser
 import com.zenvitec.standin.AdServerStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,15 +54,8 @@ class BuzzAdInterstitialTest {
     fun `an interstitial is loaded for its unit, shown as a dialog or a bottom sheet, and its closing reported`() {
         val server = AdServerStandIn.get().apply { reset() }
         val app = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ServerUrlSettings.set(ServerDomain.BASE, ServerUrl(server.url() + "/benefit"))
-        forgetSdkInstances()
-        BuzzAdBenefit.init(app.application, BuzzAdBenefitConfig.Builder("app-3").build())
+        startSdkWithUser(app.application, "app-3", "user-3")
         val events = mutableListOf<Any>()
-        BuzzAdBenefit.setUserProfile(UserProfile.Builder().userId("user-3").build(), object : SessionReadyListener {
-            override fun onSuccess() { events.add(true) }
-            override fun onFailure(e: Throwable) { events.add(e) }
-        })
-        waitFor { events.isNotEmpty() }
         val listener = object : InterstitialAdListener() {
             override fun onAdLoaded() { events.add("loaded") }
             override fun onAdLoadFailed(error: AdError) { events.add(error) }

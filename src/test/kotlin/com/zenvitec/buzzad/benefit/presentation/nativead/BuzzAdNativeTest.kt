@@ -3,20 +3,13 @@ package com.zenvitec.buzzad.benefit.presentation.nativead
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import com.zenvitec.buzzad.benefit.BuzzAdBenefit
-import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
 import com.zenvitec.buzzad.benefit.core.ad.AdError
-import com.zenvitec.buzzad.benefit.core.auth.SessionReadyListener
-import com.zenvitec.buzzad.benefit.core.models.UserProfile
-import com.zenvitec.buzzad.benefit.forgetSdkInstances
 import com.zenvitec.buzzad.benefit.presentation.media.CtaPresenter
 import com.zenvitec.buzzad.benefit.presentation.media.DefaultCtaView
 import com.zenvitec.buzzad.benefit.presentation.media.MediaView
 import com.zenvitec.buzzad.benefit.presentation.reward.RewardResult
 import com.zenvitec.buzzad.browser.BuzzAdBrowserActivity
-import com.zenvitec.lib.endpoint.ServerDomain
-import com.zenvitec.lib.endpoint.ServerUrl
-import com.zenvitec.lib.endpoint.ServerUrlSettings
+import com.zenvitec.buzzad.benefit.startSdkWithUser
 import com.zenvitec.standin.AdServerStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,15 +33,7 @@ class BuzzAdNativeTest {
     @Before
     fun setUp() {
         server.reset()
-        ServerUrlSettings.set(ServerDomain.BASE, ServerUrl(server.url() + "/benefit"))
-        forgetSdkInstances()
-        BuzzAdBenefit.init(activity.application, BuzzAdBenefitConfig.Builder("app-1").build())
-        val ready = mutableListOf<Any>()
-        BuzzAdBenefit.setUserProfile(UserProfile.Builder().userId("user-1").build(), object : SessionReadyListener {
-            override fun onSuccess() { ready.add(true) }
-            override fun onFailure(e: Throwable) { ready.add(e) }
-        })
-        waitFor { ready.isNotEmpty() }
+        startSdkWithUser(activity.application, "app-1", "user-1")
         server.answer("/benefit/rewards", "{}")
         server.answer("/benefit/v3/ads", """{"ads":[${ad(1, "NATIVE", 5)},${ad(2, "IMAGE", 0)}]}""".replace("{server}", server.url()))
     }
