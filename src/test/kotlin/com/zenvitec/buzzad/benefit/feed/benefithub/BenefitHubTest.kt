@@ -182,6 +182,16 @@ class BenefitHubTest {
     }
 
     @Test
+    fun `an ad network's banner ad shows that network's banner in the list, whose click calls the ad's click beacons`() {
+        server.answer("/benefit/v3/ads", """{"ads": [{"id": 901, "revenue_type": "cpc", "reward": 0, "click_beacons": ["${server.url()}/beacon/901"],
+            "creative": {"type": "SDK_BANNER_LARGE", "network": "FIVE", "placement_id": "five-slot", "publisher_id": "five-app"}}]}""")
+        val root = openHub()
+        waitFor { find(root, "Ad five-slot") != null }
+        (find(root, "Ad five-slot")!!.parent as View).performClick()
+        waitFor { server.received("/beacon/901").isNotEmpty() }
+    }
+
+    @Test
     fun `a failed ads request shows the list's error view, whose button reloads the list`() {
         server.fail("/benefit/v3/ads", 500)
         val root = openHub()

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import com.zenvitec.adnadloader.SdkBannerProviderFactory
 import com.zenvitec.buzzad.benefit.feed.benefithub.BenefitHubFragmentViewModel
 import com.zenvitec.buzzad.benefit.feed.benefithub.list.adapter.DefaultBenefitHubAdViewAdapter
 import com.zenvitec.buzzad.benefit.feed.benefithub.list.viewholder.ArticleViewHolder
@@ -12,9 +13,12 @@ import com.zenvitec.buzzad.benefit.feed.benefithub.list.viewholder.BenefitHubLis
 import com.zenvitec.buzzad.benefit.feed.benefithub.list.viewholder.DynamicBannerViewHolder
 import com.zenvitec.buzzad.benefit.feed.benefithub.list.viewholder.ErrorViewHolder
 import com.zenvitec.buzzad.benefit.feed.benefithub.list.viewholder.NativeAdViewHolder
+import com.zenvitec.buzzad.benefit.feed.benefithub.list.viewholder.SdkBannerViewHolder
 import com.zenvitec.buzzad.benefit.feed.benefithub.list.viewholder.SkeletonViewHolder
 import com.zenvitec.buzzad.benefit.presentation.feed.BuzzAdFeedTheme
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
+import com.zenvitec.buzzad.benefit.presentation.feed.ad.FeedBannerProviderLoader
+import com.zenvitec.buzzad.benefit.presentation.feed.ad.SdkBannerAdsAdapter
 import com.zenvitec.buzzad.benefit.presentation.feed.databinding.ZenvitecFeedFragmentBenefitHubErrorViewBinding
 import com.zenvitec.buzzad.benefit.presentation.feed.databinding.ZenvitecFeedFragmentBenefitHubItemAdBinding
 import com.zenvitec.buzzad.benefit.presentation.feed.databinding.ZenvitecFeedFragmentBenefitHubItemArticleBinding
@@ -31,6 +35,8 @@ internal class BenefitHubListAdapter(
     private val feedConfig: FeedConfig,
     private val viewModel: BenefitHubFragmentViewModel,
 ) : ListAdapter<FeedListItem, BenefitHubListViewHolder>(FeedListItemDiffUtil) {
+    private val sdkBannerAdsAdapter = SdkBannerAdsAdapter()
+    private val feedBannerProviderLoader = FeedBannerProviderLoader(SdkBannerProviderFactory())
 
     override fun onBindViewHolder(holder: BenefitHubListViewHolder, position: Int) {
         holder.bind(currentList[position], position)
@@ -82,7 +88,10 @@ internal class BenefitHubListAdapter(
                     viewModel = viewModel,
                 )
             }
-            FeedListItem.ViewType.FILTER, FeedListItem.ViewType.SDK_AD, FeedListItem.ViewType.SDK_BANNER, FeedListItem.ViewType.HTML_AD -> {
+            FeedListItem.ViewType.SDK_BANNER -> {
+                SdkBannerViewHolder(SdkBannerAdsAdapter.ViewHolder.from(parent), sdkBannerAdsAdapter, feedBannerProviderLoader)
+            }
+            FeedListItem.ViewType.FILTER, FeedListItem.ViewType.SDK_AD, FeedListItem.ViewType.HTML_AD -> {
                 TODO()
             }
             FeedListItem.ViewType.ARTICLE -> {
