@@ -119,7 +119,6 @@ class BenefitHubTest {
 
     @Test
     fun `clicking an ad opens its landing page and posts its reward`() {
-        server.answer("/benefit/rewards", "{}")
         val root = openHub()
         waitFor { find(root, "Hub ad one") != null }
         find(root, "Hub ad one")!!.performClick()
@@ -152,7 +151,6 @@ class BenefitHubTest {
     @Test
     fun `the roulette button shows once the roulette is on and available, and starts it`() {
         ServerUrlSettings.set(ServerDomain.LOTTERY, ServerUrl(server.url() + "/benefit"))
-        server.answer("/benefit/externals/zenrovel/external_profile", """{"external_id": "ext-1", "app_key": "key", "extra": {}}""")
         val root = openHub("buzzad_feed_roulette_enabled")
         waitFor { find(root, hub.getString(R.string.zenvitec_feed_benefit_hub_event_zone_roulette_description)) != null }
         root.findViewById<View>(R.id.eventZoneRoulette).performClick()

@@ -34,7 +34,6 @@ class BuzzAdNativeTest {
     fun setUp() {
         server.reset()
         startSdkWithUser(activity.application, "app-1", "user-1")
-        server.answer("/benefit/rewards", "{}")
         server.answer("/benefit/v3/ads", """{"ads":[${ad(1, "NATIVE", 5)},${ad(2, "IMAGE", 0)}]}""".replace("{server}", server.url()))
     }
 
