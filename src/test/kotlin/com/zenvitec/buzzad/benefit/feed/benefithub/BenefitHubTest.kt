@@ -221,7 +221,8 @@ class BenefitHubTest {
         // the landing page covers the hub, then the user comes back
         for (state in listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED))
             hub.supportFragmentManager.beginTransaction().setMaxLifecycle(fragment, state).commitNow()
-        waitFor { root.findViewById<View>(R.id.profileBanner).isShown }
+        // a reload on resume (an expired BI session) ends in the idle state, which closes a sheet opened before it
+        waitFor { root.findViewById<View>(R.id.profileBanner).isShown && !root.findViewById<View>(R.id.clickGuard).isShown }
         root.findViewById<View>(R.id.profileBanner).performClick()
         waitFor { root.findViewById<View>(R.id.profileBottomSheetDialogSubmitButton)?.isShown == true }
         root.findViewById<Spinner>(R.id.profileBottomSheetDialogBirthYearSpinner).setSelection(1)
