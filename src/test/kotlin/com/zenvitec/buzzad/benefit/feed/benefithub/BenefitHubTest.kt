@@ -5,8 +5,10 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
@@ -180,13 +182,19 @@ class BenefitHubTest {
     }
 
     @Test
-    fun `an ad network's banner ad shows that network's banner in the list, whose click calls the ad's click beacons`() {
-        server.answer("/benefit/v3/ads", """{"ads": [{"id": 901, "revenue_type": "cpc", "reward": 0, "click_beacons": ["${server.url()}/beacon/901"],
-            "creative": {"type": "SDK_BANNER_LARGE", "network": "FIVE", "placement_id": "five-slot", "publisher_id": "five-app"}}]}""")
+    fun `an ad network's banner ad and an HTML ad get their rows, whose clicks call each ad's click beacons`() {
+        fun ad(id: Int, creative: String) = """{"id": $id, "revenue_type": "cpc", "reward": 0, "click_beacons": ["${server.url()}/beacon/$id"], "creative": {$creative}}"""
+        server.answer("/benefit/v3/ads", """{"ads": [${ad(901, """"type": "SDK_BANNER_LARGE", "network": "FIVE", "placement_id": "five-slot", "publisher_id": "five-app"""")},
+            ${ad(902, """"type": "WEB", "html_tag": "<b>Web ad</b>", "width": 320, "height": 50""")}]}""")
         val root = openHub()
         waitFor { find(root, "Ad five-slot") != null }
         (find(root, "Ad five-slot")!!.parent as View).performClick()
         waitFor { server.received("/beacon/901").isNotEmpty() }
+
+        val web = root.findViewById<WebView>(R.id.webView)
+        assertEquals("<b>Web ad</b>", shadowOf(web).lastLoadDataWithBaseURL.data)
+        web.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        waitFor { server.received("/beacon/902").isNotEmpty() }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.zenvitec.adnadloader.SdkBannerProviderFactory
 import com.zenvitec.buzzad.benefit.feed.benefithub.BenefitHubFragmentViewModel
 import com.zenvitec.buzzad.benefit.feed.benefithub.list.adapter.DefaultBenefitHubAdViewAdapter
@@ -12,12 +13,14 @@ import com.zenvitec.buzzad.benefit.feed.benefithub.list.viewholder.BenefitHubFoo
 import com.zenvitec.buzzad.benefit.feed.benefithub.list.viewholder.BenefitHubListViewHolder
 import com.zenvitec.buzzad.benefit.feed.benefithub.list.viewholder.DynamicBannerViewHolder
 import com.zenvitec.buzzad.benefit.feed.benefithub.list.viewholder.ErrorViewHolder
+import com.zenvitec.buzzad.benefit.feed.benefithub.list.viewholder.HtmlAdViewHolder
 import com.zenvitec.buzzad.benefit.feed.benefithub.list.viewholder.NativeAdViewHolder
 import com.zenvitec.buzzad.benefit.feed.benefithub.list.viewholder.SdkBannerViewHolder
 import com.zenvitec.buzzad.benefit.feed.benefithub.list.viewholder.SkeletonViewHolder
 import com.zenvitec.buzzad.benefit.presentation.feed.BuzzAdFeedTheme
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
 import com.zenvitec.buzzad.benefit.presentation.feed.ad.FeedBannerProviderLoader
+import com.zenvitec.buzzad.benefit.presentation.feed.ad.HtmlAdView
 import com.zenvitec.buzzad.benefit.presentation.feed.ad.SdkBannerAdsAdapter
 import com.zenvitec.buzzad.benefit.presentation.feed.databinding.ZenvitecFeedFragmentBenefitHubErrorViewBinding
 import com.zenvitec.buzzad.benefit.presentation.feed.databinding.ZenvitecFeedFragmentBenefitHubItemAdBinding
@@ -91,7 +94,12 @@ internal class BenefitHubListAdapter(
             FeedListItem.ViewType.SDK_BANNER -> {
                 SdkBannerViewHolder(SdkBannerAdsAdapter.ViewHolder.from(parent), sdkBannerAdsAdapter, feedBannerProviderLoader)
             }
-            FeedListItem.ViewType.FILTER, FeedListItem.ViewType.SDK_AD, FeedListItem.ViewType.HTML_AD -> {
+            FeedListItem.ViewType.HTML_AD -> {
+                val view = HtmlAdView(parent.context)
+                view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                HtmlAdViewHolder(view)
+            }
+            FeedListItem.ViewType.FILTER, FeedListItem.ViewType.SDK_AD -> {
                 TODO()
             }
             FeedListItem.ViewType.ARTICLE -> {
