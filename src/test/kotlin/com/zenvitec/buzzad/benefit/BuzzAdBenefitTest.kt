@@ -1,7 +1,6 @@
 package com.zenvitec.buzzad.benefit
 
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.zenvitec.buzzad.benefit.config.UnitConfig
 import com.zenvitec.buzzad.benefit.core.ad.AdError
@@ -24,7 +23,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BuzzAdBenefitTest {
@@ -39,15 +37,6 @@ class BuzzAdBenefitTest {
         ServerUrlSettings.set(ServerDomain.BASE, ServerUrl(server.url() + "/benefit"))
         ConfigMetadataMemorySource.clear()
         forgetSdkInstances()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
     }
 
     private fun logIn(userId: String?): List<Any> {

@@ -27,10 +27,15 @@ fun startSdkWithUser(app: Application, appId: String, userId: String) {
         override fun onSuccess() { answered = true }
         override fun onFailure(e: Throwable) { answered = true }
     })
+    waitFor { answered }
+}
+
+/** Idles the main looper until [done] holds, for at most 10 s, and asserts that it does. */
+fun waitFor(done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 10_000
-    while (!answered && System.currentTimeMillis() < deadline) {
+    while (!done() && System.currentTimeMillis() < deadline) {
         Thread.sleep(10)
         shadowOf(Looper.getMainLooper()).idle()
     }
-    assertTrue(answered)
+    assertTrue(done())
 }

@@ -2,7 +2,6 @@ package com.zenvitec.buzzad.benefit.extauth
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit
@@ -11,6 +10,7 @@ import com.zenvitec.buzzad.benefit.config.UnitConfig
 import com.zenvitec.buzzad.benefit.extauth.presentation.ExternalAuthViewManager
 import com.zenvitec.buzzad.benefit.extauth.presentation.view.ExternalAuthDummyActivity
 import com.zenvitec.buzzad.benefit.forgetSdkInstances
+import com.zenvitec.buzzad.benefit.waitFor
 import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrl
 import com.zenvitec.lib.endpoint.ServerUrlSettings
@@ -37,15 +37,6 @@ class ExternalAuthLoginTest {
         ServerUrlSettings.set(ServerDomain.AUTH, ServerUrl(server.url() + "/benefit"))
         forgetSdkInstances()
         BuzzAdBenefit.init(app, BuzzAdBenefitConfig.Builder("app-1").setDefaultFeedConfig(UnitConfig { "feed-unit" }).build())
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
     }
 
     /** Opens the login screen as the SDK does and returns it with the close results it reports. */

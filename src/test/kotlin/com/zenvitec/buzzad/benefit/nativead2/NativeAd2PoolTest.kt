@@ -2,7 +2,6 @@ package com.zenvitec.buzzad.benefit.nativead2
 
 import android.app.Activity
 import android.app.Application
-import android.os.Looper
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -14,6 +13,7 @@ import com.zenvitec.buzzad.benefit.nativead2.api.NativeAd2ViewBinder
 import com.zenvitec.buzzad.benefit.presentation.media.DefaultCtaView
 import com.zenvitec.buzzad.benefit.presentation.media.MediaView
 import com.zenvitec.buzzad.benefit.startSdkWithUser
+import com.zenvitec.buzzad.benefit.waitFor
 import com.zenvitec.standin.AdServerStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,15 +27,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NativeAd2PoolTest {
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
-    }
-
     @Test
     fun `a pool loads the unit's ads and its binder shows one that opens its landing page`() {
         val server = AdServerStandIn.get().apply { reset() }

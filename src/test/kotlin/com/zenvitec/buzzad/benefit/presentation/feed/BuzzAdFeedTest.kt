@@ -2,7 +2,6 @@ package com.zenvitec.buzzad.benefit.presentation.feed
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -16,6 +15,7 @@ import com.zenvitec.buzzad.benefit.feed.benefithub.BenefitHubFragment
 import com.zenvitec.buzzad.benefit.forgetSdkInstances
 import com.zenvitec.buzzad.benefit.presentation.feed.interstitial.FeedInterstitialDialog
 import com.zenvitec.buzzad.benefit.presentation.navigation.EntryPoint
+import com.zenvitec.buzzad.benefit.waitFor
 import com.zenvitec.lib.config.data.ConfigMetadataMemorySource
 import com.zenvitec.sdk.ZenvitecSdk
 import com.zenvitec.lib.endpoint.ServerDomain
@@ -52,15 +52,6 @@ class BuzzAdFeedTest {
         })
         waitFor { session.isNotEmpty() }
         assertEquals("ok", session[0])
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
     }
 
     @Test

@@ -2,13 +2,13 @@ package com.zenvitec.buzzad.benefit.presentation.interstitial
 
 import android.app.Activity
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.zenvitec.buzzad.benefit.core.ad.AdError
 import com.zenvitec.buzzad.benefit.presentation.BuzzAdTheme
 import com.zenvitec.buzzad.benefit.startSdkWithUser
+import com.zenvitec.buzzad.benefit.waitFor
 import com.zenvitec.standin.AdServerStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,15 +32,6 @@ class BuzzAdInterstitialTest {
         link.setBuzzAdTheme(BuzzAdInterstitialTheme.default.colorPrimary(android.R.color.holo_blue_dark))
         assertEquals(activity.getColor(android.R.color.holo_blue_dark), title.currentTextColor)
         BuzzAdTheme.globalTheme = BuzzAdTheme()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
     }
 
     private fun texts(v: View): List<String> = when (v) {

@@ -2,7 +2,6 @@ package com.zenvitec.buzzad.benefit.presentation.nativead
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import com.zenvitec.buzzad.benefit.core.ad.AdError
 import com.zenvitec.buzzad.benefit.presentation.media.CtaPresenter
 import com.zenvitec.buzzad.benefit.presentation.media.DefaultCtaView
@@ -10,6 +9,7 @@ import com.zenvitec.buzzad.benefit.presentation.media.MediaView
 import com.zenvitec.buzzad.benefit.presentation.reward.RewardResult
 import com.zenvitec.buzzad.browser.BuzzAdBrowserActivity
 import com.zenvitec.buzzad.benefit.startSdkWithUser
+import com.zenvitec.buzzad.benefit.waitFor
 import com.zenvitec.standin.AdServerStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,15 +35,6 @@ class BuzzAdNativeTest {
         server.reset()
         startSdkWithUser(activity.application, "app-1", "user-1")
         server.answer("/benefit/v3/ads", """{"ads":[${ad(1, "NATIVE", 5)},${ad(2, "IMAGE", 0)}]}""".replace("{server}", server.url()))
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
     }
 
     private fun loadAds(request: NativeAdsRequest): List<Any> {
