@@ -3,7 +3,6 @@ package com.zenvitec.buzzbanner
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
-import com.zenrovel.cashblock.basement.CashBlockSDK
 import com.zenrovel.cashblock.domain.support.utility.InspectionUtility
 import com.zenrovel.cashblock.unit.adcash.AdErrorUnit
 import com.zenrovel.cashblock.unit.adcash.view.BannerAdView
@@ -25,7 +24,6 @@ class BuzzBannerViewTest {
     @Before
     fun setUp() {
         server.reset()
-        CashBlockSDK.setHostUrl(server.url())
         InspectionUtility.clear()
         BuzzBanner().init("app-1", "secret-1")
     }

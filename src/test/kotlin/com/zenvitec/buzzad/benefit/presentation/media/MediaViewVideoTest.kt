@@ -2,7 +2,6 @@ package com.zenvitec.buzzad.benefit.presentation.media
 
 import androidx.appcompat.app.AppCompatActivity
 import android.os.Looper
-import app.vast.VastConfigLoader
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
 import com.zenvitec.buzzad.benefit.core.ad.AdError
@@ -45,7 +44,6 @@ class MediaViewVideoTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         server.reset()
         ServerUrlSettings.set(ServerDomain.BASE, ServerUrl(server.url() + "/benefit"))
-        VastConfigLoader.serverUrl = server.url()
         forgetSdkInstances()
         BuzzAdBenefit.init(activity.application, BuzzAdBenefitConfig.Builder("app-v").build())
         BuzzAdBenefit.setUserProfile(UserProfile.Builder().userId("user-v").build())
