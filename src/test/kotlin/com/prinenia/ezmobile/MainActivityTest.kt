@@ -309,11 +309,15 @@ class MainActivityTest {
         val bridge = shadowOf(main.web).getJavascriptInterface("BuzzAdBenefitJSBridge") as app.ads.BuzzAdJsBridge
         bridge.openBenefitHub()
         main.url()
-        assertEquals(BenefitHubActivity::class.java.name, started().component!!.className)
+        val opened = started()
+        assertEquals(BenefitHubActivity::class.java.name, opened.component!!.className)
 
         bridge.setUserProfile("member-9")
         assertEquals("javascript:nativeCall_setUserProfile('Y')", await { shadowOf(main.web).lastLoadedUrl.takeIf { it.contains("UserProfile") } })
         assertEquals("member-9", BuzzAdBenefit.getUserProfile()!!.userId)
+        // the member has not consented yet: the hub asks first
+        val hub = Robolectric.buildActivity(BenefitHubActivity::class.java, opened).setup().get()
+        await { hub.supportFragmentManager.findFragmentByTag("PrivacyPolicyFragment") }
     }
 
     @Test
@@ -466,9 +470,8 @@ class MainActivityTest {
             main.url()
             shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_OK, taken())
         }
-        server.answer(path, """{"success":"OK","errMsg":"done"}""")
         upload { MainActivity.cameraFile.writeText("JPEG"); null }   // the camera writes its photo to the output file
-        assertEquals("""javascript:onUploaded({"success":"OK","errMsg":"done"})""", await { shadowOf(main.web).lastLoadedUrl.takeIf { it.contains("onUploaded") } })
+        assertEquals("""javascript:onUploaded({"success":"OK","errMsg":"등록되었습니다."})""", await { shadowOf(main.web).lastLoadedUrl.takeIf { it.contains("onUploaded") } })
         assertTrue(listOf("CARD", "tok", "acme", "JPEG").all(server.received(path).single().body::contains))
 
         server.fail(path, 500)

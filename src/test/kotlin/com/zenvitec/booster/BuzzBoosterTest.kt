@@ -3,6 +3,8 @@ package com.zenvitec.booster
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +16,7 @@ import com.zenvitec.booster.external.BuzzBoosterUser
 import com.zenvitec.booster.external.UserEvent
 import com.zenvitec.booster.internal.feature.campaign.presentation.details.CampaignActivity
 import com.zenvitec.booster.internal.feature.event.infrastructure.EventDatabaseImpl
+import com.zenvitec.booster.internal.feature.gifticon.presentation.GifticonListActivity
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
 import com.zenvitec.buzzad.benefit.config.UnitConfig
@@ -24,6 +27,7 @@ import com.zenvitec.lib.endpoint.ServerUrl
 import com.zenvitec.lib.endpoint.ServerUrlSettings
 import com.zenvitec.sdk.ZenvitecSdk
 import com.zenvitec.standin.AdServerStandIn
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -104,6 +108,14 @@ class BuzzBoosterTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(CampaignActivity::class.java.name, started.component!!.className)
         assertEquals("campaign-attendance", events.single { it.name.contains("banner") }.values!!.values.single())
+
+        // the carousel swipes on to the second banner, whose link opens the gifticon list
+        val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.bannerRecyclerView)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        val second = (0 until recycler.childCount).map(recycler::getChildAt).single { it.findViewById<TextView>(R.id.bannerTitleFirstText).text == "New coupons" }
+        assertTrue(second.isShown && second.width > 0 && second.height > 0)
+        second.performClick()
+        assertEquals(GifticonListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test

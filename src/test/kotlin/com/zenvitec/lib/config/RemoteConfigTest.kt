@@ -35,8 +35,8 @@ class RemoteConfigTest {
         }
 
         assertTrue(done)
-        assertEquals(3L, config.getLong("feed_tab_count", 0))
-        assertTrue(config.getBoolean("privacy_policy_enabled", false))
+        assertEquals("hub-banner", config.getString("buzzad_feed_bottom_banner_placement_id", ""))
+        assertTrue(config.getBoolean("buzzad_feed_roulette_enabled", false))
         assertEquals("none", config.getString("missing", "none"))
         assertFalse(config.isUpdateRequired())
         val sent = server.received("/benefit/v1/configs").single()

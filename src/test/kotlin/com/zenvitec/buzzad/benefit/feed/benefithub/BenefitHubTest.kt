@@ -111,12 +111,12 @@ class BenefitHubTest {
     @Test
     fun `the hub lists ads and articles under the reward total and the booster banner, and a filter changes the list`() {
         val root = openHub("buzzbenefit_header_enabled")
-        waitFor { texts(root).containsAll(listOf("Hub ad one", "Hub shop ad", "Article one")) }
+        waitFor { texts(root).containsAll(listOf("Hub ad one", "Hub shop ad", "Hub travel ad", "Article one")) }
         waitFor { texts(root).any { it.contains("1,250") } }
         waitFor { root.findViewById<ViewGroup>(R.id.boosterBannerContainer).run { isShown && childCount > 0 } }
 
         find(root, "Shopping")!!.performClick()
-        waitFor { "Article one" !in texts(root) && texts(root).contains("Hub ad one") }
+        waitFor { "Article one" !in texts(root) && "Hub travel ad" !in texts(root) && texts(root).containsAll(listOf("Hub ad one", "Hub shop ad")) }
     }
 
     @Test
@@ -182,19 +182,16 @@ class BenefitHubTest {
     }
 
     @Test
-    fun `an ad network's banner ad and an HTML ad get their rows, whose clicks call each ad's click beacons`() {
-        fun ad(id: Int, creative: String) = """{"id": $id, "revenue_type": "cpc", "reward": 0, "click_beacons": ["${server.url()}/beacon/$id"], "creative": {$creative}}"""
-        server.answer("/benefit/v3/ads", """{"ads": [${ad(901, """"type": "SDK_BANNER_LARGE", "network": "FIVE", "placement_id": "five-slot", "publisher_id": "five-app"""")},
-            ${ad(902, """"type": "WEB", "html_tag": "<b>Web ad</b>", "width": 320, "height": 50""")}]}""")
+    fun `the list's ads show their images, and an ad network's banner ad and an HTML ad get their rows, whose clicks call each ad's click beacons`() {
         val root = openHub()
-        waitFor { find(root, "Ad five-slot") != null }
+        waitFor { root.findViewById<View?>(R.id.adMediaView)?.height ?: 0 > 0 && find(root, "Ad five-slot") != null }
         (find(root, "Ad five-slot")!!.parent as View).performClick()
-        waitFor { server.received("/beacon/901").isNotEmpty() }
+        waitFor { server.received("/beacon/104").isNotEmpty() }
 
         val web = root.findViewById<WebView>(R.id.webView)
         assertEquals("<b>Web ad</b>", shadowOf(web).lastLoadDataWithBaseURL.data)
         web.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        waitFor { server.received("/beacon/902").isNotEmpty() }
+        waitFor { server.received("/beacon/105").isNotEmpty() }
     }
 
     @Test

@@ -40,6 +40,7 @@ class BuzzAdFeedTest {
     @Before
     fun setUp() {
         server.reset()
+        server.answer("/benefit/v1/configs", """{"configs": []}""") // no privacy consent sheet to gate the preload
         ServerUrlSettings.set(ServerDomain.BASE, ServerUrl(server.url() + "/benefit"))
         ServerUrlSettings.set(ServerDomain.BOOSTER_API, ServerUrl(server.url() + "/booster"))
         ConfigMetadataMemorySource.clear()
@@ -68,7 +69,7 @@ class BuzzAdFeedTest {
         assertTrue(server.received("/benefit/feed/configs/feed-test-unit").isNotEmpty())
         assertTrue(server.received("/benefit/v3/ads")[0].query.contains("unit_id=feed-test-unit"))
         assertTrue(server.received("/benefit/articles").isNotEmpty())
-        assertEquals(2, handler.adsSize)
+        assertEquals(4, handler.adsSize)
         assertTrue(handler.articlesSize > 0)
 
         handler.startFeedActivity(app, EntryPoint(EntryPoint.Type.FEED), null)
