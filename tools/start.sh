@@ -2,6 +2,7 @@
 # Start the app under Robolectric (not a test): ./tools/start.sh [STEP ...]
 #   steps: click:ID longclick:ID clicktext:TEXT text:ID=VALUE back wait:MS dump shot:NAME js:NAME.method(a,b)
 #          nav:URL (the page goes to a URL) loaded (the page finished) intent:K=V,... push:K=V,...
+#          grant:PERMISSION,... (the user allows them) result:FILE (the picker or camera the app started answers OK with it)
 #   e.g.   ./tools/start.sh loaded 'nav:toapp:{"command":"1003","clientCd":"acme"}' intent:R_URL= 'js:Android.checkVersion(2.6.1)'
 #          (no steps: the start runs the app's demo, below)
 #   JVM options: JAVA_OPTS="-Dqualifiers=w360dp-h640dp-xhdpi -Dserve=tools/www -Dactivity=com.prinenia.ezmobile.MainActivity"

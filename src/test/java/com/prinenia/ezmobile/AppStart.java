@@ -15,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,8 +57,9 @@ import org.robolectric.shadows.ShadowWebView;
  *   -Dqualifiers=w411dp-h891dp-xxhdpi          (default: Robolectric's 320x470 mdpi)
  *   steps also: intent:R_URL=http://x,P_OID=1 (a new intent to the foreground activity), push:title=Hi,R_URL=http://x
  *   (a push message to the app's FCM service), nav:toapp:{"command":"1003","clientCd":"acme"} (the page goes to a URL:
- *   the WebView's client decides), loaded (the page finished loading); the stand-in servers start with the app
- *   (TestAnalyticsApplication)
+ *   the WebView's client decides), loaded (the page finished loading), grant:CAMERA,READ_MEDIA_IMAGES (the user
+ *   allows these permissions), result:stubs/resources/adserver/images/icon.png (the picker or camera the app started
+ *   answers OK with that file); the stand-in servers start with the app (TestAnalyticsApplication)
  *   -Dout=target/appstart                      (screen.png + screen.txt, and one PNG per shot:NAME)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -149,11 +151,14 @@ public class AppStart {
             case "js": js(arg); break;
             case "intent": top().newIntent(new Intent(top().get(), top().get().getClass()).putExtras(extras(arg))); break;
             case "push": push(arg); break;
+            case "grant": for (String p : arg.split(",")) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(p.contains(".") ? p : "android.permission." + p); break;
+            case "result": shadowOf(top().get()).receiveResult(shadowOf(top().get()).getNextStartedActivityForResult().intent,
+                    Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(arg).getAbsoluteFile()))); break;
             case "nav": nav(arg); break;
             case "loaded": { WebView w = webView(); shadowOf(w).getWebViewClient().onPageFinished(w, shadowOf(w).getLastLoadedUrl()); break; }
             default: throw new IllegalArgumentException("unknown step " + step
                     + " (click:ID longclick:ID clicktext:TEXT text:ID=VAL back wait:MS dump shot:NAME js:NAME.method(a,b)"
-                    + " intent:K=V,K=V push:K=V,K=V nav:URL loaded)");
+                    + " intent:K=V,K=V push:K=V,K=V nav:URL loaded grant:PERMISSION,... result:FILE)");
         }
     }
 
