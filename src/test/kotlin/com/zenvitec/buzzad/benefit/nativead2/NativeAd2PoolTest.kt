@@ -32,6 +32,8 @@ class NativeAd2PoolTest {
         val server = AdServerStandIn.get().apply { reset() }
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         startSdkWithUser(activity.application, "app-2", "user-2")
+        fun ad(id: Int, title: String) = """{"id": $id, "revenue_type": "cpc", "reward": 10, "creative": {"type": "NATIVE", "title": "$title", "click_url": "https://landing.example/$id"}}"""
+        server.answer("/benefit/v3/ads", """{"ads": [${ad(101, "Hub ad one")}, ${ad(102, "Hub ad two")}]}""")
 
         val loaded = mutableListOf<Any>()
         val pool = NativeAd2Pool("native2-unit").init(2, object : NativeAd2PoolInitListener {
