@@ -47,6 +47,12 @@ class FPPopupsTest {
         return popup.requireView()
     }
 
+    /** Clicks as a user would: only a view that is shown with a size (a test's click works on a 0x0 view). */
+    private fun View.tap() {
+        assertTrue(isShown && width > 0 && height > 0)
+        performClick()
+    }
+
     private fun shownBitmap(view: View) = (view.findViewById<ImageView>(R.id.imgv_image).drawable as BitmapDrawable).bitmap
     private val screenWidth get() = activity.resources.displayMetrics.widthPixels
 
@@ -58,7 +64,7 @@ class FPPopupsTest {
         assertEquals(screenWidth - margins, shownBitmap(view).width)
         awaitMain { server.received("/push/msg/read").firstOrNull() }
 
-        view.findViewById<View>(R.id.btn_today_close).performClick()
+        view.findViewById<View>(R.id.btn_today_close).tap()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(popup.isAdded)
         assertEquals(listOf("not today 7"), calls)
@@ -73,7 +79,7 @@ class FPPopupsTest {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.rl_container).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.ll_container).visibility)
 
-        view.findViewById<View>(R.id.imgv_close).performClick()
+        view.findViewById<View>(R.id.imgv_close).tap()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(popup.isAdded)
         assertEquals("close 7", calls.last())

@@ -68,6 +68,12 @@ class BoosterScreensTest {
         return getChildAt(0).findViewById(id)
     }
 
+    /** Clicks as a user would: only a view that is shown with a size (a test's click works on a 0x0 view). */
+    private fun View.tap() {
+        waitFor { isShown && width > 0 && height > 0 }
+        performClick()
+    }
+
     private fun home(): HomeActivity {
         BuzzBooster.getInstance().showHome(host)
         return started(HomeActivity::class.java)
@@ -100,7 +106,7 @@ class BoosterScreensTest {
     @Test
     fun `a campaign action posts to the server and shows the result page`() {
         val page = campaign("campaign-attendance")
-        page.findViewById<View>(R.id.actionButton).performClick()
+        page.findViewById<View>(R.id.actionButton).tap()
 
         waitFor { page.findViewById<TextView>(R.id.bodyText)?.text == "You won 100 points" }
         assertEquals("POST", server.received("/booster/apps/app-key/campaigns/campaign-attendance/actions/attend").single().method)
@@ -109,7 +115,7 @@ class BoosterScreensTest {
     @Test
     fun `the home's point view opens the history that lists points`() {
         val home = home()
-        home.findViewById<View>(R.id.pointContainerView).performClick()
+        home.findViewById<View>(R.id.pointContainerView).tap()
         val list = started(PointRedemptionHistoryActivity::class.java, home).findViewById<RecyclerView>(R.id.pointHistoryRecyclerView)
 
         assertEquals("Gifticon", list.shown<TextView>(2, R.id.titleTextView).text)
@@ -120,10 +126,10 @@ class BoosterScreensTest {
         val home = home()
         val rewards = home.findViewById<ViewGroup>(R.id.myRewardsList)
         waitFor { rewards.childCount == 4 }
-        rewards.getChildAt(2).performClick()
+        rewards.getChildAt(2).tap()
         val list = started(GifticonListActivity::class.java, home).findViewById<RecyclerView>(R.id.gifticonRecyclerView)
         assertEquals("Coffee", list.shown<TextView>(1, R.id.titleTextView).text)
-        list.getChildAt(0).performClick()
+        list.getChildAt(0).tap()
 
         waitFor { list.getChildAt(0)?.findViewById<TextView>(R.id.tagTextView)?.text == context.getString(R.string.bst_gifticon_tag_published) }
         assertTrue(server.received("/booster/apps/app-key/users/user-1/gifticons").any { it.method == "POST" && "g1" in it.body })
@@ -142,7 +148,7 @@ class BoosterScreensTest {
         BuzzBooster.getInstance().showInAppMessage(host)
         val messages = started(InAppMessageActivity::class.java)
         messages.findViewById<RecyclerView>(R.id.imageRecyclerView).shown<View>(1, R.id.imageView)
-        messages.findViewById<View>(R.id.skipTodayTextView).performClick()
+        messages.findViewById<View>(R.id.skipTodayTextView).tap()
         assertTrue(messages.isFinishing)
 
         BuzzBooster.getInstance().showInAppMessage(host)

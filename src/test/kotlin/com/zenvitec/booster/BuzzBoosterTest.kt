@@ -99,6 +99,7 @@ class BuzzBoosterTest {
         waitFor { loaded }
         val shown = fragment.requireView().findViewById<RecyclerView>(R.id.bannerRecyclerView).getChildAt(0)
         assertEquals("Check in today", shown.findViewById<TextView>(R.id.bannerTitleFirstText).text)
+        waitFor { shown.isShown && shown.width > 0 && shown.height > 0 } // a user cannot tap a 0x0 card
         shown.performClick()
 
         val started = shadowOf(activity).nextStartedActivity
