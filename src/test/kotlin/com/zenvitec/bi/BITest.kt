@@ -5,6 +5,9 @@ import com.zenvitec.bi.internal.data.filter.EventFilter
 import com.zenvitec.bi.internal.data.model.event.EventDto
 import com.zenvitec.bi.internal.data.model.event.EventEntity
 import com.zenvitec.bi.internal.data.source.event.remote.EventsRemoteDataSourceImpl
+import com.zenvitec.buzzad.benefit.BenefitBI
+import com.zenvitec.buzzad.benefit.startSdkWithUser
+import com.zenvitec.buzzad.benefit.waitFor
 import com.zenvitec.standin.AdServerStandIn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,6 +32,17 @@ class BITest {
         val post = server.received("/benefit/events/app-1").first()
         assertTrue(post.body.contains("\"name\":\"impression\"") && post.body.contains("\"unit_id\":12"))
         assertTrue(post.body.contains("\"app_id\":\"app-1\"") && post.body.contains("\"device_name\""))
+    }
+
+    @Test
+    fun `the ad SDK's init starts its BI, whose events are then posted under the app id`() {
+        val server = AdServerStandIn.get().apply { reset() }
+        EventsRemoteDataSourceImpl.baseUrl = server.url() + "/benefit/events/"
+        startSdkWithUser(ApplicationProvider.getApplicationContext(), "app-bi", "user-bi")
+
+        repeat(201) { BenefitBI.trackEvent("12", "feed", "feed_view") }
+        waitFor { server.received("/benefit/events/app-bi").isNotEmpty() }
+        assertTrue(server.received("/benefit/events/app-bi").first().body.contains("\"name\":\"feed_view\""))
     }
 
     @Test

@@ -48,6 +48,7 @@ class BuzzAdBenefit private constructor(val component: BuzzAdBenefitComponent) {
             PopInteractor.initPopProvider(provider)
             val component = provider.createBuzzAdBenefitComponent(context.applicationContext, config)
             BuzzAdBenefitBase.init(component.buzzAdBenefitBaseComponent)
+            BenefitBI.init(context.applicationContext, config.appId, component.buzzAdBenefitBaseComponent)
             val benefit = BuzzAdBenefit(component)
             component.inject(benefit)
             instance = benefit
