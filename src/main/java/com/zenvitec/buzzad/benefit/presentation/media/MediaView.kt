@@ -11,6 +11,7 @@ import com.zenvitec.buzzad.benefit.core.models.CreativeVideo
 import com.zenvitec.buzzad.benefit.core.models.CreativeVideoSdkCovi
 import com.zenvitec.buzzad.benefit.core.video.domain.model.VideoSdkCoviRewardInfo
 import com.zenvitec.buzzad.benefit.presentation.NativeCampaign
+import com.zenvitec.buzzad.benefit.presentation.common.CampaignInteractor
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdPool
 import com.zenvitec.buzzad.benefit.presentation.video.VideoSdkCoviMediaViewComponent
@@ -74,6 +75,8 @@ class MediaView @JvmOverloads constructor(
                 RequestClickAndFetchVideoSdkRewardInfoUseCase(context, core.videoEventDispatcher, core.authManager, rewardInfos),
                 RequestRewardPostbackUseCase(core.videoEventDispatcher), videoEvents).also {
                 addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+                it.updateCampaignInteractor(CampaignInteractor(context, core.campaignEventDispatcher, BuzzAdBenefitBase.getInstance().launcher))
+                it.updateRewardEventListener(nativeCampaign.rewardEventListener)
                 it.updateNativeCampaign(nativeCampaign)
             }
         } else if (creative is CreativeVideo) {

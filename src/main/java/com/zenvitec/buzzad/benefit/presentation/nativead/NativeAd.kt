@@ -11,6 +11,7 @@ import com.zenvitec.buzzad.benefit.core.models.Product
 import com.zenvitec.buzzad.benefit.presentation.LaunchInfo
 import com.zenvitec.buzzad.benefit.presentation.Launcher
 import com.zenvitec.buzzad.benefit.presentation.NativeCampaign
+import com.zenvitec.buzzad.benefit.presentation.reward.RewardEventListener
 import com.zenvitec.buzzad.benefit.presentation.reward.RewardResult
 import com.zenvitec.lib.BuzzLog
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -95,27 +96,39 @@ class NativeAd private constructor(val ad: Ad, val unitId: String) : NativeCampa
         if (firstClick && ad.reward > 0 && !isRewarded) requestReward()
     }
 
+    /** Hears this ad's reward: its click's, or the one its video posts when it ends. */
+    val rewardEventListener = object : RewardEventListener {
+        override fun onClicked() {}
+
+        override fun onRequested() = listeners.forEach { it.onRewardRequested(this@NativeAd) }
+
+        override fun onSuccess() {
+            isParticipated = true
+            isRewarded = true
+            listeners.forEach { it.onParticipated(this@NativeAd) }
+            listeners.forEach { it.onRewarded(this@NativeAd, RewardResult.SUCCESS) }
+        }
+
+        override fun onFailure(rewardResult: RewardResult) {
+            if (rewardResult == RewardResult.ALREADY_PARTICIPATED) {
+                isParticipated = true
+                listeners.forEach { it.onParticipated(this@NativeAd) }
+            }
+            listeners.forEach { it.onRewarded(this@NativeAd, rewardResult) }
+        }
+    }
+
     private fun requestReward() {
         val profile = BuzzAdBenefitBase.getInstance().core.userProfile ?: return
         val sessionKey = profile.sessionKey ?: return
-        listeners.forEach { it.onRewardRequested(this) }
+        rewardEventListener.onRequested()
         BuzzAdBenefitBase.getInstance().core.campaignEventDispatcher
             .requestReward(ad.id, sessionKey, profile.userDeviceId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({
-                isParticipated = true
-                isRewarded = true
-                listeners.forEach { it.onParticipated(this) }
-                listeners.forEach { it.onRewarded(this, RewardResult.SUCCESS) }
-            }, { error ->
+            .subscribe({ rewardEventListener.onSuccess() }, { error ->
                 BuzzLog.d(TAG, "reward failed for ad $id", error)
-                val result = RewardResult.getNativeAdRewardResultFromException(error)
-                if (result == RewardResult.ALREADY_PARTICIPATED) {
-                    isParticipated = true
-                    listeners.forEach { it.onParticipated(this) }
-                }
-                listeners.forEach { it.onRewarded(this, result) }
+                rewardEventListener.onFailure(RewardResult.getNativeAdRewardResultFromException(error))
             })
     }
 

@@ -32,6 +32,7 @@ import com.zenvitec.lib.covi.BuzzCoviVideoAdEventListener
 import com.zenvitec.lib.covi.BuzzCoviVideoController
 import com.zenvitec.lib.covi.BuzzCoviVideoViewError
 import com.zenvitec.lib.covi.BuzzCoviWifiStateChecker
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Predicate
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
@@ -164,6 +165,7 @@ class VideoSdkCoviMediaViewComponent(
         disposables.add(
             requestRewardPostbackUseCase
                 .requestRewardPostback(rewardInfo.postbackUrl!!, rewardInfo.sessionId!!)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         BuzzLog.d(SDK_TAG, "requestRewardPostback() - onSuccess()")

@@ -41,7 +41,7 @@ class MediaViewVideoTest {
     }
 
     @Test
-    fun `a video native ad plays in its NativeAdView and posts its reward when it ends`() {
+    fun `a video native ad plays in its NativeAdView and posts its reward when it ends, which rewards the ad`() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         server.reset()
         ServerUrlSettings.set(ServerDomain.BASE, ServerUrl(server.url() + "/benefit"))
@@ -67,5 +67,6 @@ class MediaViewVideoTest {
         assertEquals(1, media.videoComponent!!.childCount)
         assertTrue(media.videoComponent!!.getChildAt(0) is CoviAdPlayerView)
         assertEquals("session_id=standin-video-session", server.received("/benefit/videos/postback").single().body)
+        waitFor { (ads.single() as NativeAd).isRewarded }
     }
 }
