@@ -1,6 +1,7 @@
 package com.zenvitec.buzzad.benefit.presentation.interstitial
 
 import android.app.Activity
+import android.graphics.Paint
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -16,6 +17,8 @@ import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdEventListener
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdView
 import com.zenvitec.buzzad.benefit.presentation.reward.RewardResult
 import com.zenvitec.buzzad.benefit.util.InquiryManager
+import java.util.Locale
+import kotlin.math.roundToInt
 
 /**
  * What the dialog and the bottom sheet share: putting one ad into an ad card, the link to the
@@ -41,7 +44,7 @@ internal object InterstitialAdBinder {
      */
     fun bindAd(views: AdViews, nativeAd: NativeAd, config: InterstitialAdConfig?) {
         val ad = nativeAd.ad
-        views.mediaView.setCreative(ad.creative)
+        views.mediaView.setCreative(ad.creative, nativeAd)
         views.titleView.text = ad.title.orEmpty()
         views.descriptionView.text = ad.description.orEmpty()
         views.iconView?.let { icon -> ad.iconUrl?.let { BuzzImageLoader(icon.context).displayImage(it, icon) } }
@@ -57,6 +60,21 @@ internal object InterstitialAdBinder {
 
         views.cpsLayout.visibility = if (ad.isCps) View.VISIBLE else View.GONE
         views.excpsLayout?.visibility = if (ad.isCps) View.GONE else View.VISIBLE
+        ad.product?.let { product ->
+            // As the hub's shop ad: a real discount shows the discounted price, the struck-through
+            // original and the percentage; otherwise the price alone.
+            val discountedPrice = product.discountedPrice?.takeIf { it < product.price }
+            val discount = discountedPrice?.let { ((product.price - it) / product.price * 100).roundToInt() } ?: 0
+            val priceUnit = views.cpsLayout.context.getString(R.string.zenvitec_feed_cps_price_unit)
+            views.cpsLayout.findViewById<TextView>(R.id.discountedPriceText)?.text =
+                String.format(Locale.getDefault(), priceUnit, (if (discount > 0) discountedPrice!! else product.price).toLong())
+            views.cpsLayout.findViewById<TextView>(R.id.originalPriceText)?.apply {
+                paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                text = if (discount > 0) String.format(Locale.getDefault(), priceUnit, product.price.toLong()) else ""
+            }
+            views.cpsLayout.findViewById<TextView>(R.id.discountPercentageText)?.text =
+                if (discount > 0) String.format(Locale.ROOT, "%d%%", discount) else ""
+        }
         views.inquiryButtons.forEach { button ->
             button.visibility = if (config?.inquiryButtonEnabled != false) View.VISIBLE else View.GONE
             button.setOnClickListener { InquiryManager.showInquiryPage(it.context, nativeAd.unitId) }
