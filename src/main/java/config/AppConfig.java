@@ -8,9 +8,9 @@ import java.util.Date;
  * App-wide settings and the navigation state the activity and the web clients share.
  */
 public class AppConfig {
-    /** Ad SDK ids: the benefit feed unit and the publisher. */
-    public static final String ZENVITEC_FEED_ID = "ezmobile-feed";
-    public static final String ZENVITEC_PUBLISHER_ID = "ezmobile";
+    /** Ad SDK ids, numbers as the SDK reads them: the benefit feed unit and the publisher. */
+    public static final String ZENVITEC_FEED_ID = "200001";
+    public static final String ZENVITEC_PUBLISHER_ID = "100001";
 
     /** Put between a client code and the domain suffix in the member site's host. */
     public static String domainSeparator = "";

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.zenvitec.buzzad.benefit.core.ad.AdError
+import com.zenvitec.buzzad.benefit.nativead.R
 import com.zenvitec.buzzad.benefit.nativead2.api.NativeAd2Pool
 import com.zenvitec.buzzad.benefit.nativead2.api.NativeAd2PoolInitListener
 import com.zenvitec.buzzad.benefit.nativead2.api.NativeAd2View
@@ -15,6 +16,7 @@ import com.zenvitec.buzzad.benefit.presentation.media.MediaView
 import com.zenvitec.buzzad.benefit.startSdkWithUser
 import com.zenvitec.buzzad.benefit.waitFor
 import com.zenvitec.standin.AdServerStandIn
+import config.AppConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,13 +30,13 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class NativeAd2PoolTest {
     @Test
-    fun `a pool loads the unit's ads and its binder shows one that opens its landing page`() {
+    fun `a pool loads the unit's ads and its binder shows one that opens its landing page, then the feed's content`() {
         val server = AdServerStandIn.get().apply { reset() }
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        startSdkWithUser(activity.application, "app-2", "user-2")
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().windowFocusChanged(true).get()
+        startSdkWithUser(activity.application, AppConfig.ZENVITEC_PUBLISHER_ID, "user-2")
 
         val loaded = mutableListOf<Any>()
-        val pool = NativeAd2Pool("native2-unit").init(2, object : NativeAd2PoolInitListener {
+        val pool = NativeAd2Pool("native2-unit", AppConfig.ZENVITEC_FEED_ID).init(2, object : NativeAd2PoolInitListener {
             override fun onLoaded(adCount: Int) { loaded.add(adCount) }
             override fun onError(adError: AdError) { loaded.add(adError) }
         })
@@ -59,5 +61,7 @@ class NativeAd2PoolTest {
 
         title.performClick()
         assertEquals("https://landing.example/101", shadowOf(activity).nextStartedActivity.getStringExtra("url"))
+        // Rewarded, the slot shows the feed's priority content over the ad (the app's ids are numbers the server takes).
+        waitFor { view.findViewById<TextView>(R.id.overlayDescriptionTextView)?.text?.toString() == "New rewards today" }
     }
 }
