@@ -1,11 +1,13 @@
 package com.zenvitec.buzzad.benefit
 
 import android.content.Context
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.zenvitec.buzzad.benefit.config.UnitConfig
 import com.zenvitec.buzzad.benefit.core.ad.AdError
 import com.zenvitec.buzzad.benefit.core.auth.SessionReadyListener
 import com.zenvitec.buzzad.benefit.core.models.UserProfile
+import com.zenvitec.buzzad.benefit.feed.benefithub.popmodal.OptInPopUseCase
 import com.zenvitec.buzzad.benefit.interactor.PopInteractor
 import com.zenvitec.buzzad.benefit.pop.PopConfig
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
@@ -16,6 +18,7 @@ import com.zenvitec.lib.endpoint.ServerUrl
 import com.zenvitec.lib.endpoint.ServerUrlSettings
 import com.zenvitec.standin.AdServerStandIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -56,6 +59,19 @@ class BuzzAdBenefitTest {
         val popConfig = PopConfig.defaultPopConfig(FeedConfig.Builder("pop-unit").build())
         assertNotNull(PopInteractor.popProvider!!.getPopComponent(context, popConfig))
         waitFor { server.received("/benefit/units/benefit-unit").isNotEmpty() && server.received("/benefit/v1/configs").isNotEmpty() }
+    }
+
+    @Test
+    fun `with the Pop module in the app, the hub's opt-in offers Pop until its button turns Pop on`() {
+        val feedConfig = FeedConfig.Builder("pop-feed").build()
+        BuzzAdBenefit.init(context, BuzzAdBenefitConfig.Builder("app-1").setDefaultFeedConfig(feedConfig).build())
+        val optIn = OptInPopUseCase(feedConfig, BuzzAdBenefit.getInstance().component.optInAndShowPopCommand)
+        optIn.setOptInPopEnabled(true)
+        optIn.setUserInteractedWithAd()
+        assertTrue(optIn.shouldShowOptInAndShowPopDialog())
+
+        assertTrue(optIn.tryEnablePop(View(context)))
+        assertFalse(optIn.shouldShowOptInAndShowPopDialog())
     }
 
     @Test

@@ -15,6 +15,8 @@ import com.zenvitec.buzzad.benefit.core.network.PriorityContentApi
 import com.zenvitec.buzzad.benefit.core.reward.domain.BaseRewardUseCase
 import com.zenvitec.buzzad.benefit.externalprofile.domain.usecase.GetExternalProfileUseCase
 import com.zenvitec.buzzad.benefit.interactor.BuzzRouletteInteractor
+import com.zenvitec.buzzad.benefit.interactor.OptInAndShowPopCommand
+import com.zenvitec.buzzad.benefit.interactor.PopInteractor
 import com.zenvitec.buzzad.benefit.policy.IsRestrictedByFamiliesPolicyUseCase
 import com.zenvitec.buzzad.benefit.presentation.BuzzAdTheme
 import com.zenvitec.buzzad.benefit.presentation.feed.BuzzAdFeed
@@ -96,9 +98,10 @@ object BuzzAdBenefitModule {
     fun providePriorityContentHttpClient(retrofit: Retrofit): PriorityContentApi = retrofit.create(PriorityContentApi::class.java)
 
     /**
-     * The pop module that runs this command is not in the app, so there is none.
+     * The opt-in to Pop when the Pop module is in the app; none without it.
      */
-    fun provideOptInAndShowPopCommand(config: BuzzAdBenefitConfig, dataStore: DataStore, context: Context): OptInAndShowCommand? = null
+    fun provideOptInAndShowPopCommand(config: BuzzAdBenefitConfig, dataStore: DataStore, context: Context): OptInAndShowCommand? =
+        if (PopInteractor.isPopIntegrated()) OptInAndShowPopCommand(config, context) else null
 
     fun providesBuzzRoulette(): SdkFeedGame = BuzzRouletteInteractor.getBuzzRoulette()
 

@@ -4,6 +4,7 @@ import com.zenvitec.buzzad.benefit.config.UnitConfig;
 import com.zenvitec.buzzad.benefit.feed.benefithub.list.adapter.BenefitHubAdViewAdapter;
 import com.zenvitec.buzzad.benefit.presentation.DefaultLauncher;
 import com.zenvitec.buzzad.benefit.presentation.Launcher;
+import com.zenvitec.buzzad.benefit.presentation.feed.fab.DefaultOptInAndShowPopButtonHandler;
 import com.zenvitec.buzzad.benefit.presentation.feed.fab.OptInAndShowPopButtonHandler;
 import com.zenvitec.buzzad.benefit.presentation.feed.header.FeedHeaderViewAdapter;
 
@@ -87,7 +88,7 @@ public class FeedConfig implements UnitConfig, Serializable {
         private Launcher launcher = new DefaultLauncher();
         private Class<? extends FeedHeaderViewAdapter> headerViewAdapterClass;
         private Class<? extends BenefitHubAdViewAdapter> adViewAdapterClass;
-        private Class<? extends OptInAndShowPopButtonHandler> optInAndShowPopButtonHandlerClass;
+        private Class<? extends OptInAndShowPopButtonHandler> optInAndShowPopButtonHandlerClass = DefaultOptInAndShowPopButtonHandler.class;
 
         public Builder(String unitId) {
             this.unitId = unitId;
