@@ -2,14 +2,18 @@ package com.zenvitec.buzzbanner
 
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import androidx.test.core.app.ApplicationProvider
 import com.zenrovel.cashblock.basement.CashBlockSDK
 import com.zenrovel.cashblock.domain.support.utility.InspectionUtility
 import com.zenrovel.cashblock.unit.adcash.AdErrorUnit
 import com.zenrovel.cashblock.unit.adcash.view.BannerAdView
+import com.zenvitec.buzzad.benefit.answerHouseBanner
 import com.zenvitec.standin.AdServerStandIn
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +32,7 @@ class BuzzBannerViewTest {
         CashBlockSDK.setHostUrl(server.url())
         InspectionUtility.clear()
         BuzzBanner().init("app-1", "secret-1")
+        answerHouseBanner()
     }
 
     @After
@@ -50,9 +55,10 @@ class BuzzBannerViewTest {
     @Test
     fun bannerViewShowsTheHouseBannerAndReportsClicks() {
         val bannerAdView = showBanner().findViewById<BannerAdView>(R.id.bannerAdView)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)) // past the placement's timeout: the banner stays
         assertEquals(listOf("loaded"), events)
         assertEquals(View.VISIBLE, bannerAdView.visibility)
-        bannerAdView.getChildAt(0).apply { assertEquals("HOUSE", tag) }.performClick()
+        bannerAdView.getChildAt(0).apply { assertEquals("HOUSE", tag); assertNotNull((this as ImageView).drawable) }.performClick()
         assertEquals("clicked", events.last())
     }
 

@@ -30,6 +30,12 @@ fun startSdkWithUser(app: Application, appId: String, userId: String) {
     waitFor { answered }
 }
 
+/** The cashblock unit's banners: a network banner, then the house banner with an image the stand-in serves. */
+fun answerHouseBanner() = AdServerStandIn.get().run {
+    answer("/advertising/appADUnit", """{"placementAppKey": "", "placements": [{"unitID": "banner", "unitValue": "network-banner", "unitSize": "320x50"},
+        {"unitID": "house", "unitValue": "house", "unitSize": "320x50", "imageUrl": "${url()}/booster/images/image.png"}]}""")
+}
+
 /** Idles the main looper until [done] holds, for at most 10 s, and asserts that it does. */
 fun waitFor(done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 10_000

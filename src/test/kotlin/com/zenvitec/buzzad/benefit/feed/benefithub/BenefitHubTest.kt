@@ -17,6 +17,7 @@ import com.zenvitec.booster.external.BuzzBooster
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
 import com.zenvitec.buzzad.benefit.feed.benefithub.profile.GetBirthYearListUseCase
+import com.zenvitec.buzzad.benefit.answerHouseBanner
 import com.zenvitec.buzzad.benefit.forgetSdkInstances
 import com.zenvitec.buzzad.benefit.presentation.feed.BenefitHubDeepLinkActivity
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
@@ -170,6 +171,7 @@ class BenefitHubTest {
     @Test
     fun `once the app bar collapses the bottom buzz banner shows the banner of the unit's placement`() {
         CashBlockSDK.setHostUrl(server.url())
+        answerHouseBanner()
         waitFor { BuzzBanner.initialized }
         val root = openHub("buzzbenefit_header_enabled", "buzzad_feed_bottom_banner_enabled", "buzzad_feed_bottom_banner_placement_id=hub-banner")
         val banner = root.findViewById<View>(R.id.buzzBannerView)

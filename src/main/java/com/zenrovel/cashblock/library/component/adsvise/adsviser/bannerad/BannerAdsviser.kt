@@ -124,10 +124,9 @@ internal class BannerAdsviser(
                     // If the context is gone the factory returns null, yet the timeout still
                     // starts and the next property is polled when it fires.
                     currentLoader = loaderFactory(property = bannerProperty)
-                    currentLoader?.requestLoad()
-                    // Started after requestLoad, so a loader that answers synchronously has its
-                    // stopTimeout run before this timeout is posted.
+                    // Started before requestLoad, so a loader that answers synchronously stops it.
                     startTimeout()
+                    currentLoader?.requestLoad()
                 } ?: run {
                     AdsviseSettings.pixel.info(sourceName = sourceName) { "poll { queue: empty }" }
                     stopTimeout()

@@ -2,9 +2,12 @@ package com.zenrovel.cashblock.library.component.adsvise.adsviser.bannerad.loade
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.zenrovel.cashblock.library.component.adsvise.AdsviseSettings
 import com.zenrovel.cashblock.library.component.adsvise.adsviser.AdsviserErrorUnit
 import com.zenrovel.cashblock.library.component.adsvise.adsviser.AdsviserNetworkUnit
@@ -35,9 +38,20 @@ internal class BannerHouseLoader(
             setOnClickListener { onClick() }
         }
         imageView = view
-        runCatching { Glide.with(context.applicationContext).load(houseImageUrl).into(view) }
-            .onFailure { AdsviseSettings.pixel.error(it, loaderName) { "image { url: $houseImageUrl }" } }
-        callback.onLoaded(view, AdsviserNetworkUnit.HOUSE)
+        // Loaded once the image is, at its own size: the view has none until it is shown.
+        runCatching {
+            Glide.with(context.applicationContext).load(houseImageUrl).into(object : CustomTarget<Drawable>() {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                    view.setImageDrawable(resource)
+                    callback.onLoaded(view, AdsviserNetworkUnit.HOUSE)
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) =
+                    callback.onFailed(AdsviserErrorUnit.of(AdsviserErrorUnit.INVALID_HOUSE_AD, AdsviserNetworkUnit.HOUSE))
+
+                override fun onLoadCleared(placeholder: Drawable?) = Unit
+            })
+        }.onFailure { AdsviseSettings.pixel.error(it, loaderName) { "image { url: $houseImageUrl }" } }
     }
 
     private fun onClick() {
