@@ -3,8 +3,6 @@ package com.zenvitec.buzzad.benefit.presentation.nativead
 import android.content.Context
 import android.net.Uri
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
-import com.zenvitec.buzzad.benefit.base.internal.bi_event.BiSessionProvider
-import com.zenvitec.buzzad.benefit.core.ad.ImpressionUrlBuilder
 import com.zenvitec.buzzad.benefit.core.models.Ad
 import com.zenvitec.buzzad.benefit.core.models.Creative
 import com.zenvitec.buzzad.benefit.core.models.Product
@@ -67,15 +65,10 @@ class NativeAd private constructor(val ad: Ad, val unitId: String) : NativeCampa
         listeners.clear()
     }
 
-    /** Counts the impression once; [biSessionProvider] tags its URLs with the feed visit's BI session. */
-    @JvmOverloads
-    fun markAsImpressed(biSessionProvider: BiSessionProvider? = null) {
+    /** Marks the impression once and tells the listeners; the view that shows the ad sends its URLs. */
+    fun markAsImpressed() {
         if (isImpressed) return
         isImpressed = true
-        val dispatcher = BuzzAdBenefitBase.getInstance().core.campaignEventDispatcher
-        ad.impressionUrls.forEach {
-            dispatcher.requestImpression(ImpressionUrlBuilder.Builder(it).biSessionProvider(biSessionProvider).build())
-        }
         listeners.forEach { it.onImpressed(this) }
     }
 

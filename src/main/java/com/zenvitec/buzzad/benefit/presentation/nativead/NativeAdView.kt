@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Observer
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.base.internal.bi_event.BiSessionProvider
+import com.zenvitec.buzzad.benefit.core.ad.ImpressionUrlBuilder
 import com.zenvitec.buzzad.benefit.nativead.domain.NativeType
 import com.zenvitec.buzzad.benefit.nativead.presentation.NativeOverlayView
 import com.zenvitec.buzzad.benefit.nativead.presentation.NativeOverlayViewModel
@@ -166,6 +167,11 @@ open class NativeAdView @JvmOverloads constructor(
 
     private fun checkImpression() {
         val ad = currentAd ?: return
-        if (isShown && width > 0 && height > 0) ad.markAsImpressed(biSessionProvider)
+        if (!isShown || width <= 0 || height <= 0 || ad.isImpressed) return
+        ad.markAsImpressed()
+        val dispatcher = BuzzAdBenefitBase.getInstance().core.campaignEventDispatcher
+        ad.ad.impressionUrls.forEach {
+            dispatcher.requestImpression(ImpressionUrlBuilder.Builder(it).biSessionProvider(biSessionProvider).build())
+        }
     }
 }

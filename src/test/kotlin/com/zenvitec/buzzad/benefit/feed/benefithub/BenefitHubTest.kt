@@ -185,7 +185,8 @@ class BenefitHubTest {
 
     @Test
     fun `an ad network's banner ad and an HTML ad get their rows, whose clicks call each ad's click beacons`() {
-        fun ad(id: Int, creative: String) = """{"id": $id, "revenue_type": "cpc", "reward": 0, "click_beacons": ["${server.url()}/beacon/$id"], "creative": {$creative}}"""
+        fun ad(id: Int, creative: String) = """{"id": $id, "revenue_type": "cpc", "reward": 0, "click_beacons": ["${server.url()}/beacon/$id"],
+            "impression_urls": ["${server.url()}/imp/$id"], "creative": {$creative}}"""
         server.answer("/benefit/v3/ads", """{"ads": [${ad(901, """"type": "SDK_BANNER_LARGE", "network": "FIVE", "placement_id": "five-slot", "publisher_id": "five-app"""")},
             ${ad(902, """"type": "WEB", "html_tag": "<b>Web ad</b>", "width": 320, "height": 50""")}]}""")
         val root = openHub()
@@ -197,6 +198,7 @@ class BenefitHubTest {
         assertEquals("<b>Web ad</b>", shadowOf(web).lastLoadDataWithBaseURL.data)
         web.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 1f, 1f, 0))
         waitFor { server.received("/beacon/902").isNotEmpty() }
+        assertEquals(1, server.received("/imp/901").size) // the banner row's impression, sent once
     }
 
     @Test
