@@ -3,6 +3,8 @@ package com.zenvitec.booster
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -104,6 +106,10 @@ class BuzzBoosterTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(CampaignActivity::class.java.name, started.component!!.className)
         assertEquals("campaign-attendance", events.single { it.name.contains("banner") }.values!!.values.single())
+        val campaign = Robolectric.buildActivity(CampaignActivity::class.java, started).setup().get()
+        waitFor { campaign.findViewById<ViewGroup>(R.id.containerView).childCount > 0 }
+        shadowOf(Looper.getMainLooper()).idle() // the broadcast the page sent on render
+        assertFalse(campaign.isFinishing)
     }
 
     @Test

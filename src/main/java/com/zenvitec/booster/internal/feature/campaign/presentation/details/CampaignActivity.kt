@@ -431,7 +431,7 @@ internal class CampaignActivity : DestroyableAppCompatActivity() {
                 // buzzBoosterCampaignId is non-null here because rendering only happens after the
                 // view model is initialised.
                 putExtra(BUZZ_BOOSTER_CAMPAIGN_ID, buzzBoosterCampaignId)
-                putExtra(BUZZ_BOOSTER_BROADCASTING_ACTIVITY_HASH, hashCode())
+                putExtra(BUZZ_BOOSTER_BROADCASTING_ACTIVITY_HASH, this@CampaignActivity.hashCode())
             }
         sendBroadcast(finishActivityIntent)
     }
