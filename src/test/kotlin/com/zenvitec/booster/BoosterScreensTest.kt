@@ -103,6 +103,7 @@ class BoosterScreensTest {
         page.findViewById<View>(R.id.actionButton).performClick()
 
         waitFor { page.findViewById<TextView>(R.id.bodyText)?.text == "You won 100 points" }
+        assertEquals(listOf("CampaignResultView"), (0 until page.childCount).map { page.getChildAt(it).javaClass.simpleName })
         assertEquals("POST", server.received("/booster/apps/app-key/campaigns/campaign-attendance/actions/attend").single().method)
     }
 

@@ -298,8 +298,7 @@ internal class CampaignActivity : DestroyableAppCompatActivity() {
             }
             is CampaignType.Result -> {
                 campaignResultView.renderView(campaignType.component, wasEnteredPage)
-                // Unlike the other branches, the container is not cleared before the result view
-                // is added.
+                binding.containerView.removeAllViews()
                 binding.containerView.addView(campaignResultView)
             }
             is CampaignType.Modular -> {
