@@ -766,6 +766,7 @@ public class MainWebClient extends WebNavigationClient {
 					}else{
 						sender = PendingIntent.getBroadcast(context3.getApplicationContext(), Integer.valueOf(alarmIdArr[i]), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 					}
+					am.cancel(sender);
 				}
 			}
 

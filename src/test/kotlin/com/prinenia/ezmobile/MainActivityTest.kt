@@ -301,6 +301,9 @@ class MainActivityTest {
         assertEquals(true to 1, listed() to alarms.scheduledAlarms.size)
         call("delAlarm", "41")
         assertEquals(false to 0, listed() to alarms.scheduledAlarms.size)
+        call("setAlarm", "41", "Live", "Starts now", "203001011200", "/mw/live/41")
+        call("delAllAlarm")
+        assertEquals(false to 0, listed() to alarms.scheduledAlarms.size)
     }
 
     @Test
