@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -109,6 +110,10 @@ class BuzzBoosterTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(CampaignActivity::class.java.name, started.component!!.className)
         assertEquals("campaign-attendance", events.single { it.name.contains("banner") }.values!!.values.single())
+        val campaign = Robolectric.buildActivity(CampaignActivity::class.java, started).setup().get()
+        waitFor { campaign.findViewById<ViewGroup>(R.id.containerView).childCount > 0 }
+        shadowOf(Looper.getMainLooper()).idle() // the broadcast the page sent on render
+        assertFalse(campaign.isFinishing)
 
         // the carousel swipes on to the second banner, whose link opens the gifticon list
         val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.bannerRecyclerView)

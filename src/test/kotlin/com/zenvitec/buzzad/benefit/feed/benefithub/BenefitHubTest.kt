@@ -17,6 +17,7 @@ import com.zenvitec.booster.external.BuzzBooster
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
 import com.zenvitec.buzzad.benefit.feed.benefithub.profile.GetBirthYearListUseCase
+import com.zenvitec.buzzad.benefit.answerHouseBanner
 import com.zenvitec.buzzad.benefit.forgetSdkInstances
 import com.zenvitec.buzzad.benefit.presentation.feed.BenefitHubDeepLinkActivity
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
@@ -170,6 +171,7 @@ class BenefitHubTest {
     @Test
     fun `once the app bar collapses the bottom buzz banner shows the banner of the unit's placement`() {
         CashBlockSDK.setHostUrl(server.url())
+        answerHouseBanner()
         waitFor { BuzzBanner.initialized }
         val root = openHub("buzzbenefit_header_enabled", "buzzad_feed_bottom_banner_enabled", "buzzad_feed_bottom_banner_placement_id=hub-banner")
         val banner = root.findViewById<View>(R.id.buzzBannerView)
@@ -192,6 +194,7 @@ class BenefitHubTest {
         assertEquals("<b>Web ad</b>", shadowOf(web).lastLoadDataWithBaseURL.data)
         web.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 1f, 1f, 0))
         waitFor { server.received("/beacon/105").isNotEmpty() }
+        assertEquals(1, server.received("/imp/104").size) // the banner row's impression, sent once
     }
 
     @Test

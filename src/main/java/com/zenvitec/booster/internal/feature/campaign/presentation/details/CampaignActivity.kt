@@ -298,8 +298,7 @@ internal class CampaignActivity : DestroyableAppCompatActivity() {
             }
             is CampaignType.Result -> {
                 campaignResultView.renderView(campaignType.component, wasEnteredPage)
-                // Unlike the other branches, the container is not cleared before the result view
-                // is added.
+                binding.containerView.removeAllViews()
                 binding.containerView.addView(campaignResultView)
             }
             is CampaignType.Modular -> {
@@ -431,7 +430,7 @@ internal class CampaignActivity : DestroyableAppCompatActivity() {
                 // buzzBoosterCampaignId is non-null here because rendering only happens after the
                 // view model is initialised.
                 putExtra(BUZZ_BOOSTER_CAMPAIGN_ID, buzzBoosterCampaignId)
-                putExtra(BUZZ_BOOSTER_BROADCASTING_ACTIVITY_HASH, hashCode())
+                putExtra(BUZZ_BOOSTER_BROADCASTING_ACTIVITY_HASH, this@CampaignActivity.hashCode())
             }
         sendBroadcast(finishActivityIntent)
     }
