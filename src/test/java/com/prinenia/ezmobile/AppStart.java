@@ -380,12 +380,21 @@ public class AppStart {
             int[] xy = place(root, decor);
             canvas.save();
             canvas.translate(xy[0], xy[1]);
+            dropDisappeared(root);
             root.draw(canvas);
             canvas.restore();
         }
         File f = new File(out, name + ".png");
         try (FileOutputStream o = new FileOutputStream(f)) { bmp.compress(Bitmap.CompressFormat.PNG, 100, o); }
         log("screenshot " + f.getPath() + " (" + bmp.getWidth() + "x" + bmp.getHeight() + ")");
+    }
+
+    /** A view removed while its animation runs is drawn until a frame ends that animation, and no frames run here:
+     *  drop such views (a popup slid out, then replaced), as a screen's frames would have by now. */
+    private static void dropDisappeared(View v) {
+        if (!(v instanceof ViewGroup)) return;
+        ((ViewGroup) v).clearDisappearingChildren();
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dropDisappeared(((ViewGroup) v).getChildAt(i));
     }
 
     /** Where a window sits on screen: Robolectric lays every window out at 0,0, so apply its gravity/x/y here. */
