@@ -81,6 +81,9 @@ class BenefitHubTest {
         else -> emptyList()
     }
 
+    /** A control a user taps: shown with a size (a click in a test works on a 0x0 view, a user's does not). */
+    private fun tappable(v: View): View = v.also { assertTrue("${v.resources.getResourceEntryName(v.id)} shown with a size", v.isShown && v.width > 0 && v.height > 0) }
+
     private fun find(v: View, text: String): View? = when {
         v is TextView && v.isShown && v.text.toString() == text -> v
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
@@ -134,7 +137,7 @@ class BenefitHubTest {
         val root = openHub("buzzad_feed_daily_reward_enabled")
         waitFor { server.received("/benefit/base_rewards").any { it.method == "POST" } }
         waitFor { root.findViewById<View>(R.id.ctaButton)?.isShown == true }
-        root.findViewById<View>(R.id.ctaButton).performClick()
+        tappable(root.findViewById(R.id.ctaButton)).performClick()
         waitFor { server.received("/booster/sdk/app-1/promotions/daily-reward/attendance").isNotEmpty() }
         waitFor { root.findViewById<ViewGroup>(R.id.stampListLayout)?.let { it.isShown && it.childCount > 0 } == true }
     }
@@ -155,7 +158,7 @@ class BenefitHubTest {
         ServerUrlSettings.set(ServerDomain.LOTTERY, ServerUrl(server.url() + "/benefit"))
         val root = openHub("buzzad_feed_roulette_enabled")
         waitFor { find(root, hub.getString(R.string.zenvitec_feed_benefit_hub_event_zone_roulette_description)) != null }
-        root.findViewById<View>(R.id.eventZoneRoulette).performClick()
+        tappable(root.findViewById(R.id.eventZoneRoulette)).performClick()
         assertEquals("/benefit/roulette", shadowOf(hub).nextStartedActivity.data!!.path)
     }
 
@@ -203,7 +206,7 @@ class BenefitHubTest {
         val root = openHub()
         waitFor { find(root, hub.getString(R.string.zenvitec_feed_benefit_hub_no_fill_error_title)) != null }
         server.reset()
-        root.findViewById<View>(R.id.recyclerView).findViewById<View>(R.id.button).performClick()
+        tappable(root.findViewById<View>(R.id.recyclerView).findViewById(R.id.button)).performClick()
         waitFor { texts(root).contains("Hub ad one") }
     }
 
@@ -215,7 +218,7 @@ class BenefitHubTest {
         sheet.requireView().findViewById<View>(com.zenvitec.buzzad.benefit.base.R.id.privacyPolicyExitButton).performClick()
         waitFor { find(root, hub.getString(R.string.zenvitec_feed_benefit_hub_privacy_policy_error_title)) != null }
         assertTrue(!privacy.isConsentGranted && server.received("/benefit/v3/ads").isEmpty())
-        root.findViewById<View>(R.id.fullscreenErrorView).findViewById<View>(R.id.button).performClick()
+        tappable(root.findViewById<View>(R.id.fullscreenErrorView).findViewById(R.id.button)).performClick()
         waitFor { hub.supportFragmentManager.findFragmentByTag("PrivacyPolicyFragment").let { it != null && it !== sheet } }
     }
 
@@ -231,12 +234,12 @@ class BenefitHubTest {
             hub.supportFragmentManager.beginTransaction().setMaxLifecycle(fragment, state).commitNow()
         // a reload on resume (an expired BI session) ends in the idle state, which closes a sheet opened before it
         waitFor { root.findViewById<View>(R.id.profileBanner).isShown && !root.findViewById<View>(R.id.clickGuard).isShown }
-        root.findViewById<View>(R.id.profileBanner).performClick()
+        tappable(root.findViewById(R.id.profileBanner)).performClick()
         waitFor { root.findViewById<View>(R.id.profileBottomSheetDialogSubmitButton)?.isShown == true }
         root.findViewById<Spinner>(R.id.profileBottomSheetDialogBirthYearSpinner).setSelection(1)
         shadowOf(Looper.getMainLooper()).idle()
-        root.findViewById<View>(R.id.profileBottomSheetDialogGenderFemaleRadioButton).performClick()
-        val submit = root.findViewById<View>(R.id.profileBottomSheetDialogSubmitButton)
+        tappable(root.findViewById(R.id.profileBottomSheetDialogGenderFemaleRadioButton)).performClick()
+        val submit = tappable(root.findViewById(R.id.profileBottomSheetDialogSubmitButton))
         assertTrue(submit.isEnabled)
         submit.performClick()
         val year = GetBirthYearListUseCase()().first()
