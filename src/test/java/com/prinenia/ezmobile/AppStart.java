@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
@@ -46,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -151,7 +153,10 @@ public class AppStart {
             case "js": js(arg); break;
             case "intent": top().newIntent(new Intent(top().get(), top().get().getClass()).putExtras(extras(arg))); break;
             case "push": push(arg); break;
-            case "grant": for (String p : arg.split(",")) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(p.contains(".") ? p : "android.permission." + p); break;
+            case "grant": for (String p : arg.split(",")) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(p.contains(".") ? p : "android.permission." + p);
+                if (p.endsWith("SCHEDULE_EXACT_ALARM")) ShadowAlarmManager.setCanScheduleExactAlarms(true);
+            } break;
             case "result": shadowOf(top().get()).receiveResult(shadowOf(top().get()).getNextStartedActivityForResult().intent,
                     Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(arg).getAbsoluteFile()))); break;
             case "nav": nav(arg); break;
@@ -338,6 +343,9 @@ public class AppStart {
         for (Notification n : shadowOf(nm).getAllNotifications())
             sb.append(" notification \"").append(n.extras.getCharSequence(Notification.EXTRA_TITLE)).append("\" \"")
                     .append(n.extras.getCharSequence(Notification.EXTRA_TEXT)).append("\"\n");
+        AlarmManager am = RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(am).getScheduledAlarms())
+            sb.append(" alarm at ").append(new java.util.Date(alarm.getTriggerAtMs())).append("\n");
         System.out.println("==== screen (" + label + ") ====\n" + sb + "====");
         try { Files.writeString(new File(out, "screen.txt").toPath(), sb.toString()); } catch (Exception ignored) { }
     }
