@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.belnovex.android.interfaces.OnCampaignClickListener
+import com.zenvitec.buzzad.benefit.tap
 import com.zenvitec.standin.AdServerStandIn
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -45,12 +46,6 @@ class FPPopupsTest {
         popup.show(activity.supportFragmentManager, "popup")
         shadowOf(Looper.getMainLooper()).idle()
         return popup.requireView()
-    }
-
-    /** Clicks as a user would: only a view that is shown with a size (a test's click works on a 0x0 view). */
-    private fun View.tap() {
-        assertTrue(isShown && width > 0 && height > 0)
-        performClick()
     }
 
     private fun shownBitmap(view: View) = (view.findViewById<ImageView>(R.id.imgv_image).drawable as BitmapDrawable).bitmap

@@ -22,6 +22,7 @@ import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
 import com.zenvitec.buzzad.benefit.config.UnitConfig
 import com.zenvitec.buzzad.benefit.forgetSdkInstances
+import com.zenvitec.buzzad.benefit.tap
 import com.zenvitec.buzzad.benefit.waitFor
 import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrl
@@ -119,8 +120,7 @@ class BuzzBoosterTest {
         val recycler = fragment.requireView().findViewById<RecyclerView>(R.id.bannerRecyclerView)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         val second = (0 until recycler.childCount).map(recycler::getChildAt).single { it.findViewById<TextView>(R.id.bannerTitleFirstText).text == "New coupons" }
-        assertTrue(second.isShown && second.width > 0 && second.height > 0)
-        second.performClick()
+        second.tap()
         assertEquals(GifticonListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 

@@ -7,7 +7,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.zenrovel.cashblock.domain.support.utility.InspectionUtility
 import com.zenrovel.cashblock.unit.adcash.AdErrorUnit
 import com.zenrovel.cashblock.unit.adcash.view.BannerAdView
-import com.zenvitec.buzzad.benefit.answerHouseBanner
 import com.zenvitec.standin.AdServerStandIn
 import java.time.Duration
 import org.junit.After
@@ -30,7 +29,6 @@ class BuzzBannerViewTest {
         server.reset()
         InspectionUtility.clear()
         BuzzBanner().init("app-1", "secret-1")
-        answerHouseBanner()
     }
 
     @After

@@ -2,6 +2,7 @@ package com.zenvitec.buzzad.benefit
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
 import com.zenvitec.buzzad.benefit.core.auth.SessionReadyListener
 import com.zenvitec.buzzad.benefit.core.models.UserProfile
 import com.zenvitec.lib.endpoint.ServerDomain
@@ -30,12 +31,6 @@ fun startSdkWithUser(app: Application, appId: String, userId: String) {
     waitFor { answered }
 }
 
-/** The cashblock unit's banners: a network banner, then the house banner with an image the stand-in serves. */
-fun answerHouseBanner() = AdServerStandIn.get().run {
-    answer("/advertising/appADUnit", """{"placementAppKey": "", "placements": [{"unitID": "banner", "unitValue": "network-banner", "unitSize": "320x50"},
-        {"unitID": "house", "unitValue": "house", "unitSize": "320x50", "imageUrl": "${url()}/booster/images/image.png"}]}""")
-}
-
 /** Idles the main looper until [done] holds, for at most 10 s, and asserts that it does. */
 fun waitFor(done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 10_000
@@ -44,4 +39,10 @@ fun waitFor(done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
     }
     assertTrue(done())
+}
+
+/** Clicks as a user would: only a view that is shown with a size (a test's click works on a 0x0 view). */
+fun View.tap() {
+    assertTrue("${resources.getResourceEntryName(id)} shown with a size", isShown && width > 0 && height > 0)
+    performClick()
 }

@@ -9,7 +9,6 @@ import com.zenrovel.cashblock.business.usecase.session.Prism
 import com.zenrovel.cashblock.domain.basement.block.BlockSessionType
 import com.zenrovel.cashblock.domain.support.utility.InspectionUtility
 import com.zenrovel.cashblock.unit.adcash.loader.BannerAdLoader
-import com.zenvitec.buzzad.benefit.answerHouseBanner
 import com.zenvitec.standin.AdServerStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +45,6 @@ class BannerAdLoaderTest {
 
     @Test
     fun bannerFallsThroughTheWaterfallToTheHouseBannerAndReportsClicks() {
-        answerHouseBanner()
         load(ageVerified = true)
         waitFor { events.isNotEmpty() }
         assertEquals(listOf("loaded:HOUSE:W320XH50"), events)

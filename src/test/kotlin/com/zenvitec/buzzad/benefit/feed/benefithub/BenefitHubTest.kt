@@ -17,8 +17,8 @@ import com.zenvitec.booster.external.BuzzBooster
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
 import com.zenvitec.buzzad.benefit.feed.benefithub.profile.GetBirthYearListUseCase
-import com.zenvitec.buzzad.benefit.answerHouseBanner
 import com.zenvitec.buzzad.benefit.forgetSdkInstances
+import com.zenvitec.buzzad.benefit.tap
 import com.zenvitec.buzzad.benefit.presentation.feed.BenefitHubDeepLinkActivity
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedConfig
 import com.zenvitec.buzzad.benefit.presentation.feed.FeedHandler
@@ -83,7 +83,6 @@ class BenefitHubTest {
     }
 
     /** A control a user taps: shown with a size (a click in a test works on a 0x0 view, a user's does not). */
-    private fun tappable(v: View): View = v.also { assertTrue("${v.resources.getResourceEntryName(v.id)} shown with a size", v.isShown && v.width > 0 && v.height > 0) }
 
     private fun find(v: View, text: String): View? = when {
         v is TextView && v.isShown && v.text.toString() == text -> v
@@ -138,7 +137,7 @@ class BenefitHubTest {
         val root = openHub("buzzad_feed_daily_reward_enabled")
         waitFor { server.received("/benefit/base_rewards").any { it.method == "POST" } }
         waitFor { root.findViewById<View>(R.id.ctaButton)?.isShown == true }
-        tappable(root.findViewById(R.id.ctaButton)).performClick()
+        root.findViewById<View>(R.id.ctaButton).tap()
         waitFor { server.received("/booster/sdk/app-1/promotions/daily-reward/attendance").isNotEmpty() }
         waitFor { root.findViewById<ViewGroup>(R.id.stampListLayout)?.let { it.isShown && it.childCount > 0 } == true }
     }
@@ -159,7 +158,7 @@ class BenefitHubTest {
         ServerUrlSettings.set(ServerDomain.LOTTERY, ServerUrl(server.url() + "/benefit"))
         val root = openHub("buzzad_feed_roulette_enabled")
         waitFor { find(root, hub.getString(R.string.zenvitec_feed_benefit_hub_event_zone_roulette_description)) != null }
-        tappable(root.findViewById(R.id.eventZoneRoulette)).performClick()
+        root.findViewById<View>(R.id.eventZoneRoulette).tap()
         assertEquals("/benefit/roulette", shadowOf(hub).nextStartedActivity.data!!.path)
     }
 
@@ -174,7 +173,6 @@ class BenefitHubTest {
     @Test
     fun `once the app bar collapses the bottom buzz banner shows the banner of the unit's placement`() {
         CashBlockSDK.setHostUrl(server.url())
-        answerHouseBanner()
         waitFor { BuzzBanner.initialized }
         val root = openHub("buzzbenefit_header_enabled", "buzzad_feed_bottom_banner_enabled", "buzzad_feed_bottom_banner_placement_id=hub-banner")
         val banner = root.findViewById<View>(R.id.buzzBannerView)
@@ -206,7 +204,7 @@ class BenefitHubTest {
         val root = openHub()
         waitFor { find(root, hub.getString(R.string.zenvitec_feed_benefit_hub_no_fill_error_title)) != null }
         server.reset()
-        tappable(root.findViewById<View>(R.id.recyclerView).findViewById(R.id.button)).performClick()
+        root.findViewById<View>(R.id.recyclerView).findViewById<View>(R.id.button).tap()
         waitFor { texts(root).contains("Hub ad one") }
     }
 
@@ -218,7 +216,7 @@ class BenefitHubTest {
         sheet.requireView().findViewById<View>(com.zenvitec.buzzad.benefit.base.R.id.privacyPolicyExitButton).performClick()
         waitFor { find(root, hub.getString(R.string.zenvitec_feed_benefit_hub_privacy_policy_error_title)) != null }
         assertTrue(!privacy.isConsentGranted && server.received("/benefit/v3/ads").isEmpty())
-        tappable(root.findViewById<View>(R.id.fullscreenErrorView).findViewById(R.id.button)).performClick()
+        root.findViewById<View>(R.id.fullscreenErrorView).findViewById<View>(R.id.button).tap()
         waitFor { hub.supportFragmentManager.findFragmentByTag("PrivacyPolicyFragment").let { it != null && it !== sheet } }
     }
 
@@ -234,14 +232,14 @@ class BenefitHubTest {
             hub.supportFragmentManager.beginTransaction().setMaxLifecycle(fragment, state).commitNow()
         // a reload on resume (an expired BI session) ends in the idle state, which closes a sheet opened before it
         waitFor { root.findViewById<View>(R.id.profileBanner).isShown && !root.findViewById<View>(R.id.clickGuard).isShown }
-        tappable(root.findViewById(R.id.profileBanner)).performClick()
+        root.findViewById<View>(R.id.profileBanner).tap()
         waitFor { root.findViewById<View>(R.id.profileBottomSheetDialogSubmitButton)?.isShown == true }
         root.findViewById<Spinner>(R.id.profileBottomSheetDialogBirthYearSpinner).setSelection(1)
         shadowOf(Looper.getMainLooper()).idle()
-        tappable(root.findViewById(R.id.profileBottomSheetDialogGenderFemaleRadioButton)).performClick()
-        val submit = tappable(root.findViewById(R.id.profileBottomSheetDialogSubmitButton))
+        root.findViewById<View>(R.id.profileBottomSheetDialogGenderFemaleRadioButton).tap()
+        val submit = root.findViewById<View>(R.id.profileBottomSheetDialogSubmitButton)
         assertTrue(submit.isEnabled)
-        submit.performClick()
+        submit.tap()
         val year = GetBirthYearListUseCase()().first()
         waitFor { server.received("/benefit/session/login").any { it.body.contains("birth_year=$year") && it.body.contains("gender=F") } }
     }
