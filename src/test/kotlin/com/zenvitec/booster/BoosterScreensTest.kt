@@ -104,6 +104,11 @@ class BoosterScreensTest {
     }
 
     @Test
+    fun `the stamp page shows its campaign's title`() {
+        assertEquals("Collect stamps", campaign("campaign-stamp").findViewById<TextView>(R.id.firstTitleTextView).text)
+    }
+
+    @Test
     fun `a campaign action posts to the server and shows the result page`() {
         val page = campaign("campaign-attendance")
         page.findViewById<View>(R.id.actionButton).tap()
