@@ -19,7 +19,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Stand-in for the ad SDKs' servers (benefit, booster, cashblock, video), which cannot be had here: an HTTP server on
  * 127.0.0.1 that answers each request from the data file {@code adserver/<METHOD><path>.json} or
  * {@code adserver<path>.json} on the class path (or {@code .xml}, or the path's own file when its name has an
- * extension, e.g. a video; a path segment with no file or folder of its own falls back to one named {@code _}), with
+ * extension, e.g. a video; a path segment with no file or folder of its own falls back to one named {@code _}; a file
+ * named with a query value comes before the plain one, e.g. {@code campaigns/referral.json} for
+ * {@code campaigns?type=referral}), with
  * {@code {server}} in JSON and XML files replaced by {@link #url()}, and keeps every request it was sent. Tests and
  * the start point the SDKs' URL settings at {@link #url()}.
  */
@@ -96,8 +98,9 @@ public final class AdServerStandIn {
         URL file = null;
         if (status == null) {
             String answer = answers.get(path);
-            file = answer != null ? null : find("adserver/" + method, path);
-            if (file == null && answer == null) file = find("adserver", path);
+            String query = exchange.getRequestURI().getRawQuery();
+            file = answer != null ? null : find("adserver/" + method, path, query);
+            if (file == null && answer == null) file = find("adserver", path, query);
             if (answer != null) out = answer.getBytes(StandardCharsets.UTF_8);
             else if (file != null) try (InputStream in = file.openStream()) { out = readAll(in); }
             status = out != null ? 200 : 404;
@@ -112,23 +115,27 @@ public final class AdServerStandIn {
         exchange.close();
     }
 
-    /** The data file for the path under the folder, trying each segment by name, then as "_". */
-    private static URL find(String folder, String path) {
+    /** The data file for the path under the folder, trying each segment by name, then as "_", and at its end a file
+     *  named with each of the query's values, then the plain one. */
+    private static URL find(String folder, String path, String query) {
         String[] segments = path.replaceAll("^/+|/+$", "").split("/+");
-        return find(folder, segments, 0);
+        return find(folder, segments, 0, (query == null ? "" : query.replaceAll("[^&]*=", "") + "&").split("&", -1));
     }
 
-    private static URL find(String prefix, String[] segments, int i) {
+    private static URL find(String prefix, String[] segments, int i, String[] values) {
         ClassLoader loader = AdServerStandIn.class.getClassLoader();
         if (i == segments.length) {
-            for (String ext : new String[] {".json", ".xml", ""}) {
-                URL found = loader.getResource(prefix + ext);
-                if (found != null && (!ext.isEmpty() || prefix.matches(".*/[^/]+\\.[a-z0-9]+$"))) return found;
+            for (String value : values) {
+                String name = value.isEmpty() ? prefix : prefix + "/" + value;
+                for (String ext : new String[] {".json", ".xml", ""}) {
+                    URL found = loader.getResource(name + ext);
+                    if (found != null && (!ext.isEmpty() || name.matches(".*/[^/]+\\.[a-z0-9]+$"))) return found;
+                }
             }
             return null;
         }
         for (String name : new String[] {segments[i], "_"}) {
-            URL found = find(prefix + "/" + name, segments, i + 1);
+            URL found = find(prefix + "/" + name, segments, i + 1, values);
             if (found != null) return found;
         }
         return null;

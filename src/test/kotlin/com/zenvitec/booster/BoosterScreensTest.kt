@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +16,7 @@ import com.zenvitec.booster.external.BuzzBoosterConfig
 import com.zenvitec.booster.external.BuzzBoosterUser
 import com.zenvitec.booster.internal.feature.campaign.presentation.HomeActivity
 import com.zenvitec.booster.internal.feature.campaign.presentation.details.CampaignActivity
+import com.zenvitec.booster.internal.feature.campaign.presentation.referral.ReferralActivity
 import com.zenvitec.booster.internal.feature.externalpoint.presentation.ExternalPointExchangeActivity
 import com.zenvitec.booster.internal.feature.gifticon.presentation.GifticonListActivity
 import com.zenvitec.booster.internal.feature.inappmessage.presentation.InAppMessageActivity
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class BoosterScreensTest {
@@ -111,6 +114,21 @@ class BoosterScreensTest {
         waitFor { page.findViewById<TextView>(R.id.bodyText)?.text == "You won 100 points" }
         assertEquals(listOf("CampaignResultView"), (0 until page.childCount).map { page.getChildAt(it).javaClass.simpleName })
         assertEquals("POST", server.received("/booster/apps/app-key/campaigns/campaign-attendance/actions/attend").single().method)
+    }
+
+    @Test
+    fun `a referral code entered on the referral page is verified, authorized and welcomed`() {
+        val page = campaign("campaign-referral")
+        page.findViewById<View>(R.id.navigateLayout).tap()
+        val referral = started(ReferralActivity::class.java, page.context as Activity)
+        referral.findViewById<EditText>(R.id.referralCodeEditText).setText("FRIEND7")
+        val verify = referral.findViewById<TextView>(R.id.verificationButton).apply { tap() }
+        waitFor { verify.text == context.getString(R.string.bst_referral_verify_success) }
+        referral.findViewById<View>(R.id.completeButton).tap()
+
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.titleTextView)?.text == "Welcome!" }
+        val actions = server.received("/booster/apps/app-key/campaigns/campaign-referral/actions/").filter { "FRIEND7" in it.body }
+        assertEquals(listOf("verify", "authorize"), actions.map { it.path.substringAfterLast('/') })
     }
 
     @Test
