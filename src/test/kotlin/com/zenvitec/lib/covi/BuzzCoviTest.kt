@@ -9,7 +9,10 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
+import ad.vast.VastAd
 import app.vast.VastConfigLoader
+import app.vast.VastParser
+import com.google.android.exoplayer2.ui.PlayerView
 import com.zenvitec.standin.AdServerStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -131,5 +134,15 @@ class BuzzCoviTest {
         waitFor { "click" in tracked() }
         assertEquals("landing", events.last())
         assertEquals("https://shop.example/spring", shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun `a player detached and attached again shows one player`() {
+        val xml = javaClass.classLoader.getResource("adserver/vast/ad.xml")!!.readText().replace("{server}", server.url())
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val player = CoviAdPlayerView(activity).apply { setVastAd(VastAd().also { VastParser(xml, it).parse2() }) }
+        activity.setContentView(player)
+        (player.parent as ViewGroup).apply { removeView(player); addView(player) }
+        assertEquals(1, player.all<PlayerView>().size)
     }
 }

@@ -1550,6 +1550,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
     fun inflatePlayerView(type: String, container: ViewGroup, context: Context): PlayerView {
         val view: View = View.inflate(context, R.layout.ad_player_view, null)
         val player: PlayerView = view.findViewById(R.id.player_view)
+        container.removeAllViews()
         container.addView(view)
 
         if (omsdkEnabled) {
