@@ -39,7 +39,7 @@ class RemoteConfigTest {
         assertTrue(config.getBoolean("buzzad_feed_roulette_enabled", false))
         assertEquals("none", config.getString("missing", "none"))
         assertFalse(config.isUpdateRequired())
-        val sent = server.received("/benefit/v1/configs").single()
-        assertTrue(sent.query.contains("unit_id=unit-1"))
+        // one fetch for this unit (a hub an earlier test left may fetch its own unit's config meanwhile)
+        server.received("/benefit/v1/configs").single { it.query.contains("unit_id=unit-1") }
     }
 }
