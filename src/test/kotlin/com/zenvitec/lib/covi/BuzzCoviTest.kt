@@ -46,6 +46,9 @@ class BuzzCoviTest {
         }
     }
 
+    /** The stand-in's VAST ad as the server serves it. */
+    private fun adXml() = javaClass.classLoader.getResource("adserver/vast/ad.xml")!!.readText().replace("{server}", server.url())
+
     private fun load(key: String): Any? {
         var result: Any? = null
         BuzzCovi().loadAd(key, config, profile, object : BuzzCovi.BuzzCoviAdLoadListener {
@@ -75,8 +78,7 @@ class BuzzCoviTest {
     fun `a no-fill answer falls back to the config's passback URL`() {
         server.answer("/vast/config", """{"vastUrl": "${server.url()}/vast/ad", "vastPassbackUrl": "${server.url()}/vast/passback"}""")
         server.answer("/vast/ad", "<Error><Code>E100</Code><Message>No ad</Message></Error>")
-        val xml = javaClass.classLoader.getResource("adserver/vast/ad.xml")!!.readText()
-        server.answer("/vast/passback", xml.replace("{server}", server.url()).replace("Spring sale<", "Passback<"))
+        server.answer("/vast/passback", adXml().replace("Spring sale<", "Passback<"))
         assertEquals("Passback", (load("k3") as BuzzCoviVideoAd).title)
     }
 
@@ -138,9 +140,8 @@ class BuzzCoviTest {
 
     @Test
     fun `a player detached and attached again shows one player`() {
-        val xml = javaClass.classLoader.getResource("adserver/vast/ad.xml")!!.readText().replace("{server}", server.url())
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val player = CoviAdPlayerView(activity).apply { setVastAd(VastAd().also { VastParser(xml, it).parse2() }) }
+        val player = CoviAdPlayerView(activity).apply { setVastAd(VastAd().also { VastParser(adXml(), it).parse2() }) }
         activity.setContentView(player)
         (player.parent as ViewGroup).apply { removeView(player); addView(player) }
         assertEquals(1, player.all<PlayerView>().size)
