@@ -11,11 +11,11 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Observer
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.base.internal.bi_event.BiSessionProvider
-import com.zenvitec.buzzad.benefit.core.ad.ImpressionUrlBuilder
 import com.zenvitec.buzzad.benefit.nativead.domain.NativeType
 import com.zenvitec.buzzad.benefit.nativead.presentation.NativeOverlayView
 import com.zenvitec.buzzad.benefit.nativead.presentation.NativeOverlayViewModel
 import com.zenvitec.buzzad.benefit.presentation.Launcher
+import com.zenvitec.buzzad.benefit.presentation.common.CampaignInteractor
 import com.zenvitec.buzzad.benefit.presentation.media.MediaView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -169,9 +169,8 @@ open class NativeAdView @JvmOverloads constructor(
         val ad = currentAd ?: return
         if (!isShown || width <= 0 || height <= 0 || ad.isImpressed) return
         ad.markAsImpressed()
-        val dispatcher = BuzzAdBenefitBase.getInstance().core.campaignEventDispatcher
-        ad.ad.impressionUrls.forEach {
-            dispatcher.requestImpression(ImpressionUrlBuilder.Builder(it).biSessionProvider(biSessionProvider).build())
-        }
+        val base = BuzzAdBenefitBase.getInstance()
+        CampaignInteractor(context, biSessionProvider, base.core.campaignEventDispatcher, launcher ?: base.launcher)
+            .impress(ad.ad.impressionUrls)
     }
 }
