@@ -12,6 +12,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -42,10 +43,11 @@ class VastConfigLoader(private val config: CoviConfig) {
 
         val request = Request.Builder().url(configUrl).build()
         httpClient.newCall(request).enqueue(object : Callback {
-            // A transport failure here only prints the trace; the listener gets no callback on
-            // this path.
+            // A transport failure here prints the trace and reports the failure to the listener.
             override fun onFailure(call: Call, e: IOException) {
                 e.printStackTrace()
+                val error = VastAdError("E999", "기타 오류 : $e")
+                Handler(Looper.getMainLooper()).post { loadListener.onLoadFailure(error) }
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -56,8 +58,13 @@ class VastConfigLoader(private val config: CoviConfig) {
                         loadVast(loadListener, VastLoader(config, defaultVastUrl()))
                     } else {
                         // The body is read inside use so the response is closed afterwards;
-                        // malformed JSON throws on the OkHttp thread.
-                        parseConfig(loadListener, JSONObject(response.body!!.string()))
+                        // malformed JSON is reported to the listener as a failure.
+                        try {
+                            parseConfig(loadListener, JSONObject(response.body!!.string()))
+                        } catch (e: JSONException) {
+                            val error = VastAdError("E999", "기타 오류 : $e")
+                            Handler(Looper.getMainLooper()).post { loadListener.onLoadFailure(error) }
+                        }
                     }
                 }
             }
@@ -134,9 +141,9 @@ class VastConfigLoader(private val config: CoviConfig) {
 
                             override fun onFailure(e: IOException) {
                                 val error = VastAdError("E999", "기타 오류 : $e")
-                                // Unlike the other failure paths, this one is not posted to the
+                                // Like the other failure paths, this one is posted to the
                                 // main looper.
-                                loadListener.onLoadFailure(error)
+                                Handler(Looper.getMainLooper()).post { loadListener.onLoadFailure(error) }
                             }
                         })
                     }
@@ -195,8 +202,8 @@ class VastConfigLoader(private val config: CoviConfig) {
 
         override fun onFailure(e: IOException) {
             val error = VastAdError("E999", "기타 오류 : $e")
-            // Called directly on the loader's thread, not posted to the main looper.
-            listener.onLoadFailure(error)
+            // Posted to the main looper like the other results.
+            Handler(Looper.getMainLooper()).post { listener.onLoadFailure(error) }
         }
     }
 
