@@ -165,8 +165,7 @@ public class CustomWebChromeClient extends WebChromeClient {
     @Override
     public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
 
-        // When GPS is off, callback is never invoked, so the page's geolocation request gets no
-        // answer.
+        // When GPS is off, the page's geolocation request is denied right away.
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         // GPS 활성화
         if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
@@ -196,6 +195,8 @@ public class CustomWebChromeClient extends WebChromeClient {
                     .setGotoSettingButtonText("설정"))
                     .setPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
                     .check();
+        } else {
+            callback.invoke(origin, false, false);
         }
     }
 
