@@ -113,15 +113,15 @@ public class MainWebClient extends WebNavigationClient {
 		String newAgentString = buffer.toString();
 		settings.setUserAgentString(newAgentString);
 
-		/* https / http 혼합허용 */
-		settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+		/* https / http 혼합 호환 모드 */
+		settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
 		settings.setDatabaseEnabled(true);
 
 		settings.setLoadsImagesAutomatically(true);
 		settings.setBlockNetworkImage(false);
 
-		settings.setAllowFileAccessFromFileURLs(true);
+		settings.setAllowFileAccessFromFileURLs(false);
 
 		settings.setAllowContentAccess(true);
 
@@ -153,7 +153,7 @@ public class MainWebClient extends WebNavigationClient {
 		if (Build.VERSION_CODES.O <= SDK_INT) {
 			webview.setRendererPriorityPolicy(WebView.RENDERER_PRIORITY_BOUND, true);
 		}
-		settings.setAllowUniversalAccessFromFileURLs(true);
+		settings.setAllowUniversalAccessFromFileURLs(false);
 		webview.loadUrl(url);
 		LoadingDialog loadingDialog = new LoadingDialog(context);
 		loadingDialog.setWebView(webview);
@@ -201,9 +201,13 @@ public class MainWebClient extends WebNavigationClient {
 
 		//Android 6.0 이상 버전에 permission 체크 로직입니다.
 		int ver = Build.VERSION.SDK_INT;
-		int writeStoragePermissionCheck = ContextCompat.checkSelfPermission(context3, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		// The manifest declares write storage up to API 29 and read storage up to API 32: above
+		// those they are never granted, so they are neither checked nor asked for there.
+		int writeStoragePermissionCheck = ver > Build.VERSION_CODES.Q ? PackageManager.PERMISSION_GRANTED
+				: ContextCompat.checkSelfPermission(context3, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-		int readStoragePermissionCheck = ContextCompat.checkSelfPermission(context3, Manifest.permission.READ_EXTERNAL_STORAGE);
+		int readStoragePermissionCheck = ver > Build.VERSION_CODES.S_V2 ? PackageManager.PERMISSION_GRANTED
+				: ContextCompat.checkSelfPermission(context3, Manifest.permission.READ_EXTERNAL_STORAGE);
 
 		int cameraPermissionCheck = ContextCompat.checkSelfPermission(context3, Manifest.permission.CAMERA);
 
@@ -225,12 +229,19 @@ public class MainWebClient extends WebNavigationClient {
 					}
 				}
 			};
+			List<String> permissions = new ArrayList<>();
+			if (ver <= Build.VERSION_CODES.Q) {
+				permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+			}
+			if (ver <= Build.VERSION_CODES.S_V2) {
+				permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+			}
+			permissions.add(Manifest.permission.CAMERA);
 			TedPermission.create()
 					.setPermissionListener(permissionlistener)
 					.setDeniedMessage(context3.getResources().getString(R.string.permissions_msg))
-					.setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE
-							, Manifest.permission.READ_EXTERNAL_STORAGE
-							, Manifest.permission.CAMERA).check();
+					.setPermissions(permissions.toArray(new String[permissions.size()])).check();
+			return;
 		}
 
 		if (!CommonUtil.isEmpty(pParams)) {
@@ -346,7 +357,7 @@ public class MainWebClient extends WebNavigationClient {
 			HttpURLConnection conn;
 			conn = (HttpURLConnection) url.openConnection();
 			conn.setRequestMethod("GET");
-			conn.setDoOutput(true);
+			conn.setDoOutput(false);
 			conn.connect();
 			InputStream is = conn.getInputStream();
 
@@ -717,6 +728,7 @@ public class MainWebClient extends WebNavigationClient {
 					//SCHEDULE_EXACT_ALARM 권한 문제 없이 알림 등록
 					am.setExact(AlarmManager.RTC_WAKEUP, dateRef.getTime(), sender);
 				}else{
+					am.set(AlarmManager.RTC_WAKEUP, dateRef.getTime(), sender);
 					PermissionListener permissionlistener = new PermissionListener() {
 						@Override
 						public void onPermissionGranted() {
