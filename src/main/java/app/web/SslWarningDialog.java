@@ -35,6 +35,13 @@ public class SslWarningDialog
                     sslHandler.cancel();
                 }
             });
+            builder.setOnCancelListener( new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel( DialogInterface dialog )
+                {
+                    sslHandler.cancel();
+                }
+            });
 
             warningDialog = builder.create();
         }
