@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.util.Log;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.RenderProcessGoneDetail;
 import android.webkit.SslErrorHandler;
@@ -225,6 +226,15 @@ public class WebNavigationClient extends WebViewClient
 		if (!detail.didCrash()) {
 			// Renderer was killed by the system to reclaim memory.
 			System.out.println("MY_APP_TAG System killed the WebView rendering process to reclaim memory. Recreating...");
+
+			if (view.getParent() instanceof ViewGroup) {
+				((ViewGroup) view.getParent()).removeView(view);
+			}
+			view.destroy();
+			if (webView == view) {
+				webView = null;
+			}
+			((Activity) context).recreate();
 
 			return true; // The app continues executing.
 		}
