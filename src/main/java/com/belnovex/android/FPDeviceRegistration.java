@@ -190,6 +190,7 @@ public class FPDeviceRegistration {
 
                     //디바이스 등록
                     g(appKey, regId, token, pMainVersion, pVersion, osVersion, tZone, deviceCode, sVer, callback);
+                    return;
                 } else if("5301".equals(code)&&b<3){
                     b++;
                     h(appKey, regId, token, pMainVersion, pVersion, osVersion, tZone, deviceCode, sVer, isNewInstall, callback);
