@@ -275,11 +275,19 @@ public class FPPushStylePopup extends DialogFragment {
             message.setText(messageString);
             if (!TextUtils.isEmpty(fontColor)) {
                 // Color.parseColor throws on malformed color strings.
-                title.setTextColor(Color.parseColor(fontColor));
-                message.setTextColor(Color.parseColor(fontColor));
+                try {
+                    title.setTextColor(Color.parseColor(fontColor));
+                    message.setTextColor(Color.parseColor(fontColor));
+                } catch (IllegalArgumentException e) {
+                    FPLogger.i("onViewCreated", "invalid font color : " + fontColor);
+                }
             }
             if (!TextUtils.isEmpty(bgColor)) {
-                container.setCardBackgroundColor(Color.parseColor(bgColor));
+                try {
+                    container.setCardBackgroundColor(Color.parseColor(bgColor));
+                } catch (IllegalArgumentException e) {
+                    FPLogger.i("onViewCreated", "invalid background color : " + bgColor);
+                }
             }
             if (!TextUtils.isEmpty(imageString)) {
                 BelnoVexManager.getInstance(getContext()).getAttachedImageURL(imageString, new NetworkUtility.NetworkBitmapListener() {
