@@ -250,6 +250,7 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
             url += "/mw/cuser/main.ez";
         } else {
             goHome();
+            return;
         }
 
         LogUtil.debug(logTag, "goMain : " + url);
@@ -353,8 +354,6 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
             webView.setRendererPriorityPolicy(WebView.RENDERER_PRIORITY_BOUND, true);
         }
 
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-
         cookieManager.setAcceptThirdPartyCookies(webView, true);
 
         if (0 != (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE)) {
@@ -367,6 +366,8 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
 
         WebSettings webviewSettings = webView.getSettings();
         MainWebClient.configureSettings(webviewSettings);
+        // After configureSettings, whose compatibility mode would replace it.
+        webviewSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         // 위치정보 수신 설정
         locationUpdatesRequested = true;
