@@ -113,7 +113,7 @@ public class AnalyticsBridge {
 
                 // metric -> int
                 if (key.contains("metric")) {
-                    if (json.get(key) == null) {
+                    if (json.isNull(key)) {
                         data.putString(key, null);
                     } else {
                         // The value must be an integer in text form; "3.5" throws, and the whole
