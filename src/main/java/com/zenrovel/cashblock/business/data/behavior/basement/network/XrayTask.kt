@@ -168,8 +168,8 @@ class XrayTask(
                 """
                 onPostExecute -> Exception {
                 |   requestUrl: ${xrayMethod.value}#${request.requestUrl},
-                |   requestHeader: ${request.requestHeaders?.toString()},
-                |   requestBody: ${request.requestBody?.toString()},
+                |   requestHeader: ${request.requestHeaders?.keys?.toString()},
+                |   requestBody: ${request.requestBody?.keys?.toString()},
                 |   responseCode: $responseCode,
                 |   responseBody: $responseBody,
                 |   exception: ${exception.message}
@@ -187,8 +187,8 @@ class XrayTask(
                 """
                 onPostExecute -> Failure {
                 |   requestUrl: ${xrayMethod.value}#${request.requestUrl},
-                |   requestHeader: ${request.requestHeaders?.toString()},
-                |   requestBody: ${request.requestBody?.toString()},
+                |   requestHeader: ${request.requestHeaders?.keys?.toString()},
+                |   requestBody: ${request.requestBody?.keys?.toString()},
                 |   responseCode: $responseCode,
                 |   responseBody: $responseBody
                 }
@@ -205,8 +205,8 @@ class XrayTask(
                 """
                 onPostExecute -> Success {
                 |   requestUrl: ${xrayMethod.value}#${request.requestUrl},
-                |   requestHeader: ${request.requestHeaders?.toString()},
-                |   requestBody: ${request.requestBody?.toString()},
+                |   requestHeader: ${request.requestHeaders?.keys?.toString()},
+                |   requestBody: ${request.requestBody?.keys?.toString()},
                 |   responseCode: $responseCode,
                 |   responseBody: $responseBody
                 }
