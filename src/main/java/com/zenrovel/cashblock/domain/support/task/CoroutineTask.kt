@@ -1,8 +1,10 @@
 package com.zenrovel.cashblock.domain.support.task
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
@@ -14,7 +16,7 @@ import kotlinx.coroutines.launch
 abstract class CoroutineTask<Params, Result> {
 
     private val coroutineScope: CoroutineScope by lazy {
-        CoroutineScope(Dispatchers.Main)
+        CoroutineScope(SupervisorJob() + Dispatchers.Main + CoroutineExceptionHandler { _, _ -> })
     }
 
     private var job: Job? = null
