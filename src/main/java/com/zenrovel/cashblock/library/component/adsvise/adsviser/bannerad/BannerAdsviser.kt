@@ -179,6 +179,7 @@ internal class BannerAdsviser(
     }
 
     fun onDestroy() {
+        stopTimeout()
         runCatching {
             currentLoader?.onDestroy()
         }.onFailure { e ->
