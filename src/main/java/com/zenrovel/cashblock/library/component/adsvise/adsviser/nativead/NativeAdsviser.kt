@@ -43,8 +43,9 @@ internal class NativeAdsviser(
         when (ageVerifier.isVerified) {
             false -> callback.onNeedAgeVerification()
             true -> {
-                // The previous loader is dropped without onDestroy, so a repeated request leaves
-                // the old one undisposed.
+                // The previous loader is destroyed before it is replaced, so a repeated request
+                // disposes the old one.
+                currentLoader?.onDestroy()
                 currentLoader = null
                 currentLoader = NativeLoader(
                     context = context,
