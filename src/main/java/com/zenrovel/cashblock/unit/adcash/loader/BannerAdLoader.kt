@@ -41,6 +41,7 @@ class BannerAdLoader(
     private val sourceName = "BannerAdLoader"
     private val weakContext = WeakReference(context)
     private var adsviser: BannerAdsviser? = null
+    private var requestSeq = 0
 
     private val bannerCallback = object : BannerCallback {
         override fun onLoaded(view: View, size: BannerUnitSize, networkUnit: AdsviserNetworkUnit) {
@@ -80,7 +81,9 @@ class BannerAdLoader(
     }
 
     private fun loadAdUnit() {
+        val seq = requestSeq
         interactor.retrieveADUnit(placementId) { result ->
+            if (seq != requestSeq) return@retrieveADUnit
             val context = weakContext.get() ?: return@retrieveADUnit
             when (result) {
                 is InteractDataResult.Success -> {
@@ -109,8 +112,11 @@ class BannerAdLoader(
         val prism = prism ?: return listener.onFailed(AdError.of(AdErrorUnit.NOT_INITIALIZED))
         adsviser?.onDestroy()
         adsviser = null
+        val seq = ++requestSeq
         prism.checkLogin(object : IPrismCallback {
-            override fun onSuccess() = loadAdUnit()
+            override fun onSuccess() {
+                if (seq == requestSeq) loadAdUnit()
+            }
 
             override fun onFailure(message: String) = listener.onFailed(AdError(AdErrorUnit.SESSION_FAILED.code.toString(), message))
         })
@@ -125,6 +131,7 @@ class BannerAdLoader(
     }
 
     fun onDestroy() {
+        requestSeq++
         adsviser?.onDestroy()
         adsviser = null
     }
