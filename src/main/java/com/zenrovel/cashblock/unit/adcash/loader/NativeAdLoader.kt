@@ -35,6 +35,7 @@ class NativeAdLoader(
 
     private val sourceName: String = "NativeAdLoader"
     private var adsviser: NativeAdsviser? = null
+    private var loadGeneration = 0
 
     private val weakContext = WeakReference(context)
     private val nativeProviderCallback = object : NativeCallback {
@@ -73,7 +74,13 @@ class NativeAdLoader(
     private fun loadAdvertiseData(blockCallback: () -> Unit) {
         // The adsviser is built once and reused: later calls skip the unit lookup and run the
         // block directly, so a new placement is only fetched after onDestroy clears it.
+        val generation = loadGeneration
         adsviser?.let { blockCallback() } ?: interactor.retrieveADUnit(placementId = placementId) { result ->
+            if (generation != loadGeneration) return@retrieveADUnit
+            adsviser?.let {
+                blockCallback()
+                return@retrieveADUnit
+            }
             weakContext.get()?.let {
                 if (result is InteractDataResult.Success) {
                     // An empty placement list is reported as a missing campaign rather than an
@@ -134,6 +141,7 @@ class NativeAdLoader(
      * Clearing the field lets the next requestAd fetch the unit again and build a fresh adsviser.
      */
     fun onDestroy() {
+        loadGeneration++
         adsviser?.onDestroy()
         adsviser = null
     }
