@@ -54,6 +54,7 @@ class SdkBannerProviderFactory {
             } catch (e: Exception) {
                 BuzzLog.e(TAG, "Failed to create SdkBannerProvider", e)
                 emitter.onError(e)
+                return@create
             }
 
             // Only set when a supported network passed its integration check, so a null here means
