@@ -55,7 +55,9 @@ internal class IgaworksBannerProvider(private val loadData: AdnAdLoadData) : Sdk
             override fun OnBannerAdReceiveFailed(errorCode: SSPErrorCode?) {
                 provider.bannerAd = null
 
-                emitter.onError(IgaworksException(errorCode?.errorMessage))
+                if (!emitter.isDisposed) {
+                    emitter.onError(IgaworksException(errorCode?.errorMessage))
+                }
                 // On a failed load the listener is cleared and the ad stopped, so no later
                 // callback reaches the finished emitter.
                 adPopcornSignalDataProcessor.setBannerEventCallbackListener(null)
@@ -108,6 +110,7 @@ internal class IgaworksBannerProvider(private val loadData: AdnAdLoadData) : Sdk
             }
 
             override fun OnBannerAdReceiveFailed(errorCode: SSPErrorCode?) {
+                bannerAd?.stopAd()
                 bannerAd = null
                 viewBinder.bannerAdEventListener?.onAdFailed(IgaworksException(errorCode?.errorMessage))
             }
