@@ -74,7 +74,9 @@ internal class IgaworksNativeBannerProvider(private val loadData: AdnAdLoadData)
 
             override fun onNativeAdLoadFailed(errorCode: SSPErrorCode?) {
                 provider.nativeAd = null
-                emitter.onError(IgaworksException(errorCode?.errorMessage))
+                if (!emitter.isDisposed) {
+                    emitter.onError(IgaworksException(errorCode?.errorMessage))
+                }
             }
         })
         nativeAd.loadAd()
