@@ -10,9 +10,12 @@ import com.zenvitec.bi.internal.domain.repository.EventsRepository
 import com.zenvitec.lib.BuzzLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import java.util.concurrent.Executors
 import kotlin.math.ceil
 
@@ -37,16 +40,33 @@ internal class EventsRepositoryImpl(
     private val scope =
         CoroutineScope(Executors.newFixedThreadPool(CORE_THREAD_POOL_COUNT).asCoroutineDispatcher())
 
+    private val sendMutex = Mutex()
+
+    private suspend fun trySendEventsToServer() {
+        try {
+            sendMutex.withLock { sendEventsToServer() }
+        } catch (e: Exception) {
+            BuzzLog.e(TAG, "sendEventsToServer error: $e")
+        }
+    }
+
     private suspend fun subscribeEventProcessor(delayTimeMillis: Long) {
         // Sends anything left in local storage once at startup, before waiting for new saves.
-        sendEventsToServer()
+        trySendEventsToServer()
+        scope.launch {
+            while (true) {
+                delay(delayTimeMillis)
+                trySendEventsToServer()
+                eventTypes.clear()
+            }
+        }
         eventsFlow.collect(object : FlowCollector<EventType> {
             override suspend fun emit(value: EventType) {
                 eventTypes.add(value)
                 // The list has to exceed 200, so the send happens on the 201st save since the last
                 // flush.
                 if (eventTypes.size > EVENT_TYPE_SIZE_FOR_SENDING) {
-                    sendEventsToServer()
+                    trySendEventsToServer()
                     eventTypes.clear()
                 }
             }
@@ -110,8 +130,8 @@ internal class EventsRepositoryImpl(
 
 
     init {
-        // An exception ends the collector; after that, saves are stored but no longer trigger
-        // sends.
+        // Send errors are logged inside the processor, so the collector keeps running; any other
+        // exception ends it.
         scope.launch {
             try {
                 subscribeEventProcessor(getProcessDelayMillis())
