@@ -178,6 +178,7 @@ class BannerFragment : Fragment() {
     }
 
     private fun showError(@StringRes messageResId: Int) {
+        binding.root.visibility = View.VISIBLE
         binding.bannerRecyclerView.visibility = View.GONE
         binding.progressBar.visibility = View.GONE
         binding.errorView.visibility = View.VISIBLE
@@ -189,6 +190,7 @@ class BannerFragment : Fragment() {
         banners: List<Banner>,
         autoSwipeIntervalMillis: Long
     ) {
+        binding.root.visibility = View.VISIBLE
         binding.bannerRecyclerView.visibility = View.VISIBLE
         binding.progressBar.visibility = View.GONE
         binding.errorView.visibility = View.GONE
