@@ -16,7 +16,12 @@ class BuzzBoosterJavaScriptInterface(
     @JavascriptInterface
     @Throws(JSONException::class)
     fun postMessage(message: String) {
-        val jsonObject = JSONObject(message)
+        val jsonObject = try {
+            JSONObject(message)
+        } catch (e: JSONException) {
+            BuzzLog.e(NAME, "Error occurred while parsing javascript message", e)
+            return
+        }
 
         if (jsonObject.keys() == JSONObject.NULL && !jsonObject.has(Keys.METHOD)) {
             BuzzLog.e(NAME, "JsonObject is null or does not have 'method' key")
