@@ -81,7 +81,11 @@ internal class BannerListAdapter(
             binding.bannerTitleFirstText.text = item.titleFirstText
             binding.bannerTitleSecondText.text = item.titleSecondText
             // Color.parseColor throws IllegalArgumentException for a color string it cannot parse.
-            binding.bannerCardView.setCardBackgroundColor(Color.parseColor(item.backgroundColor))
+            try {
+                binding.bannerCardView.setCardBackgroundColor(Color.parseColor(item.backgroundColor))
+            } catch (e: IllegalArgumentException) {
+                // An unparseable color leaves the card's current background color in place.
+            }
 
             // Margins are subtracted on both sides, e.g. a 1080 px screen with 16 + 8 px right
             // margins gives 1080 - 48 = 1032.
@@ -102,6 +106,7 @@ internal class BannerListAdapter(
         private fun handleClick(viewHolder: BannerViewHolder, adapter: BannerListAdapter, view: View) {
             // Clicks are blocked for CLICK_BLOCK_DURATION so repeated taps within 500 ms do not
             // fire the listener twice.
+            if (viewHolder.adapterPosition == RecyclerView.NO_POSITION) return
             viewHolder.binding.root.isClickable = false
             // Uses the same modulo mapping as binding, so the banner clicked is the one shown.
             val banner = adapter.list[viewHolder.adapterPosition % adapter.list.size]
