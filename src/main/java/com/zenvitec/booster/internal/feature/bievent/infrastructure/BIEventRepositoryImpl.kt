@@ -48,10 +48,12 @@ internal class BIEventRepositoryImpl @Inject constructor(private val remoteDataS
         return eventSubject
                 .observeOn(Schedulers.io())
                 .buffer(30000L, TimeUnit.MILLISECONDS, 30)
-                .flatMapSingle { localDataSource.fetchEvents().onErrorReturn { emptyList() } }
-                .filter { it.isNotEmpty() }
-                .flatMapSingle { remoteDataSource.insertEvents(it).onErrorReturn { emptyList() } }
-                .flatMapCompletable { localDataSource.deleteEvents(it) }
+                .concatMapCompletable {
+                    localDataSource.fetchEvents().onErrorReturn { emptyList() }
+                            .filter { it.isNotEmpty() }
+                            .flatMapSingleElement { remoteDataSource.insertEvents(it).onErrorReturn { emptyList() } }
+                            .flatMapCompletable { localDataSource.deleteEvents(it).onErrorComplete() }
+                }
                 .subscribe({ }, { })
     }
 
