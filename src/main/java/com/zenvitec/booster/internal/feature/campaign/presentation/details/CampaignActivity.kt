@@ -341,12 +341,17 @@ internal class CampaignActivity : DestroyableAppCompatActivity() {
                             actionListener = actionListener,
                             brandColorTheme = brandColorTheme,
                         )
+                        if (it.parent == null) {
+                            binding.containerView.removeAllViews()
+                            binding.containerView.addView(it)
+                        }
                     }
                 }
             }
             is CampaignType.Unknown -> {
                 (
                     unknownCampaignView.apply {
+                        removeAllViews()
                         addView(
                             ErrorView(this@CampaignActivity).apply {
                                 setMessage(R.string.bst_suggest_update_message)
