@@ -69,18 +69,20 @@ internal class CampaignViewModel(
         // Each state is a full replacement. Posting loading first clears any earlier error or
         // content until the zip completes.
         _viewState.postValue(ViewState(loading = true))
-        // All three sources must succeed for the zip to emit; any single failure goes to the error
-        // branch. The page state is fetched with the current campaignId, which is still "" or the
-        // previously loaded id until the campaign arrives and overwrites it in the success branch.
+        // All three sources must succeed for the chain to emit; any single failure goes to the error
+        // branch. The page state is fetched after the campaign arrives, using that campaign's id.
         disposables.add(
             Single.zip(
                 fetchCampaign(userId, campaignType),
                 fetchBuzzBoosterConfig().subscribeOn(Schedulers.io()),
-                fetchCampaignPageState(campaignId).subscribeOn(Schedulers.io()),
-                { campaign: Campaign, buzzBoosterConfig: BuzzBoosterConfig, campaignPageState: CampaignPageState ->
-                    listOf(campaign, buzzBoosterConfig, campaignPageState)
+                { campaign: Campaign, buzzBoosterConfig: BuzzBoosterConfig ->
+                    Pair(campaign, buzzBoosterConfig)
                 },
             )
+                .flatMap { pair ->
+                    fetchCampaignPageState(pair.first.id).subscribeOn(Schedulers.io())
+                        .map { campaignPageState -> listOf(pair.first, pair.second, campaignPageState) }
+                }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
