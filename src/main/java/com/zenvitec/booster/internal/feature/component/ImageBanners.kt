@@ -59,6 +59,7 @@ internal class ImageBanners @JvmOverloads constructor(
         if (component.items.isEmpty()) {
             visibility = GONE
         } else {
+            visibility = VISIBLE
             component.items.forEach { item ->
                 val binding =
                     BstImageBannerItemBinding.inflate(LayoutInflater.from(context), this, false)
