@@ -48,11 +48,12 @@ internal class ScratchLotteryComponentView @JvmOverloads constructor(
             )
         }
 
-        layoutParams = params
+        params?.let { layoutParams = it }
         // A re-render starts from scratch: old children and old subscriptions are dropped before
         // new ones are added.
         removeAllViews()
         disposables.clear()
+        setOnTouchListener(null)
         // Null when params is null, and the children then get addView's default params; otherwise
         // they keep the given width and a fixed height of 80 dp.
         val innerParams = params?.let {
