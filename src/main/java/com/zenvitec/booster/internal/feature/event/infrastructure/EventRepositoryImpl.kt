@@ -69,10 +69,11 @@ class EventRepositoryImpl internal constructor(
                 }
             }
             .doOnError {
-                // Errors terminate this stream; after that, signals from sendEvent are no longer
-                // processed.
+                // Errors are reported here; the stream then resubscribes so later signals from
+                // sendEvent are still processed.
                 eventProcessorOnErrorHandler(it)
             }
+            .retry()
             .share()
             .subscribe(eventProcessorOnNextHandler, eventProcessorOnErrorHandler)
 
