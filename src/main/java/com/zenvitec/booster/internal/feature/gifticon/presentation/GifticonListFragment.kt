@@ -40,8 +40,8 @@ class GifticonListFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Created in onCreate and cleared in onDestroy, so the login subscription can outlive the
-        // view until the fragment itself is destroyed.
+        // Created in onCreate and cleared in onDestroyView, so the login subscription does not
+        // outlive the view.
         compositeDisposable = CompositeDisposable()
         gifticonListAdapter = GifticonListAdapter {
             // Tapping an idle gifticon asks the view model to publish it; tapping a published one
@@ -98,6 +98,11 @@ class GifticonListFragment : Fragment() {
         )
 
         return getBinding().root
+    }
+
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
