@@ -8,18 +8,17 @@ data class InAppMessageItemResponseDto(
     @SerializedName("campaign_id") val campaignId: String?,
     @SerializedName("deeplink") val deepLink: String?,
     @SerializedName("destination") val destination: String?,
-    @SerializedName("image_url") val imageUrl: String,
+    @SerializedName("image_url") val imageUrl: String?,
 ) {
     /**
-     * Missing id, deep link or destination become empty strings; imageUrl is already non-null and
-     * passes through unchanged.
+     * Missing id, deep link, destination or image URL become empty strings.
      */
     fun toModel(): InAppMessage {
         return InAppMessage(
             campaignId = campaignId.orEmpty(),
             deepLink = deepLink.orEmpty(),
             destination = destination.orEmpty(),
-            imageUrl = imageUrl,
+            imageUrl = imageUrl.orEmpty(),
         )
     }
 }
