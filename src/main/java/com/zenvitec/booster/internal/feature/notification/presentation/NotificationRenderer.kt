@@ -12,6 +12,7 @@ import android.app.TaskStackBuilder
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import java.util.concurrent.atomic.AtomicInteger
 import androidx.core.app.NotificationCompat
 import com.zenvitec.booster.internal.feature.notification.domain.Message
 import com.zenvitec.booster.internal.feature.notification.domain.MessageRenderer
@@ -27,6 +28,8 @@ class NotificationRenderer(
      */
     private val notificationManager =
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+    private val backStackRequestCode = AtomicInteger(System.currentTimeMillis().toInt())
 
     init {
         createNotificationChannel()
@@ -98,9 +101,12 @@ class NotificationRenderer(
         val taskStackBuilder = TaskStackBuilder.create(context)
         taskStackBuilder.addNextIntent(context.packageManager.getLaunchIntentForPackage(context.packageName))
         taskStackBuilder.addNextIntentWithParentStack(intent)
-        // Shares request code 0 with the other pending intents, so a newer notification updates
-        // the intent of an older one still showing.
-        return taskStackBuilder.getPendingIntent(0, FLAG_IMMUTABLE or FLAG_UPDATE_CURRENT)
+        // Each call uses its own request code, so a newer notification keeps its own intent
+        // separate from an older one still showing.
+        return taskStackBuilder.getPendingIntent(
+            backStackRequestCode.incrementAndGet(),
+            FLAG_IMMUTABLE or FLAG_UPDATE_CURRENT
+        )
     }
 
     companion object {
