@@ -125,13 +125,14 @@ internal class PointFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Disposing here, not in onDestroyView, lets a check still pending after the view is gone
-        // touch binding after _binding is null.
+        // Subscriptions tied to the view are cleared in onDestroyView; disposing here releases the
+        // container once the fragment itself is gone.
         compositeDisposable.dispose()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        compositeDisposable.clear()
         _binding = null
     }
 
