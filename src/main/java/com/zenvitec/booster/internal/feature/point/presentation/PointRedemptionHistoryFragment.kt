@@ -58,8 +58,8 @@ class PointRedemptionHistoryFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Lives from onCreate to onDestroy, longer than the view, so subscriptions from every
-        // onCreateView collect here.
+        // Lives from onCreate to onDestroy, longer than the view; subscriptions from each
+        // onCreateView are cleared in onDestroyView.
         compositeDisposable = CompositeDisposable()
     }
 
@@ -100,6 +100,7 @@ class PointRedemptionHistoryFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        compositeDisposable.clear()
         viewBinding = null
     }
 
