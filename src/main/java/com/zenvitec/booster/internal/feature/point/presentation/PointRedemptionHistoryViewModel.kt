@@ -28,6 +28,7 @@ class PointRedemptionHistoryViewModel(
 
     private val disposables = CompositeDisposable()
     var currentPage = 0
+    private var isLoading = false
     /**
      * Accumulates every loaded page; each successful load appends here rather than replacing the
      * list.
@@ -47,13 +48,15 @@ class PointRedemptionHistoryViewModel(
         // loaded triggers at index 15; scrolling past that index without landing on it skips the
         // load.
         val shouldLoadNextItems = lastItemIndex == items.size - SPARE_COUNT
-        if (shouldLoadNextItems) {
+        if (shouldLoadNextItems && !isLoading) {
             loadViewState()
         }
     }
 
     fun loadViewState() {
+        if (isLoading) return
         _viewState.postValue(ViewState.Loading)
+        isLoading = true
         val getPointUnitSingle =
             fetchPointUnit(userId).subscribeOn(Schedulers.io())
         val getHistoriesSingle = fetchPointRedemptionHistories(userId, currentPage).subscribeOn(Schedulers.io())
@@ -93,10 +96,12 @@ class PointRedemptionHistoryViewModel(
                     // Advanced only after a successful page, so an error leaves the page number
                     // unchanged and the next load retries it.
                     currentPage++
+                    isLoading = false
                 }, {
                     // Any failure among the three sources fails the whole zip, so no partial page
                     // is added.
                     _viewState.postValue(ViewState.Error)
+                    isLoading = false
                 })
         )
     }
