@@ -37,9 +37,12 @@ internal class FCMNotificationHandler(
                 .subscribeOn(Schedulers.io())
         ) { token: String, _: Boolean -> token to BuzzBooster.user!!.userId }
             .subscribeOn(Schedulers.io())
-            .flatMapSingle { (token, userId) ->
+            .flatMapMaybe { (token, userId) ->
                 sendFCMToken(token, userId)
                     .toSingleDefault(token to userId)
+                    .toMaybe()
+                    .doOnError { BuzzLog.e(TAG, "FCM token sending failed", it) }
+                    .onErrorComplete()
                     .subscribeOn(Schedulers.io())
             }
             .subscribe(
