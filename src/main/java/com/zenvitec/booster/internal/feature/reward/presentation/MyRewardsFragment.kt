@@ -59,6 +59,13 @@ internal class MyRewardsFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A login check still pending when the view goes away is cancelled here. onCreateView
+        // starts a new one when the view is created again.
+        disposables.clear()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Disposing here cancels a login check that is still pending when the fragment is
