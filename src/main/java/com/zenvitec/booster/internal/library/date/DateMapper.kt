@@ -6,11 +6,11 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * Formats epoch milliseconds in UTC, for example 0 becomes "1970-01-01T00:00:00.00Z". SS prints
- * milliseconds with at least two digits.
+ * Formats epoch milliseconds in UTC, for example 0 becomes "1970-01-01T00:00:00.000Z". SSS prints
+ * milliseconds with three digits.
  */
 fun Long.formattedString(): String {
-    val pattern = "yyyy-MM-dd'T'HH:mm:ss.SS'Z'"
+    val pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
     val sdf = SimpleDateFormat(pattern, Locale.US)
     sdf.timeZone = TimeZone.getTimeZone("UTC")
     return sdf.format(this)
