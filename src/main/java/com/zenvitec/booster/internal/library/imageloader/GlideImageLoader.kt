@@ -1,5 +1,6 @@
 package com.zenvitec.booster.internal.library.imageloader
 
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.Dimension
 import androidx.annotation.DrawableRes
@@ -88,15 +89,16 @@ internal class GlideImageLoader : ImageLoader {
     }
 
     override fun loadImage(imageView: ImageView, url: String?, callback: ImageLoader.Callback) {
-        // addDefaultRequestListener attaches the listener to the RequestManager for this view, not
-        // only to this load. Repeated calls on the same view may stack listeners.
+        // The listener is attached to this load only, so repeated calls on the same view do not
+        // stack listeners.
         Glide.with(imageView)
-            .addDefaultRequestListener(object : RequestListener<Any> {
+            .load(url)
+            .listener(object : RequestListener<Drawable> {
 
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Any>?,
+                    target: Target<Drawable>?,
                     isFirstResource: Boolean
                 ): Boolean {
                     callback.onError(e)
@@ -106,9 +108,9 @@ internal class GlideImageLoader : ImageLoader {
                 }
 
                 override fun onResourceReady(
-                    resource: Any,
+                    resource: Drawable,
                     model: Any,
-                    target: Target<Any>?,
+                    target: Target<Drawable>?,
                     dataSource: DataSource?,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -116,7 +118,6 @@ internal class GlideImageLoader : ImageLoader {
                     return false
                 }
             })
-            .load(url)
             .into(imageView)
     }
 
