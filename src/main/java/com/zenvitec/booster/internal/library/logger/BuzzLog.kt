@@ -87,7 +87,8 @@ internal class BuzzLog {
         }
 
         private fun showToast(message: String) {
-            Toast.makeText(toastContext, message, Toast.LENGTH_SHORT).show()
+            val context = toastContext ?: return
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
         }
 
         @JvmStatic
