@@ -22,7 +22,7 @@ internal data class SentryEvent(
     @SerializedName("environment")
     val environment: String,
     @SerializedName("timestamp")
-    val timestamp: String = timestampFormat.format(Date(System.currentTimeMillis())),
+    val timestamp: String = synchronized(timestampFormat) { timestampFormat.format(Date(System.currentTimeMillis())) },
     @SerializedName("message")
     val message: SentryMessage,
     @SerializedName("culprit")
@@ -39,8 +39,7 @@ internal data class SentryEvent(
     val release: String = "com.zenvitec.buzz-booster@4.13.3",
 ) {
     /**
-     * One shared SimpleDateFormat; it is not thread-safe, so concurrent event creation shares its
-     * state.
+     * One shared SimpleDateFormat; it is not thread-safe, so every use synchronizes on it.
      */
     companion object {
         // 2020-01-12T15:27:16
