@@ -117,14 +117,16 @@ class IntegratedBuzzAdBenefitRoulette(
         rouletteAvailabilityListener: RouletteAvailabilityListener
     ) {
         // When the roulette has no profile yet, the external profile is fetched and applied before
-        // launching. This throws synchronously, outside the Rx chain, if init was called with a
-        // null FeedConfig, so the listener is never notified.
+        // launching. If init was called with a null FeedConfig, the Rx chain fails and the
+        // listener is told the roulette is not available.
         val checkAvailable = when {
-            !buzzRoulette.isProfileSet -> setRouletteProfileUserAndLaunch(
-                context,
-                userProfile,
-                (feedConfig ?: throw IllegalStateException("FeedConfig is not set")).unitId
-            )
+            !buzzRoulette.isProfileSet -> Single.defer {
+                setRouletteProfileUserAndLaunch(
+                    context,
+                    userProfile,
+                    (feedConfig ?: throw IllegalStateException("FeedConfig is not set")).unitId
+                )
+            }
             else -> rouletteLaunch(context)
         }
 
