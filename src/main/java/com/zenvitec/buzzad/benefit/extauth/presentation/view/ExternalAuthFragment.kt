@@ -41,7 +41,7 @@ class ExternalAuthFragment : Fragment() {
         super.onCreate(savedInstanceState)
         DaggerExtauthComponent.factory().create(requireContext().applicationContext).inject(this)
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(ExternalAuthViewModel::class.java)
-        if (savedInstanceState == null) viewModel.loadProviders(unitId)
+        if (savedInstanceState == null || viewModel.state.value == null) viewModel.loadProviders(unitId)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
