@@ -518,9 +518,11 @@ internal class BenefitHubFragmentViewModel(
             .subscribe(
                 { reward ->
                     if (reward.amount > 0) {
-                        // When the amount is 0 or less, no state is posted here, so the flow does
-                        // not advance to CheckDailyReward from this branch.
+                        // When the amount is 0 or less, the flow moves straight on to
+                        // CheckDailyReward.
                         requestBaseReward(reward)
+                    } else {
+                        updateState(BenefitHubState.CheckDailyReward)
                     }
                 },
                 { error ->
@@ -923,8 +925,8 @@ internal class BenefitHubFragmentViewModel(
     }
 
     /**
-     * The caller passes a scroll position, and it is used here as a filter index. The result of
-     * the first cached read is discarded, so only the second list is published.
+     * The caller passes a scroll position. The next page is loaded only when that position lies
+     * past the end of the cached list of the selected filter.
      */
     private fun switchToDailyRewardIfEnabled(filterIndex: Int) {
         // Auto-loading runs only while the screen is idle, the remote flag is on, and the last
@@ -941,7 +943,7 @@ internal class BenefitHubFragmentViewModel(
             return
         }
         disposables += getCachedItemList(getSelectedFilterIndex())
-            .flatMap { getCachedItemList(filterIndex) }
+            .flatMap(ScrollListLoader(filterIndex, this))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ itemList ->
@@ -1056,11 +1058,11 @@ internal class BenefitHubFragmentViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { enableRoulette ->
-                        body(enableRoulette)
+                        RouletteAvailabilityCallback(sdkFeedGame, this, body).invoke(enableRoulette)
                     },
-                    {
-                        // When the availability check fails, the roulette is treated as available.
-                        body(true)
+                    { error ->
+                        // When the availability check fails, the roulette is treated as unavailable.
+                        RouletteFailureHandler(body).invoke(error)
                     }
                 )
         }
