@@ -20,6 +20,8 @@ internal class BenefitHubBuzzBannerViewHelper(
 
     private val stateObserver = StateObserver()
 
+    private var isSetUp = false
+
     init {
         // A placement id known at construction sets up the banner at once; otherwise setup waits
         // for an Initialize state.
@@ -45,6 +47,8 @@ internal class BenefitHubBuzzBannerViewHelper(
     }
 
     private fun setupBanner(placementId: String) {
+        if (isSetUp) return
+        isSetUp = true
         val config = BuzzBannerConfig.Builder()
             .placementId(placementId)
             .bannerSize(BuzzBanner.BannerSize.DYNAMIC)
