@@ -32,11 +32,15 @@ internal object BenefitHubDeeplinkParser {
         // Process queries
         val query: String? = deeplink.query
         if (query != null) {
-          // Each pair is split on "=" without checking; a pair with no "=" makes index 1 throw,
+          // Each pair is split on "="; a pair with no "=" is logged and skipped,
           // and extra "=" parts after the value are dropped.
           for (keyValuePair in query.split("&")) {
             val key: String = keyValuePair.split("=")[0]
-            val value: String = keyValuePair.split("=")[1]
+            val value: String? = keyValuePair.split("=").getOrNull(1)
+            if (value == null) {
+              BuzzLog.e(TAG, "Invalid query pair: $keyValuePair")
+              continue
+            }
             // Only filter_name acts; other keys are logged, and a repeated filter_name clicks each
             // filter in query order.
             if (key == FILTER_NAME_KEY) {
