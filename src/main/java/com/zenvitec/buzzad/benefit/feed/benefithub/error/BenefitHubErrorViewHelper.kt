@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.core.ad.AdError
 import com.zenvitec.buzzad.benefit.feed.benefithub.BenefitHubFragmentViewModel
@@ -25,13 +26,13 @@ internal open class BenefitHubErrorViewHelper(
   private val clickGuard = MultipleClickGuard()
 
   /**
-   * The observer is registered with observeForever and never removed here, so it keeps updating
-   * the button for as long as the view model emits.
+   * The observer is registered with observeForever while the error layout is attached to a window,
+   * so it keeps updating the button for as long as the view model emits and the layout is shown.
    */
   init {
     // The spinner replaces the button text only while a load started from the refresh button is
     // running; any other load state restores the enabled button.
-    viewModel.getShowLoadingView().observeForever { isLoading ->
+    val loadingObserver = Observer<Boolean> { isLoading ->
       if (isLoading && viewModel.getRefreshButtonClicked()) {
         // Refresh button is clicked and view is loading
         errorViewBinding.button.isEnabled = false
@@ -44,6 +45,16 @@ internal open class BenefitHubErrorViewHelper(
         errorViewBinding.buttonLoadingView.visibility = View.GONE
       }
     }
+    viewModel.getShowLoadingView().observeForever(loadingObserver)
+    errorViewBinding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+      override fun onViewAttachedToWindow(v: View) {
+        viewModel.getShowLoadingView().observeForever(loadingObserver)
+      }
+
+      override fun onViewDetachedFromWindow(v: View) {
+        viewModel.getShowLoadingView().removeObserver(loadingObserver)
+      }
+    })
   }
 
   /**
