@@ -64,7 +64,7 @@ class FeedRemoteConfigService(
                 loadConfigMap()
                 emitter.onComplete()
             }) { throwable ->
-                emitter.onError(throwable)
+                emitter.tryOnError(throwable)
             }
     }
 
