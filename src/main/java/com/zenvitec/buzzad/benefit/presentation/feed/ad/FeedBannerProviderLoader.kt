@@ -72,9 +72,8 @@ class FeedBannerProviderLoader(
     }
 
     fun isFilled(): Boolean {
-        // This counts entries, including null failures, so it is true once any attempt has
-        // finished.
-        return bannerProviderMap.values.toList().isNotEmpty()
+        // This counts loaded providers only, so null failures do not count as filled.
+        return bannerProviderMap.values.filterNotNull().isNotEmpty()
     }
 
     fun clear() {
