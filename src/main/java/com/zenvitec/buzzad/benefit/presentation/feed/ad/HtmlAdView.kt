@@ -107,15 +107,13 @@ class HtmlAdView @JvmOverloads constructor(
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean =
                 if (url != null) {
                     try {
-                        // Only opened through the SDK's launcher when no custom launcher is set
-                        if (launcher == null) {
-                            BuzzAdBenefitBase.getInstance().launcher.launch(
-                                context,
-                                LaunchInfo.Builder(Uri.parse(url))
-                                    .ad(ad)
-                                    .build()
-                            )
-                        }
+                        // Opened through the custom launcher when one is set, else the SDK's launcher
+                        (launcher ?: BuzzAdBenefitBase.getInstance().launcher).launch(
+                            context,
+                            LaunchInfo.Builder(Uri.parse(url))
+                                .ad(ad)
+                                .build()
+                        )
                         // The URL is consumed even when a custom launcher is set, so the WebView
                         // never navigates inside the ad itself.
                         true
