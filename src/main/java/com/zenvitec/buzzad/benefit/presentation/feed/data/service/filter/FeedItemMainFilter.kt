@@ -65,6 +65,7 @@ class FeedItemMainFilter(
             if (revenueTypes.isNotEmpty()) {
                 filteredItems = filteredItems.filterNot { feedItem ->
                     feedItem is FeedListItem.AdHolder &&
+                            !(allowsCps && feedItem is FeedListItem.CpsAd && AdRevenueType.CPS.value !in revenueTypes) &&
                             feedItem.ad.revenueType !in revenueTypes &&
                             shouldForceRevenueType(feedItem).not()
                 }
