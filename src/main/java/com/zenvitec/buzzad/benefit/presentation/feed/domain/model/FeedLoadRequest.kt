@@ -29,8 +29,9 @@ data class FeedLoadRequest(
         if (!arraysEqual(categories, other.categories)) return false
         if (!arraysEqual(cpsCategories, other.cpsCategories)) return false
         if (loadArticles != other.loadArticles) return false
-        if (adnetworkCampaignTypes != other.adnetworkCampaignTypes) return false
-        if (forceRevenueTypes != other.forceRevenueTypes) return false
+        if (requestTarget != other.requestTarget) return false
+        if (!arraysEqual(adnetworkCampaignTypes, other.adnetworkCampaignTypes)) return false
+        if (!arraysEqual(forceRevenueTypes, other.forceRevenueTypes)) return false
 
         return true
     }
