@@ -67,7 +67,7 @@ class FeedInterstitialDialog : AppCompatActivity(), FeedInterstitialContract.Vie
         } else if (availableReward > 0) {
             // Locale.US fixes the grouping separator, so an availableReward of 1500 with a
             // call-to-action of "Install" shows "+1,500 Install" on every device locale.
-            binding.ctaTextView.text = String.format(Locale.US, "+%,d $ctaText", availableReward)
+            binding.ctaTextView.text = String.format(Locale.US, "+%,d %s", availableReward, ctaText)
         } else {
             binding.ctaTextView.text = ctaText
         }
