@@ -55,6 +55,7 @@ class FeedInterstitialPresenter(private val view: FeedInterstitialContract.View)
                 } else {
                     this.ad = nativeAd
                     load()
+                    showErrorState()
                 }
             }, {
                 BuzzLog.e("FeedInterstitialPresenter", "", it)
