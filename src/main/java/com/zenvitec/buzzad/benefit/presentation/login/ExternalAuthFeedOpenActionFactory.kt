@@ -23,7 +23,7 @@ internal class ExternalAuthFeedOpenActionFactory(
                 onLoggedInListener
             )
         }
-        else if(this.isLoginStatusCheckRequired) {
+        else if(this.isLoginStatusCheckRequired && unitId != null) {
             CheckLoginAuthStatusChecker(
                 contextRef,
                 unitId!!,
