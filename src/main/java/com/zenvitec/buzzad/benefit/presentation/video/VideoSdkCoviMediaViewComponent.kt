@@ -74,6 +74,8 @@ class VideoSdkCoviMediaViewComponent(
 
     private var disposables = CompositeDisposable()
 
+    private var isRewardPostbackPending = false
+
     private var videoController: BuzzCoviVideoController? = null
 
     init {
@@ -161,6 +163,11 @@ class VideoSdkCoviMediaViewComponent(
             )
             return
         }
+        if (isRewardPostbackPending) {
+            BuzzLog.d(SDK_TAG, "Reward postback is already in progress. The request to Reward API is aborted.")
+            return
+        }
+        isRewardPostbackPending = true
 
         disposables.add(
             requestRewardPostbackUseCase
@@ -178,6 +185,7 @@ class VideoSdkCoviMediaViewComponent(
                     },
                     { throwable ->
                         BuzzLog.e(SDK_TAG, "requestRewardPostback() - onError()", throwable)
+                        isRewardPostbackPending = false
 
                         if (throwable is RewardError) {
                             rewardEventListener?.onFailure(RewardResult.getNativeAdRewardResultFromException(throwable))
@@ -343,6 +351,7 @@ class VideoSdkCoviMediaViewComponent(
         // tied to the previous campaign, so their results cannot update the new status subject.
         disposables.dispose()
         disposables = CompositeDisposable()
+        isRewardPostbackPending = false
         // A fresh subject restarts the reward flow at Init; reusing the old one would carry an
         // Ended or Ready status over to a different campaign.
         statusSubject = BehaviorSubject.createDefault<VideoRewardStatus>(VideoRewardStatusInit)
@@ -413,9 +422,9 @@ class VideoSdkCoviMediaViewComponent(
                 // Example: width 720 with ratio 0.5225 gives height 376 (truncated from 376.2).
                 height = (width * aspectRatio).toInt()
             } else if (MediaViewComponent.AspectRatioType.HEIGHT_FIXED == aspectRatioType) {
-                // With HEIGHT_FIXED the ratio is multiplied, not divided: height 400 with ratio
-                // 0.5225 gives width 209.
-                width = (height * aspectRatio).toInt()
+                // With HEIGHT_FIXED the height is divided by the ratio: height 400 with ratio
+                // 0.5225 gives width 765.
+                width = (height / aspectRatio).toInt()
             }
             super.onMeasure(
                 MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
