@@ -52,7 +52,7 @@ class VideoRewardInfoNativeAdPoolRepository<T : VideoRewardInfo>(
         }
         // Reached after every ad was visited, so when a valid info was already emitted this error
         // is dropped, since a Single emits only once; with no ads or no extra, this is the result.
-        emitter.onError(CachedVideoRewardInfoNotExistException())
+        if (!emitter.isDisposed) emitter.onError(CachedVideoRewardInfoNotExistException())
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -69,7 +69,7 @@ class VideoRewardInfoNativeAdPoolRepository<T : VideoRewardInfo>(
                 } else {
                     // An invalid cached info ends the Single with an error even if a later ad
                     // holds a valid one.
-                    emitter.onError(CachedVideoRewardInfoNotExistException())
+                    if (!emitter.isDisposed) emitter.onError(CachedVideoRewardInfoNotExistException())
                 }
             }
         } catch (e: Exception) {
