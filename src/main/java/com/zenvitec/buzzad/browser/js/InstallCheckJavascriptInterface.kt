@@ -41,7 +41,7 @@ class InstallCheckJavascriptInterface(webView: WebView) : BuzzAdJavascriptInterf
 
     @JavascriptInterface
     fun openLink(url: String?) {
-        url?.let { webView.loadUrl(it) }
+        url?.let { webView.post { webView.loadUrl(it) } }
     }
 
     companion object {
