@@ -27,7 +27,7 @@ class UilAdapterFactory(private val context: Context) : ImageLoaderAdapterFactor
     }
 
     override fun create(): ImageLoaderAdapter {
-        // Always uses a default Config; any Config passed to create(config) is not applied.
+        // Uses a default Config.
         val config = imageLoaderConfig {  }
         // The singleton is initialised once; later calls reuse the first configuration, including
         // thread priority and disk cache.
@@ -44,10 +44,17 @@ class UilAdapterFactory(private val context: Context) : ImageLoaderAdapterFactor
     }
 
     /**
-     * Delegates to create(), so the given config is dropped.
+     * Uses the given config, initialising the singleton with it if not yet initialised.
      */
     override fun create(config: Config): ImageLoaderAdapter {
-        return create()
+        if (!com.nostra13.universalimageloader.core.ImageLoader.getInstance().isInited) {
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(
+                createImageLoaderConfiguration(
+                    config
+                )
+            )
+        }
+        return create(com.nostra13.universalimageloader.core.ImageLoader.getInstance(), config)
     }
 
     /**
