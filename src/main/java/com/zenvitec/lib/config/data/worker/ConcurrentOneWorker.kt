@@ -26,6 +26,7 @@ class ConcurrentOneWorker<T : Any>(
                     subject.onNext(work())
                     subject.onComplete()
                 }
+                    .doOnTerminate { worker = null }
                     .doOnDispose { worker = null }
                     .subscribeOn(Schedulers.single())
 
