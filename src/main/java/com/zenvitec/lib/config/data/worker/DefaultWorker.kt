@@ -4,7 +4,7 @@ import io.reactivex.Single
 
 open class DefaultWorker<T>(protected val work: () -> T) {
     open fun run(): Single<T> {
-        // Calls work eagerly, while run is being called, not when the Single is subscribed.
-        return Single.just(work())
+        // Calls work when the Single is subscribed, not while run is being called.
+        return Single.fromCallable { work() }
     }
 }
