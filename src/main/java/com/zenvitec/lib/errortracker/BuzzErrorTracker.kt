@@ -37,8 +37,8 @@ class BuzzErrorTracker(context: Context, dsn: String) {
     }
 
     fun addTag(key: String, value: String) {
-        // The tag is set on the global scope, not on this tracker's private hub.
-        Sentry.configureScope { scope -> scope.setTag(key, value) }
+        // The tag is set on this tracker's private hub, not on the global scope.
+        sentryHub.configureScope { scope -> scope.setTag(key, value) }
     }
 
     companion object {
