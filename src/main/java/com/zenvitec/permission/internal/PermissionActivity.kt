@@ -46,7 +46,9 @@ internal class PermissionActivity : AppCompatActivity() {
             finish()
         } else {
             pendingPermissions.addAll(permissionList.toList())
-            ActivityCompat.requestPermissions(this, permissionList, 0)
+            if (savedInstanceState == null) {
+                ActivityCompat.requestPermissions(this, permissionList, 0)
+            }
         }
     }
 
