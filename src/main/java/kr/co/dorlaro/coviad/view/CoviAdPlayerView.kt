@@ -228,7 +228,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
                 // Buffering phase 1 (set in onBufferingStart0) turns into phase 2 only when
                 // playback actually stops, so a brief buffer that never halts playback does not
                 // report a buffering start.
-                if(isPlaying == false && bufferingState == 1) {
+                if(isPlaying == false && bufferingState == 1 && exoPlayer.getPlaybackState() == 2 /* STATE_BUFFERING */) {
                     if(showBufferingLog) Log.d(TAG, "buffering 시작")
                     adListener?.onBufferingStart()
                     if (omsdkEnabled) mediaEvents?.bufferStart() // 버퍼링
@@ -577,7 +577,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
      * */
     private fun resumeVideo() {
         if(enablePlay) {
-            exoPlayer.setPlayWhenReady(true)
+            startPlayback()
             pauseButton.visibility = GONE
         }
     }
