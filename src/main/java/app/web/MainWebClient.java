@@ -755,7 +755,7 @@ public class MainWebClient extends WebNavigationClient {
 			}
 
 			String curAlarmList = AppPreferences.getInstance(context3).getString("ALARM_LIST", "");
-			if (curAlarmList.indexOf(videoKey) == -1) {
+			if (("|" + curAlarmList).indexOf("|" + videoKey + "|") == -1) {
 				curAlarmList += videoKey + "|";
 				AppPreferences.getInstance(context3).putString("ALARM_LIST", curAlarmList);
 			}
@@ -805,9 +805,8 @@ public class MainWebClient extends WebNavigationClient {
 
 			// 보여줄 알람리스트에서 삭제
 			String curAlarmList = AppPreferences.getInstance(context3).getString("ALARM_LIST", "");
-			if (curAlarmList.indexOf(videoKey) > -1) {
-				String tmpStr = videoKey + "|";
-				curAlarmList = curAlarmList.replace(tmpStr, "");
+			if (("|" + curAlarmList).indexOf("|" + videoKey + "|") > -1) {
+				curAlarmList = ("|" + curAlarmList).replace("|" + videoKey + "|", "|").substring(1);
 				AppPreferences.getInstance(context3).putString("ALARM_LIST", curAlarmList);
 			}
 		}
