@@ -174,7 +174,7 @@ internal class RemoteFeedItemDataSource(
         // because none were requested or because they failed too; otherwise the articles are
         // blended with an empty ad list.
         if (adsError != null && (!withArticles || articlesError != null)) {
-            emitter.onError(adsError)
+            emitter.tryOnError(adsError)
         } else {
             emitter.onSuccess(
                 blender.blend(feedConfig.unitId, ads ?: listOf(), articles ?: listOf())
