@@ -58,6 +58,7 @@ internal class ImageBannerAdapter(
             view: View,
         ) {
             val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             // The same wrap as in binding maps the clicked adapter position back to a real banner.
             val item = adapter.list[position % adapter.list.size]
             activityNavigator.navigate(
