@@ -41,10 +41,11 @@ internal class PageEntryView @JvmOverloads constructor(
         BuzzBooster.buzzBoosterComponent.inject(this)
 
         binding.campaignLabelTextView.text = component.label
-        // An empty label hides the chip. Nothing sets it back to VISIBLE, so a reused view stays
-        // hidden after an empty label.
+        // An empty label hides the chip; a label shows it again when the view is reused.
         if (component.label.isEmpty()) {
             binding.campaignLabelTextView.visibility = GONE
+        } else {
+            binding.campaignLabelTextView.visibility = VISIBLE
         }
 
         binding.campaignNameTextView.text = component.title
