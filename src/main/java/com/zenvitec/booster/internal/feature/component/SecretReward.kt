@@ -31,8 +31,8 @@ internal class SecretReward @JvmOverloads constructor(
             throw Exception("SecretReward needs SecretRewardComponent")
         }
 
-        // Color.parseColor throws IllegalArgumentException if the color string cannot be parsed,
-        // so a bad color stops the whole render.
+        // Color.parseColor throws IllegalArgumentException if the color string cannot be parsed;
+        // such a color leaves the item's background transparent.
         binding.left.renderView(
             R.drawable.bst_ic_coins,
             component.leftImageUrl,
@@ -40,7 +40,7 @@ internal class SecretReward @JvmOverloads constructor(
             component.leftState,
             component.leftButtonText,
             brandColorTheme.getPrimaryColor(context),
-            Color.parseColor(component.leftBackgroundColor),
+            runCatching { Color.parseColor(component.leftBackgroundColor) }.getOrDefault(Color.TRANSPARENT),
             listener,
             component.leftActionUrl,
             0
@@ -53,7 +53,7 @@ internal class SecretReward @JvmOverloads constructor(
             component.rightState,
             component.rightButtonText,
             brandColorTheme.getPrimaryColor(context),
-            Color.parseColor(component.rightBackgroundColor),
+            runCatching { Color.parseColor(component.rightBackgroundColor) }.getOrDefault(Color.TRANSPARENT),
             listener,
             component.rightActionUrl,
             1
