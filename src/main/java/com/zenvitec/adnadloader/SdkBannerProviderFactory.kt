@@ -67,7 +67,7 @@ class SdkBannerProviderFactory {
                             // bind it later.
                             emitter.onSuccess(sdkBannerProvider)
                         }, {
-                            emitter.onError(it)
+                            emitter.tryOnError(it)
                         })
                 )
             } else {

@@ -74,7 +74,7 @@ class FiveBannerProvider(private val adnAdLoadData: AdnAdLoadData) : SdkBannerPr
                     // Clears any earlier ad so a later bind reports no fill instead of showing a
                     // failed layout.
                     customLayout = null
-                    emitter.onError(IllegalStateException("$TAG ${errorCode.name}"))
+                    emitter.tryOnError(IllegalStateException("$TAG ${errorCode.name}"))
                 }
 
                 override fun onFiveAdRecover(fiveAdInterface: FiveAdInterface) {
