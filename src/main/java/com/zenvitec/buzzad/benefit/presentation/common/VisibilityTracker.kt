@@ -6,7 +6,8 @@ import android.view.ViewTreeObserver
 
 /**
  * Follows whether at least [threshold] of [view]'s area is on screen (its size taken at the given
- * scale) and tells the listeners each time that changes.
+ * scale) and tells the listeners each time that changes; a listener added while it is visible is
+ * told at once.
  */
 class VisibilityTracker @JvmOverloads constructor(
     private val view: View,
@@ -40,6 +41,7 @@ class VisibilityTracker @JvmOverloads constructor(
 
     fun addOnVisibilityChangeListener(listener: (Boolean) -> Unit) {
         listeners.add(listener)
+        if (visible) listener(true)
     }
 
     fun updateScale(scaleX: Float, scaleY: Float) {
