@@ -459,6 +459,42 @@ class MainActivityTest {
     }
 
     @Test
+    fun `back on a page with no client code kept goes to the login page`() {
+        prefs.clientCd = ""
+        val main = start()
+        main.url()
+        shadowOf(main.web).pushEntryToHistory("https://ssl.benefits.example/mw/event/7.ez")
+        AppConfig.exitPending = false   // never the exit path: it ends the JVM
+        main.onBackPressed()
+        assertEquals(CommonUtil.getLoginUrl() to false, main.url() to AppConfig.exitPending)
+    }
+
+    @Test
+    fun `a coupon saves with the camera permission alone where the storage permissions are not declared`() {
+        val main = start()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)   // API 35: storage permissions stop at 29 and 32
+        val gallery = gallery()
+        val png = "iVBORw0KGgoAAAANSUhEUgAAAAMAAAAFCAIAAAAPE8H1AAAAEElEQVR42mMwbnCAIAYiWQBjcw4+OC+I/QAAAABJRU5ErkJggg=="
+        shadowOf(main.web).webViewClient.shouldOverrideUrlLoading(main.web, """toapp:{"command":"1008","imageData":"$png"}""")
+        main.url()
+        assertEquals("쿠폰이 저장되었습니다." to 1, shadowOf(dialog()).message to gallery.size)
+    }
+
+    @Test
+    fun `a certificate warning dismissed with back cancels the load`() {
+        val main = start()
+        val answers = mutableListOf<String>()
+        val handler = object : SslErrorHandler() {
+            override fun proceed() { answers.add("proceed") }
+            override fun cancel() { answers.add("cancel") }
+        }
+        shadowOf(main.web).webViewClient.onReceivedSslError(main.web, handler, SslError(SslError.SSL_UNTRUSTED, null as android.net.http.SslCertificate?, "https://acme.benefits.example/"))
+        ShadowDialog.getLatestDialog().cancel()
+        main.url()
+        assertEquals(listOf("cancel"), answers)
+    }
+
+    @Test
     fun `an offline card from the camera chooser is uploaded, a photo calls the page back, a picked file's failed upload shows the failure`() {
         prefs.clientCd = "acme"
         val main = start()

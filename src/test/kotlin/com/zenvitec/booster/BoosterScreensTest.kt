@@ -98,6 +98,21 @@ class BoosterScreensTest {
     }
 
     @Test
+    fun `a modular page shows alone again on return after its action showed the result page`() {
+        BuzzBooster.getInstance().showCampaign(host, "campaign-modular")
+        waitFor { shadowOf(host).peekNextStartedActivity() != null }
+        val campaign = Robolectric.buildActivity(CampaignActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val page = campaign.get().page()
+        waitFor { page.childCount > 0 }
+        page.findViewById<View>(R.id.actionButton).tap()
+        waitFor { page.findViewById<TextView>(R.id.bodyText)?.text == "You won 100 points" }
+
+        campaign.pause().resume()
+        waitFor { page.findViewById<TextView>(R.id.bodyText) == null && page.childCount > 0 }
+        assertEquals(listOf("ModularPageComponentView"), (0 until page.childCount).map { page.getChildAt(it).javaClass.simpleName })
+    }
+
+    @Test
     fun `attendance, stamp, referral, opt-in and result campaigns render their pages`() {
         mapOf(
             "campaign-attendance" to "AttendanceCampaignView", "campaign-stamp" to "StampCampaignView",

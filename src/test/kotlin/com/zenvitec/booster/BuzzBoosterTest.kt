@@ -4,6 +4,7 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -29,6 +30,7 @@ import com.zenvitec.lib.endpoint.ServerUrl
 import com.zenvitec.lib.endpoint.ServerUrlSettings
 import com.zenvitec.sdk.ZenvitecSdk
 import com.zenvitec.standin.AdServerStandIn
+import io.reactivex.schedulers.Schedulers
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -125,6 +128,43 @@ class BuzzBoosterTest {
     }
 
     @Test
+    fun `a banner list that came back empty shows the banners a reload brings`() {
+        BuzzBooster.init(context, BuzzBoosterConfig("app-key"))
+        BuzzBooster.setUser(BuzzBoosterUser("user-1"))
+        server.answer("/booster/apps/app-key/users/user-1/banners", "[]")
+        var errors = 0
+        var loaded = false
+        val fragment = BuzzBooster.getBannerFragment(object : BannerFragmentListener {
+            override fun onLoading() {}
+            override fun onSuccess() { loaded = true }
+            override fun onError() { errors++ }
+        })!!
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor { errors > 0 }
+
+        server.reset()
+        fragment.reload()
+        waitFor { loaded }
+        assertEquals(View.VISIBLE, fragment.requireView().visibility)
+    }
+
+    @Test
+    fun `an event the server rejects does not stop later events going out`() {
+        BuzzBooster.init(context, BuzzBoosterConfig("app-key"))
+        BuzzBooster.setUser(BuzzBoosterUser("user-1"))
+        val stored = { EventDatabaseImpl.instance!!.eventDao().fetchEventCount().subscribeOn(Schedulers.io()).blockingGet() }
+        waitFor { server.received("/booster/apps/app-key/events").isNotEmpty() && stored() == 0 }
+        server.fail("/booster/apps/app-key/events", 400)
+        BuzzBooster.getInstance().sendEvent("rejected")
+        waitFor { server.received("/booster/apps/app-key/events").any { it.body.contains("rejected") } && stored() == 0 }
+
+        server.reset()
+        BuzzBooster.getInstance().sendEvent("after_reject")
+        waitFor { server.received("/booster/apps/app-key/events").any { it.body.contains("after_reject") } }
+    }
+
+    @Test
     fun `a booster push payload renders a notification that opens its campaign`() {
         BuzzBooster.init(context, BuzzBoosterConfig("app-key"))
         val payload = mapOf("BuzzBooster" to "1", "id" to "7", "title" to "Stamp", "body" to "One more", "campaignId" to "campaign-stamp")
@@ -137,6 +177,32 @@ class BuzzBoosterTest {
         val opened = shadowOf(shown.contentIntent).savedIntent
         assertEquals(CampaignActivity::class.java.name, opened.component!!.className)
         assertTrue(opened.getBooleanExtra("isBuzzBoosterNotificationEntry", false))
+    }
+
+    @Test
+    fun `an older booster notification still opens its own campaign after a newer one`() {
+        BuzzBooster.init(context, BuzzBoosterConfig("app-key"))
+        BuzzBooster.handleNotification(mapOf("BuzzBooster" to "1", "id" to "7", "title" to "Stamp", "body" to "One more", "campaignId" to "campaign-stamp"))
+        BuzzBooster.handleNotification(mapOf("BuzzBooster" to "1", "id" to "8", "title" to "Attend", "body" to "Today", "campaignId" to "campaign-attendance"))
+
+        val shown = shadowOf(context.getSystemService(NotificationManager::class.java))
+        val opened = shadowOf(shown.getNotification(7).contentIntent).savedIntent
+        assertEquals("campaign-stamp", opened.getStringExtra("BuzzBoosterCampaignId"))
+    }
+
+    @Test
+    fun `a failed FCM token send does not stop later tokens from being sent`() {
+        BuzzBooster.init(context, BuzzBoosterConfig("app-key"))
+        BuzzBooster.setUser(BuzzBoosterUser("user-1"))
+        val path = "/booster/apps/app-key/users/user-1/fcm-tokens"
+        server.fail(path, 500)
+        ShadowLog.setLoggable("debug.zenvitec.booster", Log.DEBUG)
+        BuzzBooster.setFCMToken("token-1")
+        waitFor { ShadowLog.getLogsForTag("BZ FCMNotificationHandler").any { it.msg == "FCM token sending failed" } }
+
+        server.reset()
+        BuzzBooster.setFCMToken("token-2")
+        waitFor { server.received(path).any { it.body.contains("token-2") } }
     }
 
     @Test

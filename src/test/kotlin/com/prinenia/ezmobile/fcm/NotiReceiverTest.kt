@@ -40,4 +40,12 @@ class NotiReceiverTest {
         assertEquals("https://m.example.test/live/12", opens.getStringExtra("R_URL"))
         assertEquals("34|", AppPreferences.getInstance(context).getString("ALARM_LIST", ""))
     }
+
+    @Test
+    fun `a fired alarm leaves the keys that end with its own in the alarm list`() {
+        AppPreferences.getInstance(context).putString("ALARM_LIST", "112|12|34|")
+        NotiReceiver().onReceive(context, Intent(context, NotiReceiver::class.java).putExtra("title", "Live").putExtra("content", "Soon")
+            .putExtra("msgSeq", "https://m.example.test/live/12").putExtra("videoKey", "12"))
+        assertEquals("112|34|", AppPreferences.getInstance(context).getString("ALARM_LIST", ""))
+    }
 }

@@ -82,6 +82,12 @@ class BuzzCoviTest {
         assertEquals("Passback", (load("k3") as BuzzCoviVideoAd).title)
     }
 
+    @Test
+    fun `a config answer that is not JSON gives an error at once, not a timeout`() {
+        server.answer("/vast/config", "not json")
+        assertEquals(BuzzCoviVideoAdError.ErrorType.UNKNOWN, (load("k4") as BuzzCoviVideoAdError).type)
+    }
+
     private fun View.tree(): List<View> =
         listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())
 

@@ -2,6 +2,7 @@ package com.zenvitec.buzzad.benefit.extauth
 
 import android.app.Application
 import android.content.Intent
+import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.zenvitec.buzzad.benefit.BuzzAdBenefit
@@ -86,5 +87,14 @@ class ExternalAuthLoginTest {
         assertTrue(shadowOf(screen.get()).nextStartedActivity.dataString!!.startsWith(server.url() + "/extauth/login/cashwallet"))
         comeBack(screen, manager, closed)
         assertEquals("cashwallet", manager.loadExternalAuthCurrentProviderUseCase.execute()?.key)
+    }
+
+    @Test
+    fun `the login screen restored after its process was killed loads the providers again`() {
+        val first = openLogin(ExternalAuthViewManager(app, "feed-unit"), mutableListOf())
+        waitFor { first.get().findViewById<RecyclerView?>(R.id.authProvidersView) != null }
+        val saved = Bundle().also { first.saveInstanceState(it) }
+        val screen = Robolectric.buildActivity(ExternalAuthDummyActivity::class.java, first.intent).setup(saved)
+        waitFor { (screen.get().findViewById<RecyclerView?>(R.id.authProvidersView)?.childCount ?: 0) == 2 }
     }
 }

@@ -143,6 +143,22 @@ class BenefitHubTest {
     }
 
     @Test
+    fun `with no base reward offered the daily check-in sheet still opens`() {
+        server.answer("/benefit/base_rewards", """{"amount": 0}""")
+        val root = openHub("buzzad_feed_daily_reward_enabled")
+        waitFor { root.findViewById<View>(R.id.ctaButton)?.isShown == true }
+    }
+
+    @Test
+    fun `a hub deep link's filter is picked even after a query key without a value`() {
+        privacy.grantConsent()
+        val uri = Uri.parse("buzzvilsdk://${launcher.packageName}/benefithub/feed?from&filter_name=Shopping")
+        val link = Robolectric.buildActivity(BenefitHubDeepLinkActivity::class.java, Intent(Intent.ACTION_VIEW, uri)).setup().get()
+        hub = Robolectric.buildActivity(BenefitHubActivity::class.java, shadowOf(link).nextStartedActivity).setup().get()
+        waitFor { texts(hub.window.decorView).let { "Hub shop ad" in it && "Hub travel ad" !in it } }
+    }
+
+    @Test
     fun `without consent the hub asks for it and loads the ads once it is given`() {
         val root = openHub(consent = false)
         waitFor { hub.supportFragmentManager.findFragmentByTag("PrivacyPolicyFragment") != null }

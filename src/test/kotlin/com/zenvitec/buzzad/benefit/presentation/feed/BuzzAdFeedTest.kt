@@ -101,6 +101,18 @@ class BuzzAdFeedTest {
         assertTrue(dialog.findViewById<View>(android.R.id.content)!!.findTextView("Visit"))
     }
 
+    @Test
+    fun `the feed's exit interstitial shows its error for an ad of no ad network, and Back closes it`() {
+        server.answer("/benefit/v3/ads", """{"ads": [{"id": 5202, "revenue_type": "cpc", "reward": 0,
+            "creative": {"type": "NATIVE", "title": "House offer", "description": "Stay a while", "call_to_action": "Go"}}]}""")
+        val intent = Intent(app, FeedInterstitialDialog::class.java).putExtra(FeedInterstitialDialog.KEY_UNIT_ID, "feed-exit-unit")
+        val dialog = Robolectric.buildActivity(FeedInterstitialDialog::class.java, intent).setup().get()
+
+        waitFor { dialog.canCloseDialog() }
+        dialog.onBackPressed()
+        assertTrue(dialog.isFinishing)
+    }
+
     private fun View.findTextView(text: String): Boolean = when {
         this is TextView && isShown && this.text.toString() == text -> true
         this is android.view.ViewGroup -> (0 until childCount).any { getChildAt(it).findTextView(text) }

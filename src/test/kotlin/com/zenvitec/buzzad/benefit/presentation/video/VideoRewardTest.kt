@@ -13,6 +13,8 @@ import com.zenvitec.buzzad.benefit.core.video.domain.model.VideoClickError
 import com.zenvitec.buzzad.benefit.core.video.domain.model.VideoSdkCoviRewardInfo
 import com.zenvitec.buzzad.benefit.forgetSdkInstances
 import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAd
+import com.zenvitec.buzzad.benefit.presentation.nativead.NativeAdPool
+import com.zenvitec.buzzad.benefit.presentation.video.data.repository.VideoRewardInfoNativeAdPoolRepository
 import com.zenvitec.buzzad.benefit.presentation.video.domain.model.CachedVideoRewardInfoNotExistException
 import com.zenvitec.buzzad.benefit.presentation.video.domain.repository.VideoRewardInfoLocalRepository
 import com.zenvitec.buzzad.benefit.presentation.video.domain.usecase.RequestClickAndFetchVideoSdkRewardInfoUseCase
@@ -23,6 +25,7 @@ import com.zenvitec.lib.endpoint.ServerUrlSettings
 import com.zenvitec.standin.AdServerStandIn
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.plugins.RxJavaPlugins
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -86,5 +89,22 @@ class VideoRewardTest {
         clickVideo().test().awaitDone(10, TimeUnit.SECONDS)
             .assertError { it is VideoClickError && it.errorType == VideoClickError.ErrorType.ALREADY_PARTICIPATED }
         assertTrue(kept.isEmpty())
+    }
+
+    @Test
+    fun `a reward info kept in the ad pool loads with no error left over`() {
+        val undelivered = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { undelivered += it }
+        try {
+            val ad = Gson().fromJson("""{"id": 8, "reward": 10}""", Ad::class.java)
+            val repository = VideoRewardInfoNativeAdPoolRepository<VideoSdkCoviRewardInfo>(NativeAdPool(listOf(NativeAd.fromAd(ad, "unit-1"))))
+            val info = VideoSdkCoviRewardInfo("${server.url()}/benefit/videos/postback", "s-8")
+            repository.save(8, info).blockingAwait()
+
+            repository.load(8).test().assertValue(info)
+            assertEquals(emptyList<Throwable>(), undelivered)
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
     }
 }
