@@ -80,9 +80,9 @@ import app.ads.BuzzAdJsBridge;
 import config.AppConfig;
 
 public class MainWebClient extends WebNavigationClient {
-	private final String tag2 = getClass().getName();
+	private final String tag = getClass().getName();
 	public MediaScannerConnection mediaScanner = null;
-	private Context context3;
+	private Context context;
 	private ProgressDialog progressDialog;
 	public Handler handler = new Handler();
 	private boolean pushKeyRegistered = false;
@@ -128,9 +128,9 @@ public class MainWebClient extends WebNavigationClient {
 		settings.setSaveFormData(false);
 	}
 
-	public static void openWebPage(Context context, String url, String subject, String blackButton) {
+	public static void openWebPage(Context context, String url, String name, String features) {
 
-		LogUtil.error(MainWebClient.class.getSimpleName(), "open >> url : " + url + ", name : " + subject + ", features : " + blackButton);
+		LogUtil.error(MainWebClient.class.getSimpleName(), "open >> url : " + url + ", name : " + name + ", features : " + features);
 
 		// 웹모드 생성을 위한 WebView를 띄웁니다.
 		if (!url.contains("://")) {
@@ -163,12 +163,12 @@ public class MainWebClient extends WebNavigationClient {
 
 	}
 
-	private WebView webView2;
+	private WebView webView;
 
 	public MainWebClient(Context con, WebView view) {
 		super(con, view);
-		this.context3 = con;
-		this.webView2 = view;
+		this.context = con;
+		this.webView = view;
 		setupBridges();
 	}
 
@@ -197,19 +197,19 @@ public class MainWebClient extends WebNavigationClient {
 		
 	}
 
-	private void saveImage(final String pParams) {
+	private void saveImage(final String imageData) {
 
 		//Android 6.0 이상 버전에 permission 체크 로직입니다.
 		int ver = Build.VERSION.SDK_INT;
 		// The manifest declares write storage up to API 29 and read storage up to API 32: above
 		// those they are never granted, so they are neither checked nor asked for there.
 		int writeStoragePermissionCheck = ver > Build.VERSION_CODES.Q ? PackageManager.PERMISSION_GRANTED
-				: ContextCompat.checkSelfPermission(context3, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+				: ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
 		int readStoragePermissionCheck = ver > Build.VERSION_CODES.S_V2 ? PackageManager.PERMISSION_GRANTED
-				: ContextCompat.checkSelfPermission(context3, Manifest.permission.READ_EXTERNAL_STORAGE);
+				: ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
 
-		int cameraPermissionCheck = ContextCompat.checkSelfPermission(context3, Manifest.permission.CAMERA);
+		int cameraPermissionCheck = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
 
 		if(writeStoragePermissionCheck != PackageManager.PERMISSION_GRANTED ||
 				readStoragePermissionCheck != PackageManager.PERMISSION_GRANTED ||
@@ -217,15 +217,15 @@ public class MainWebClient extends WebNavigationClient {
 			PermissionListener permissionlistener = new PermissionListener() {
 				@Override
 				public void onPermissionGranted() {
-					saveImage(pParams);
+					saveImage(imageData);
 				}
 
 				@Override
 				public void onPermissionDenied(List<String> deniedPermissions) {
 					String deny = "권한없음";
-					Log.e(tag2, deny);
-					if(!((Activity)context3).isFinishing()) {
-						Toast.makeText(context3, context3.getResources().getText(R.string.permissions_deny_msg), Toast.LENGTH_SHORT).show();
+					Log.e(tag, deny);
+					if(!((Activity)context).isFinishing()) {
+						Toast.makeText(context, context.getResources().getText(R.string.permissions_deny_msg), Toast.LENGTH_SHORT).show();
 					}
 				}
 			};
@@ -239,12 +239,12 @@ public class MainWebClient extends WebNavigationClient {
 			permissions.add(Manifest.permission.CAMERA);
 			TedPermission.create()
 					.setPermissionListener(permissionlistener)
-					.setDeniedMessage(context3.getResources().getString(R.string.permissions_msg))
+					.setDeniedMessage(context.getResources().getString(R.string.permissions_msg))
 					.setPermissions(permissions.toArray(new String[permissions.size()])).check();
 			return;
 		}
 
-		if (!CommonUtil.isEmpty(pParams)) {
+		if (!CommonUtil.isEmpty(imageData)) {
 
 			FileOutputStream fos = null;
 
@@ -253,28 +253,28 @@ public class MainWebClient extends WebNavigationClient {
 				Uri extraInternalUri = null;
 				String path = "";
 
-				LogUtil.info(tag2, "Const.MAX_REST_MEMORY_SIZE : 20971520");
-				LogUtil.info(tag2, "imageData.length() : " + pParams.length());
-				LogUtil.info(tag2, "MIN MEMORY : " + (20971520 + pParams.length()));
+				LogUtil.info(tag, "Const.MAX_REST_MEMORY_SIZE : 20971520");
+				LogUtil.info(tag, "imageData.length() : " + imageData.length());
+				LogUtil.info(tag, "MIN MEMORY : " + (20971520 + imageData.length()));
 
-				if (!StorageUtil.isExternalStorageMounted() || (StorageUtil.getExternalAvailableSize() <= (20971520 + pParams.length()))) {
+				if (!StorageUtil.isExternalStorageMounted() || (StorageUtil.getExternalAvailableSize() <= (20971520 + imageData.length()))) {
 
-					if (StorageUtil.getInternalAvailableSize() > (20971520 + pParams.length())) {
+					if (StorageUtil.getInternalAvailableSize() > (20971520 + imageData.length())) {
 						extraInternalUri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
-						path = CommonUtil.getAppDataPath(context3);
-						LogUtil.error(tag2, "MemoryUtil.getAvailableInternalMemorySize() : " + StorageUtil.getInternalAvailableSize());
+						path = CommonUtil.getAppDataPath(context);
+						LogUtil.error(tag, "MemoryUtil.getAvailableInternalMemorySize() : " + StorageUtil.getInternalAvailableSize());
 					}
 
 				}
 				else {
 					extraInternalUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-					path = AppConfig.externalSavePath + "/" + context3.getApplicationInfo().packageName;
-					LogUtil.error(tag2, "MemoryUtil.getAvailableExternalMemorySize() : " + StorageUtil.getExternalAvailableSize());
+					path = AppConfig.externalSavePath + "/" + context.getApplicationInfo().packageName;
+					LogUtil.error(tag, "MemoryUtil.getAvailableExternalMemorySize() : " + StorageUtil.getExternalAvailableSize());
 				}
 
 				if (null != extraInternalUri) {
 
-					bt = decodeBase64Image(pParams);
+					bt = decodeBase64Image(imageData);
 
 					//폴더 생성 하고 파일도 생성 한다.
 					CommonUtil.createDirectories(path);
@@ -287,7 +287,7 @@ public class MainWebClient extends WebNavigationClient {
 					fos = new FileOutputStream(file);
 					bt.compress(Bitmap.CompressFormat.PNG, 80, fos);	//압축률 설정
 
-					LogUtil.info(tag2, file.getAbsolutePath() + " : " + file.exists());
+					LogUtil.info(tag, file.getAbsolutePath() + " : " + file.exists());
 
 					ContentValues values = new ContentValues(7);
 					values.put(MediaStore.Audio.Media.TITLE, file.getName());
@@ -298,7 +298,7 @@ public class MainWebClient extends WebNavigationClient {
 					values.put(MediaStore.Audio.Media.DATA, file.getAbsolutePath());
 					values.put(MediaStore.Audio.Media.SIZE, file.length());
 
-					context3.getContentResolver().insert(extraInternalUri, values);
+					context.getContentResolver().insert(extraInternalUri, values);
 
 					IntentFilter intentFilter = new IntentFilter(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE); //앱에 파일 스캔을 요청하는 인텐트
 					intentFilter.addAction(Intent.ACTION_MEDIA_SCANNER_STARTED);
@@ -307,25 +307,25 @@ public class MainWebClient extends WebNavigationClient {
 
 					if(ver >= Build.VERSION_CODES.O) {
 						if(ver >= Build.VERSION_CODES.TIRAMISU) {
-							context3.registerReceiver(mediaScanReceiver, intentFilter, Context.RECEIVER_EXPORTED);
+							context.registerReceiver(mediaScanReceiver, intentFilter, Context.RECEIVER_EXPORTED);
 						} else {
-							context3.registerReceiver(mediaScanReceiver, intentFilter);
+							context.registerReceiver(mediaScanReceiver, intentFilter);
 						}
 					} else {
-						context3.registerReceiver(mediaScanReceiver, intentFilter);
+						context.registerReceiver(mediaScanReceiver, intentFilter);
 					}
 
-					context3.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path + "/" + fileName)));
+					context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path + "/" + fileName)));
 
-					CommonUtil.showNoticeDialog(context3, "쿠폰이 저장되었습니다.");
+					CommonUtil.showNoticeDialog(context, "쿠폰이 저장되었습니다.");
 
 				} else {
-					CommonUtil.showNoticeDialog(context3, "저장공간이 부족합니다.");
+					CommonUtil.showNoticeDialog(context, "저장공간이 부족합니다.");
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				LogUtil.errorWithThrowable(tag2, "쿠폰 다운로드에 실패하였습니다.", e);
-				CommonUtil.showNoticeDialog(context3, "쿠폰 다운로드에 실패하였습니다.");
+				LogUtil.errorWithThrowable(tag, "쿠폰 다운로드에 실패하였습니다.", e);
+				CommonUtil.showNoticeDialog(context, "쿠폰 다운로드에 실패하였습니다.");
 			} finally {
 				if (null != fos) {
 					try {
@@ -336,14 +336,13 @@ public class MainWebClient extends WebNavigationClient {
 				}
 			}
 		} else {
-			CommonUtil.showNoticeDialog(context3, "쿠폰 다운로드에 실패하였습니다.");
+			CommonUtil.showNoticeDialog(context, "쿠폰 다운로드에 실패하였습니다.");
 		}
 	}
 
 	public Bitmap decodeBase64Image(String imageData) {
 		byte[] decodedString = Base64.decode(imageData, Base64.DEFAULT);
-		Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-		return decodedByte;
+		return BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
 	}
 
 
@@ -361,7 +360,7 @@ public class MainWebClient extends WebNavigationClient {
 			conn.connect();
 			InputStream is = conn.getInputStream();
 
-			FileOutputStream outputStream = new FileOutputStream(new File(context3.getFilesDir(), fileName));
+			FileOutputStream outputStream = new FileOutputStream(new File(context.getFilesDir(), fileName));
 			byte[] byteArray = new byte[8196];
 			int length = 0;
 			while ((length = is.read(byteArray)) > 0) {
@@ -371,7 +370,7 @@ public class MainWebClient extends WebNavigationClient {
 			outputStream.close();
 			is.close();
 
-			String path = context3.getFilesDir().getPath() + "/" + fileName;
+			String path = context.getFilesDir().getPath() + "/" + fileName;
 			copyFile(path, fileName);
 			return path;
 
@@ -388,14 +387,14 @@ public class MainWebClient extends WebNavigationClient {
 
 	private void setupBridges() {
 		initBuzzAd();
-		webView2.addJavascriptInterface(new AppJsBridge(), "ezmobile");
-		webView2.addJavascriptInterface(new BuzzAdJsBridge(handler, context3, feed, webView2), "BuzzAdBenefitJSBridge");
-		webView2.setDownloadListener(new DownloadListener() {
+		webView.addJavascriptInterface(new AppJsBridge(), "ezmobile");
+		webView.addJavascriptInterface(new BuzzAdJsBridge(handler, context, feed, webView), "BuzzAdBenefitJSBridge");
+		webView.setDownloadListener(new DownloadListener() {
 			@Override
 			public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 			
 			   Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-			   context3.startActivity(intent);
+			   context.startActivity(intent);
 			}
 		});
 	}
@@ -425,7 +424,7 @@ public class MainWebClient extends WebNavigationClient {
 				public void run() {
 
 					// 웹모드 생성을 위한 WebView를 띄웁니다.
-					MainWebClient.openWebPage(context3, url, name, features);
+					MainWebClient.openWebPage(context, url, name, features);
 
 				}
 			});
@@ -443,8 +442,8 @@ public class MainWebClient extends WebNavigationClient {
 			handler.post(new Runnable() {
 				public void run() {
 
-					if (webView2 != null) {
-						webView2.clearHistory();
+					if (webView != null) {
+						webView.clearHistory();
 
 					}
 
@@ -509,16 +508,16 @@ public class MainWebClient extends WebNavigationClient {
 
 						if (!TextUtils.isEmpty(userKey)) {
 
-							BelnoVexManager.getInstance(context3).setDevice(new NetworkUtility.ObjectListener() {
+							BelnoVexManager.getInstance(context).setDevice(new NetworkUtility.ObjectListener() {
 
 								@Override
 								public void onComplete(String code, String message, JSONObject data) {
-									BelnoVexManager.getInstance(context3).setUniqueIdentity(userKey, false, null
+									BelnoVexManager.getInstance(context).setUniqueIdentity(userKey, false, null
 											, new NetworkUtility.ObjectListener() {
 
 												@Override
 												public void onComplete(String code, String message, JSONObject data) {
-													AppPreferences.getInstance(context3).setUserKey(userKey);
+													AppPreferences.getInstance(context).setUserKey(userKey);
 													pushKeyRegistered = true;
 													
 													LogUtil.error("JavascriptInterface", "pushUserKey success : " + code + ", " + message);
@@ -535,12 +534,12 @@ public class MainWebClient extends WebNavigationClient {
 								@Override
 								public void onError(String code, String message) {
 									if (code.equals("504")) {
-										BelnoVexManager.getInstance(context3).setUniqueIdentity(userKey, false, null
+										BelnoVexManager.getInstance(context).setUniqueIdentity(userKey, false, null
 												, new NetworkUtility.ObjectListener() {
 
 													@Override
 													public void onComplete(String code, String message, JSONObject data) {
-														AppPreferences.getInstance(context3).setUserKey(userKey);
+														AppPreferences.getInstance(context).setUserKey(userKey);
 														pushKeyRegistered = true;
 													
 														LogUtil.error("JavascriptInterface", "pushUserKey success : " + code + ", " + message);
@@ -577,12 +576,12 @@ public class MainWebClient extends WebNavigationClient {
 			handler.post(new Runnable() {
 				public void run() {
 
-					CommonUtil.createConfirmDialog(context3, context3.getString(R.string.file_upload_title),
-							"", context3.getString(R.string.file_upload_file), context3.getString(R.string.file_upload_camera), new DialogInterface.OnClickListener() {
+					CommonUtil.createConfirmDialog(context, context.getString(R.string.file_upload_title),
+							"", context.getString(R.string.file_upload_file), context.getString(R.string.file_upload_camera), new DialogInterface.OnClickListener() {
 
 								public void onClick(DialogInterface dialog, int which) {
 
-									CommonUtil.openImagePicker(context3, true, true);
+									CommonUtil.openImagePicker(context, true, true);
 									MainActivity localActivity = getMainActivity();
 									localActivity.setUploadParams(uploadParam1, uploadParam2, uploadParam3, uploadParam4);
 
@@ -591,7 +590,7 @@ public class MainWebClient extends WebNavigationClient {
 
 								public void onClick(DialogInterface dialog, int which) {
 
-									CommonUtil.openImagePicker(context3, false, true);
+									CommonUtil.openImagePicker(context, false, true);
 									MainActivity localActivity = getMainActivity();
 									localActivity.setUploadParams(uploadParam1, uploadParam2, uploadParam3, uploadParam4);
 								}
@@ -630,7 +629,7 @@ public class MainWebClient extends WebNavigationClient {
 			handler.post(new Runnable() {
 				public void run() {
 					if(TextUtils.equals("0", layoutValue)) {
-						( (MainActivity) context3 ).handleBackKey();
+						( (MainActivity) context ).handleBackKey();
 					}
 				}
 			});
@@ -643,9 +642,6 @@ public class MainWebClient extends WebNavigationClient {
 		@JavascriptInterface
 		public void openAddrBook() throws JSONException {
 			LogUtil.error("JavascriptInterface", "openAddrBook : ");
-
-			JSONObject jo = new JSONObject();
-
 
 			handler.post(new Runnable() {
 				public void run() {
@@ -666,16 +662,16 @@ public class MainWebClient extends WebNavigationClient {
 			appInfo.put("MODEL_NM", Build.MODEL);
 			appInfo.put("OS_VER", Build.VERSION.RELEASE);
 			appInfo.put("APP_VER", "2.6.1");
-			appInfo.put("PKG_NM", context3.getPackageName());
-			appInfo.put("ADID", AppPreferences.getInstance(context3).getUuid());
-			appInfo.put("DEVICE_TOKEN", AppPreferences.getInstance(context3).getRegistrationId());
+			appInfo.put("PKG_NM", context.getPackageName());
+			appInfo.put("ADID", AppPreferences.getInstance(context).getUuid());
+			appInfo.put("DEVICE_TOKEN", AppPreferences.getInstance(context).getRegistrationId());
 			appInfo.put("OS_CD", "20");
 
 			handler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					webView2.loadUrl("javascript:setAppInfo('" + appInfo.toString() + "');");
+					webView.loadUrl("javascript:setAppInfo('" + appInfo.toString() + "');");
 				}
 			});
 		}
@@ -694,17 +690,17 @@ public class MainWebClient extends WebNavigationClient {
 			DateFormat formatter = new SimpleDateFormat("yyyyMMddHHmm");
 			Date dateRef = null;
 			try {
-				dateRef = (Date) formatter.parse(dateTime);
+				dateRef = formatter.parse(dateTime);
 			}
 			catch (ParseException e) {
 				e.printStackTrace();
 			}
 
 			// AlarmManager 등록
-			AlarmManager am = (AlarmManager) context3.getSystemService(Context.ALARM_SERVICE);
+			AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
 			// 알람이 발생했을 경우 생성할 브로드캐스트 수신자(NotiReceiver)를 지정한다.
-			Intent intent = new Intent(context3, NotiReceiver.class);
+			Intent intent = new Intent(context, NotiReceiver.class);
 			intent.putExtra("title", title);
 			intent.putExtra("content", content);
 			intent.putExtra("msgSeq", msgSeq);
@@ -712,9 +708,9 @@ public class MainWebClient extends WebNavigationClient {
 
 			PendingIntent sender = null;
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-				sender = PendingIntent.getBroadcast(context3, Integer.valueOf(videoKey), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+				sender = PendingIntent.getBroadcast(context, Integer.valueOf(videoKey), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 			} else {
-				sender = PendingIntent.getBroadcast(context3, Integer.valueOf(videoKey), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+				sender = PendingIntent.getBroadcast(context, Integer.valueOf(videoKey), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			}
 
 			//AlarmManager.setExact 권한 획득
@@ -754,10 +750,10 @@ public class MainWebClient extends WebNavigationClient {
 				am.setExact(AlarmManager.RTC_WAKEUP, dateRef.getTime(), sender);
 			}
 
-			String curAlarmList = AppPreferences.getInstance(context3).getString("ALARM_LIST", "");
+			String curAlarmList = AppPreferences.getInstance(context).getString("ALARM_LIST", "");
 			if (("|" + curAlarmList).indexOf("|" + videoKey + "|") == -1) {
 				curAlarmList += videoKey + "|";
-				AppPreferences.getInstance(context3).putString("ALARM_LIST", curAlarmList);
+				AppPreferences.getInstance(context).putString("ALARM_LIST", curAlarmList);
 			}
 		}
 
@@ -765,61 +761,61 @@ public class MainWebClient extends WebNavigationClient {
 		public void delAllAlarm() {
 			LogUtil.error("JavascriptInterface", "delAllAlarm");
 
-			AlarmManager am = (AlarmManager) context3.getSystemService(Context.ALARM_SERVICE);
-			Intent intent = new Intent(context3, NotiReceiver.class);
+			AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+			Intent intent = new Intent(context, NotiReceiver.class);
 
-			String curAlarmList = AppPreferences.getInstance(context3).getString("ALARM_LIST", "");
+			String curAlarmList = AppPreferences.getInstance(context).getString("ALARM_LIST", "");
 			if (curAlarmList.length() > 0) {
 				String[] alarmIdArr = curAlarmList.split("\\|");
 				for (int i = 0; i < alarmIdArr.length; i++) {
 					PendingIntent sender = null;
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-						sender = PendingIntent.getBroadcast(context3.getApplicationContext(), Integer.valueOf(alarmIdArr[i]), intent, PendingIntent.FLAG_IMMUTABLE |PendingIntent.FLAG_UPDATE_CURRENT);
+						sender = PendingIntent.getBroadcast(context.getApplicationContext(), Integer.valueOf(alarmIdArr[i]), intent, PendingIntent.FLAG_IMMUTABLE |PendingIntent.FLAG_UPDATE_CURRENT);
 					}else{
-						sender = PendingIntent.getBroadcast(context3.getApplicationContext(), Integer.valueOf(alarmIdArr[i]), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+						sender = PendingIntent.getBroadcast(context.getApplicationContext(), Integer.valueOf(alarmIdArr[i]), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 					}
 					am.cancel(sender);
 				}
 			}
 
 			// 보여줄 알람리스트 초기화
-			AppPreferences.getInstance(context3).putString("ALARM_LIST", "");
+			AppPreferences.getInstance(context).putString("ALARM_LIST", "");
 		}
 
 		@JavascriptInterface
 		public void delAlarm(final String videoKey) {
 			LogUtil.error("JavascriptInterface", "delAlarm : " + videoKey);
 
-			AlarmManager am = (AlarmManager) context3.getSystemService(Context.ALARM_SERVICE);
+			AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 			// 알람이 발생했을 경우 생성할 브로드캐스트 수신자(NotiReceiver)를 지정한다.
-			Intent intent = new Intent(context3, NotiReceiver.class);
+			Intent intent = new Intent(context, NotiReceiver.class);
 
 			PendingIntent sender = null;
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-				sender = PendingIntent.getBroadcast(context3.getApplicationContext(), Integer.valueOf(videoKey), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+				sender = PendingIntent.getBroadcast(context.getApplicationContext(), Integer.valueOf(videoKey), intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 			} else {
-				sender = PendingIntent.getBroadcast(context3.getApplicationContext(), Integer.valueOf(videoKey), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+				sender = PendingIntent.getBroadcast(context.getApplicationContext(), Integer.valueOf(videoKey), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			}
 
 			am.cancel(sender);
 
 			// 보여줄 알람리스트에서 삭제
-			String curAlarmList = AppPreferences.getInstance(context3).getString("ALARM_LIST", "");
+			String curAlarmList = AppPreferences.getInstance(context).getString("ALARM_LIST", "");
 			if (("|" + curAlarmList).indexOf("|" + videoKey + "|") > -1) {
 				curAlarmList = ("|" + curAlarmList).replace("|" + videoKey + "|", "|").substring(1);
-				AppPreferences.getInstance(context3).putString("ALARM_LIST", curAlarmList);
+				AppPreferences.getInstance(context).putString("ALARM_LIST", curAlarmList);
 			}
 		}
 
 		@JavascriptInterface
 		public void getAlarm() {
-			LogUtil.error("JavascriptInterface", "getAlarm : " + AppPreferences.getInstance(context3).getString("ALARM_LIST", ""));
+			LogUtil.error("JavascriptInterface", "getAlarm : " + AppPreferences.getInstance(context).getString("ALARM_LIST", ""));
 		}
 
 		public void requestContacts() {
 			PermissionChecker permissionChecker = new PermissionChecker();
 
-			if(!permissionChecker.hasPermission(context3, Manifest.permission.READ_CONTACTS)) {
+			if(!permissionChecker.hasPermission(context, Manifest.permission.READ_CONTACTS)) {
 
 				PermissionListener permissionlistener = new PermissionListener() {
 					@Override
@@ -836,9 +832,9 @@ public class MainWebClient extends WebNavigationClient {
 
 				TedPermission.create()
 						.setPermissionListener(permissionlistener)
-						.setDeniedMessage(context3.getString(R.string.address_book_error_no_permission))
+						.setDeniedMessage(context.getString(R.string.address_book_error_no_permission))
 						.setGotoSettingButton(true)
-						.setGotoSettingButtonText(context3.getString(R.string.common_alert_setting))
+						.setGotoSettingButtonText(context.getString(R.string.common_alert_setting))
 						.setPermissions(Manifest.permission.READ_CONTACTS)
 						.check();
 			}
@@ -850,7 +846,7 @@ public class MainWebClient extends WebNavigationClient {
 	}
 
 	final MainActivity getMainActivity() {
-		return (MainActivity) context3;
+		return (MainActivity) context;
 	}
 
 	private final BroadcastReceiver mediaScanReceiver = new BroadcastReceiver() {
@@ -859,17 +855,17 @@ public class MainWebClient extends WebNavigationClient {
 		public void onReceive(Context context, Intent intent) {
 
 			if (intent.getAction().equals(Intent.ACTION_MEDIA_SCANNER_STARTED)) {
-				LogUtil.info(tag2, "@@@@@@@@@@@@@@@@@@@@@@@@@ ACTION_MEDIA_SCANNER_STARTED @@@@@@@@@@@@@@@@@@@@@@@@@");
+				LogUtil.info(tag, "@@@@@@@@@@@@@@@@@@@@@@@@@ ACTION_MEDIA_SCANNER_STARTED @@@@@@@@@@@@@@@@@@@@@@@@@");
 			}
 			else if (intent.getAction().equals(Intent.ACTION_MEDIA_SCANNER_FINISHED)) {
 
-				LogUtil.info(tag2, "@@@@@@@@@@@@@@@@@@@@@@@@@ ACTION_MEDIA_SCANNER_FINISHED @@@@@@@@@@@@@@@@@@@@@@@@@");
+				LogUtil.info(tag, "@@@@@@@@@@@@@@@@@@@@@@@@@ ACTION_MEDIA_SCANNER_FINISHED @@@@@@@@@@@@@@@@@@@@@@@@@");
 
 				context.unregisterReceiver(this);
 			}
 			else {
 
-				LogUtil.info(tag2, "@@@@@@@@@@@@@@@@@@@@@@@@@ else : " + intent.getAction() + " @@@@@@@@@@@@@@@@@@@@@@@@@");
+				LogUtil.info(tag, "@@@@@@@@@@@@@@@@@@@@@@@@@ else : " + intent.getAction() + " @@@@@@@@@@@@@@@@@@@@@@@@@");
 				context.unregisterReceiver(this);
 			}
 		}
@@ -880,7 +876,7 @@ public class MainWebClient extends WebNavigationClient {
 		
 		AppConfig.pageLoading = false;
 		
-		LogUtil.debug(tag2, "onPageFinished >> url : " + url);
+		LogUtil.debug(tag, "onPageFinished >> url : " + url);
 		
 		try {
 			URI myUri = new URI(url);
@@ -913,7 +909,7 @@ public class MainWebClient extends WebNavigationClient {
 
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
-		String clientCd = AppPreferences.getInstance(context3).getClientCd();
+		String clientCd = AppPreferences.getInstance(context).getClientCd();
 		
 		String orgUrl = "";
 		
@@ -921,8 +917,8 @@ public class MainWebClient extends WebNavigationClient {
 			orgUrl = view.getOriginalUrl();
 		}
 		
-		LogUtil.error(tag2, "onPageStarted >> url : " + url);
-		LogUtil.error(tag2, "onPageStarted >> orgUrl : " + orgUrl);
+		LogUtil.error(tag, "onPageStarted >> url : " + url);
+		LogUtil.error(tag, "onPageStarted >> orgUrl : " + orgUrl);
 		
 		if ( ! CommonUtil.isEmpty(AppConfig.returnUrl)) {
 			if (url.indexOf("url=" + AppConfig.returnUrl) == -1
@@ -934,7 +930,7 @@ public class MainWebClient extends WebNavigationClient {
 		if (url.indexOf("/login") > -1) {
 			//앱 로그인 페이지
 			if (url.indexOf("/mw/cuser/login/loginForm.ez") > -1) {
-				LogUtil.info(tag2, "!!!!! GO URL_APP_LOGIN : " + url);
+				LogUtil.info(tag, "!!!!! GO URL_APP_LOGIN : " + url);
 
 				//clientCd최초 등록이 안된상태라면 앱 로그인 페이지를 호출힌다.
 				if (clientCd.isEmpty()) {
@@ -954,18 +950,18 @@ public class MainWebClient extends WebNavigationClient {
 			}
 			else if (url.indexOf("/mw/cuser/login/appLoginForm_2018.ez") > -1) {
 				if ( ! CommonUtil.isEmpty(clientCd)) {
-					LogUtil.info(tag2, "!!!!! GO LOGIN PAGE : " + url);
+					LogUtil.info(tag, "!!!!! GO LOGIN PAGE : " + url);
 					//일반 콜센터로그인 페이지 호출
 					String strAppUrl = CommonUtil.buildUrl(clientCd) + "/index.jsp";
 					
-					String strParam = "?deviceId=" + DeviceUtils.getDeviceId(context3);
+					String strParam = "?deviceId=" + DeviceUtils.getDeviceId(context);
 					strParam += "&osCd=20";
-					strParam += "&deviceToken=" + AppPreferences.getInstance(context3).getRegistrationId();
+					strParam += "&deviceToken=" + AppPreferences.getInstance(context).getRegistrationId();
 					strParam += "&modelId=" + Build.MODEL;
 					strParam += "&osVer=" + Build.VERSION.RELEASE;
-					strParam += "&pkgNm=" + context3.getPackageName();
+					strParam += "&pkgNm=" + context.getPackageName();
 					strParam += "&appVer=2.6.1";
-					strParam += "&adid=" + AppPreferences.getInstance(context3).getUuid();
+					strParam += "&adid=" + AppPreferences.getInstance(context).getUuid();
 					
 					url = strAppUrl + strParam;
 					
@@ -975,10 +971,10 @@ public class MainWebClient extends WebNavigationClient {
 				
 			} else if (url.indexOf("/mw/cuser/login/appLoginForm.ez") != -1) {
 				if (CommonUtil.isEmpty(clientCd)) {
-					LogUtil.info(tag2, "!!!!! GO getAppLoginUrl : " + url);
+					LogUtil.info(tag, "!!!!! GO getAppLoginUrl : " + url);
 					url = CommonUtil.getLoginUrl();
 				} else {
-					LogUtil.info(tag2, "!!!!! GO getClientHost : " + url);
+					LogUtil.info(tag, "!!!!! GO getClientHost : " + url);
 					url = CommonUtil.buildUrl(clientCd);	
 				}
 				
@@ -993,16 +989,16 @@ public class MainWebClient extends WebNavigationClient {
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-		LogUtil.debug(tag2, "### shouldOverrideUrlLoading url : " + url);
-		LogUtil.info(tag2, "### shouldOverrideUrlLoading agent :  : " + webView2.getSettings().getUserAgentString());
+		LogUtil.debug(tag, "### shouldOverrideUrlLoading url : " + url);
+		LogUtil.info(tag, "### shouldOverrideUrlLoading agent :  : " + webView.getSettings().getUserAgentString());
 
-		if (!webView2.getSettings().getUserAgentString().contains("APP_")) {
+		if (!webView.getSettings().getUserAgentString().contains("APP_")) {
 			/* webview의 userAgent값을 수정합니다. */
-			String userAgentString = webView2.getSettings().getUserAgentString();
+			String userAgentString = webView.getSettings().getUserAgentString();
 			StringBuffer buffer = new StringBuffer(userAgentString);
 			buffer.append(";/GA_Android; APP_ANDROID; webbizz ;webbizz");
 			String newAgentString = buffer.toString();
-			webView2.getSettings().setUserAgentString(newAgentString);
+			webView.getSettings().setUserAgentString(newAgentString);
 		}
 
 		if (url.indexOf("toapp:") != -1) {
@@ -1016,7 +1012,7 @@ public class MainWebClient extends WebNavigationClient {
 
 				if ("1002".equals(command)) { // logout
 
-					AppPreferences.getInstance(context3).setClientCd("");
+					AppPreferences.getInstance(context).setClientCd("");
 
 					view.clearCache(true);
 					view.clearHistory();
@@ -1032,7 +1028,7 @@ public class MainWebClient extends WebNavigationClient {
 					String clientCd = CommonUtil.getJsonString(jo, "clientCd", "");
 					if ( ! CommonUtil.isEmpty(clientCd)) {
 						//일반 콜센터로그인 페이지 호출		
-						AppPreferences.getInstance(context3).setClientCd(clientCd);
+						AppPreferences.getInstance(context).setClientCd(clientCd);
 
 						url = CommonUtil.buildUrl(clientCd) + "/mw/cuser/login/loginForm.ez";
 						
@@ -1052,10 +1048,10 @@ public class MainWebClient extends WebNavigationClient {
 				}
 				// 앱 init. 앱 정보 전달
 				else if ("1004".equals(command)) {
-					String json = "javascript:appInit('" + DeviceUtils.getDeviceId(context3) + "', '" + AppPreferences.getInstance(context3).getRegistrationId() +
-							"', '20', '" + Build.MODEL + "', '" + Build.VERSION.RELEASE + "', '" + context3.getPackageName() + "', '2.6.1', '" +
-							AppPreferences.getInstance(context3).getUuid() + "');";
-					LogUtil.debug(tag2, json);
+					String json = "javascript:appInit('" + DeviceUtils.getDeviceId(context) + "', '" + AppPreferences.getInstance(context).getRegistrationId() +
+							"', '20', '" + Build.MODEL + "', '" + Build.VERSION.RELEASE + "', '" + context.getPackageName() + "', '2.6.1', '" +
+							AppPreferences.getInstance(context).getUuid() + "');";
+					LogUtil.debug(tag, json);
 					view.loadUrl(json);
 				}
 
@@ -1068,14 +1064,13 @@ public class MainWebClient extends WebNavigationClient {
 
 				//웹의 app버전 정보 요청
 				else if ("1010".equals(command)) {
-					String version = "javascript:setVersion('" + DeviceUtils.getAppVersion(context3) + "');";
-					LogUtil.debug(tag2, "appversion :" + DeviceUtils.getAppVersion(context3));
+					String version = "javascript:setVersion('" + DeviceUtils.getAppVersion(context) + "');";
+					LogUtil.debug(tag, "appversion :" + DeviceUtils.getAppVersion(context));
 					view.loadUrl(version);
 				}
 
 				else if ("1011".equals(command)) {
-					String gm = "############### command : " + command + " ###############";
-					LogUtil.error(tag2, gm);
+					LogUtil.error(tag, "############### command : " + command + " ###############");
 				}
 
 			}
@@ -1098,7 +1093,7 @@ public class MainWebClient extends WebNavigationClient {
 		protected void onPreExecute() {
 			super.onPreExecute();
 			System.out.println("Starting download");
-			progressDialog = new ProgressDialog(context3);
+			progressDialog = new ProgressDialog(context);
 			progressDialog.setMessage("파일 다운로드중...");
 			progressDialog.setIndeterminate(false);
 			progressDialog.setCancelable(false);
@@ -1127,12 +1122,12 @@ public class MainWebClient extends WebNavigationClient {
 				String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				intent.setDataAndType(FileProvider.getUriForFile(context3, "com.prinenia.ezmobile.fileprovider", file), mimeType);
+				intent.setDataAndType(FileProvider.getUriForFile(context, "com.prinenia.ezmobile.fileprovider", file), mimeType);
 				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-				context3.startActivity(Intent.createChooser(intent, "사용할 앱 선택"));
+				context.startActivity(Intent.createChooser(intent, "사용할 앱 선택"));
 			}
 			else {
-				AlertDialog.Builder alert = new AlertDialog.Builder(context3);
+				AlertDialog.Builder alert = new AlertDialog.Builder(context);
 				alert.setTitle("확인");
 				alert.setMessage("파일 다운로드가 실패하였습니다.").setCancelable(false);
 				alert.setPositiveButton("확인", null);
