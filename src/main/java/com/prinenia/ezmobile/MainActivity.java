@@ -167,12 +167,11 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
 
 
     private void checkAppVersion(String version) {
-        String inputVersion = version;
-        String[] tInputVersion = inputVersion.split("\\.");
+        String[] tInputVersion = version.split("\\.");
         try {
-            PackageInfo i = getPackageManager().getPackageInfo(getPackageName(), 0);
-            if (i != null) {
-                String installingVersion = i.versionName;
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            if (packageInfo != null) {
+                String installingVersion = packageInfo.versionName;
                 String[] tInstallingVersion = installingVersion.split("\\.");
                 if (Integer.valueOf(tInputVersion[0]) > Integer.valueOf(tInstallingVersion[0])) {  //강제적 업데이트
                     showUpdateDialog(true, installingVersion);
@@ -281,8 +280,7 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.startsWith("wpushfcm://")) {
-                    String url2 = "javascript:nativeCall_callFcm('  ')";
-                    loadUrlInWebView(url2);
+                    loadUrlInWebView("javascript:nativeCall_callFcm('  ')");
                     return true;
                 } else if (url.startsWith("wshare://")) {
                     view.stopLoading();
@@ -382,8 +380,8 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
     }
 
     private void findViews() {
-        introImage = (ImageView) findViewById(R.id.introImageView);
-        webView = (WebView) findViewById(R.id.webViewTest);
+        introImage = findViewById(R.id.introImageView);
+        webView = findViewById(R.id.webViewTest);
     }
 
 
@@ -537,10 +535,10 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
     private float savedBrightness = 0.0f;
 
     private void setScreenBrightness(float brightness) {
-        WindowManager.LayoutParams save = this.getWindow().getAttributes();
-        savedBrightness = save.screenBrightness;
-        save.screenBrightness = brightness;
-        this.getWindow().setAttributes(save);
+        WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
+        savedBrightness = attributes.screenBrightness;
+        attributes.screenBrightness = brightness;
+        this.getWindow().setAttributes(attributes);
     }
 
     private void showUpdateDialog(boolean forced, String installVersion) {
@@ -758,7 +756,7 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
         locationRequest = new LocationRequest();
         locationRequest.setInterval(10000L);
         locationRequest.setFastestInterval(5000L);
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
     }
 
@@ -854,28 +852,28 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
         }
 
         switch (authenticationState) {
-            case 100:
+            case FingerprintAuthenticator.STATE_SUCCESS:
             {
                 String url = "javascript:nativeCall_fingerEnrollAuth('" + AppPreferences.getInstance(context).getUuid() + "')";
                 postUrlToWebView(url);
             }
             break;
 
-            case 700: {
+            case FingerprintAuthenticator.STATE_ERROR: {
                 String url = "javascript:nativeCall_fingerAuthError('', " + errorCode + ")";
                 postUrlToWebView(url);
 
             }
             break;
 
-            case 900: {
+            case FingerprintAuthenticator.STATE_FAILED: {
                 String url = "javascript:nativeCall_fingerAuthError('fail', " + errorCode + ")";
                 postUrlToWebView(url);
 
             }
             break;
 
-            case 901: {
+            case FingerprintAuthenticator.STATE_LOCKED: {
                 String url = "javascript:nativeCall_fingerAuthError('lock', 5)";
                 postUrlToWebView(url);
 
@@ -935,8 +933,8 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
     public void getFingerprintState() {
         JSONObject json = new JSONObject();
         BiometricManager biometricManager = BiometricManager.from(context);
-        switch (biometricManager.canAuthenticate(255)) {
-            case 1:
+        switch (biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK)) {
+            case BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE:
                 try {
                     json.put("result", Boolean.toString(false))
                             .put("message", "no Support");
@@ -944,7 +942,7 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
                     Log.d("PayApp", "===> json error Exception: " + e.getMessage());
                 }
                 break;
-            case 11:
+            case BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED:
                 try {
                     json.put("result", Boolean.toString(false))
                             .put("message", "no Enrolled");
@@ -952,7 +950,7 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
                     Log.d("PayApp", "===> json error Exception: " + e.getMessage());
                 }
                 break;
-            case 12:
+            case BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE:
                 try {
                     json.put("result", Boolean.toString(false))
                             .put("message", "no Secured");
@@ -1000,10 +998,10 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
     }
 
     @Override
-    public void showAlert(String title, String phone) {
+    public void showAlert(String title, String message) {
         dialog = new AlertDialog.Builder(this)
                 .setTitle(title)
-                .setMessage(phone)
+                .setMessage(message)
                 .setPositiveButton("확인", null)
                 .setCancelable(false)
                 .create();
@@ -1037,18 +1035,18 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
         Uri uriResult = null;
         try {
             if (requestCode == 2001) { //파일찾기 화면
-                if (resultCode != -1) {
+                if (resultCode != RESULT_OK) {
                     return;
                 }
                 if (fileUploadCallback == null) {
                     return;
                 }
 
-                Uri result = data == null || resultCode != -1 ? null : data.getData();
+                Uri result = data == null || resultCode != RESULT_OK ? null : data.getData();
                 fileUploadCallback.onReceiveValue(result);
                 fileUploadCallback = null;
             } else if (requestCode == 2002) { //카메라 화면
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     if (data == null) {
                         data = new Intent();
                     }
@@ -1475,9 +1473,9 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
 
     @Override
     public void copyToClipboard(String text) {
-        ClipboardManager clipM = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData loginData = ClipData.newPlainText("Copied Text", text);
-        clipM.setPrimaryClip(loginData);
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = ClipData.newPlainText("Copied Text", text);
+        clipboard.setPrimaryClip(clip);
 
         showToast("추천코드를 복사하였습니다.", Gravity.CENTER);
     }
@@ -1514,10 +1512,10 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
     private void createLocationCallback() {
         locationCallback = new LocationCallback() {
             @Override
-            public void onLocationResult(LocationResult mLocationResult) {
-                super.onLocationResult(mLocationResult);
+            public void onLocationResult(LocationResult locationResult) {
+                super.onLocationResult(locationResult);
                 Log.d("PayApp", "onLocationResult: mLocationCallback");
-                lastLocation = mLocationResult.getLastLocation();
+                lastLocation = locationResult.getLastLocation();
                 latitude = lastLocation.getLatitude();
                 longitude = lastLocation.getLongitude();
 
@@ -1528,8 +1526,7 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
     }
 
     private RequestBody toRequestBody(String value) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), value);
-        return requestBody;
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     private String getRandomDeviceId() {
