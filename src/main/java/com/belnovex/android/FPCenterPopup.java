@@ -28,8 +28,8 @@ public class FPCenterPopup extends DialogFragment implements View.OnClickListene
     /**
      * Must be set through setImage before the view is created, or the popup dismisses itself.
      */
-    private Bitmap D0;
-    private OnCampaignClickListener C0;
+    private Bitmap image;
+    private OnCampaignClickListener campaignListener;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -87,27 +87,27 @@ public class FPCenterPopup extends DialogFragment implements View.OnClickListene
             int width = FPUtility.getInstance().getScreenWidth(getActivity()) - sideMargin;
 
             //image bitmap is null
-            if(D0 == null){
+            if(image == null){
                 this.dismiss();
                 return;
             }
 
             // The bitmap is scaled to the target width while keeping its aspect ratio. For a 1000
             // px width and a 500x250 bitmap, sc is 2.0 and the result is 1000x500.
-            if(width != D0.getWidth()){
-                float sc = (float)width/D0.getWidth();
-                D0 = Bitmap.createScaledBitmap(D0, (int) (D0.getWidth()*sc), (int) (D0.getHeight()*sc), true);
+            if(width != image.getWidth()){
+                float sc = (float)width/image.getWidth();
+                image = Bitmap.createScaledBitmap(image, (int) (image.getWidth()*sc), (int) (image.getHeight()*sc), true);
             }
 
             // Integer math gives a height proportional to the bitmap. For the 1000x500 example it
             // is 1000*500/1000 = 500.
-            int height = width * D0.getHeight() / D0.getWidth();
+            int height = width * image.getHeight() / image.getWidth();
             iv.getLayoutParams().height = height;
 
-            iv.setImageBitmap(this.D0);
+            iv.setImageBitmap(this.image);
 
             // The read report is sent only once the image has actually been shown.
-            t0();
+            markRead();
         }
     }
 
@@ -115,7 +115,7 @@ public class FPCenterPopup extends DialogFragment implements View.OnClickListene
      * Reports c_idx and m_idx to the manager once the image is shown. Results are only logged,
      * never retried.
      */
-    private void t0(){
+    private void markRead(){
         if(getArguments()!=null){
                 BelnoVexManager.getInstance(getContext()).markMessageRead(getArguments().getString("c_idx"), getArguments().getString("m_idx"), new NetworkUtility.ObjectListener() {
                     @Override
@@ -132,10 +132,10 @@ public class FPCenterPopup extends DialogFragment implements View.OnClickListene
     }
 
     /**
-     * Records m_idx through p0, then reports the click with c_idx and m_idx. Results are only
-     * logged.
+     * Records m_idx through saveMessageIndex, then reports the click with c_idx and m_idx. Results
+     * are only logged.
      */
-    private void s0(){
+    private void markChecked(){
 
         if(getArguments()!=null){
             FPUtility.getInstance().saveMessageIndex(getArguments().getString("m_idx"));
@@ -155,37 +155,38 @@ public class FPCenterPopup extends DialogFragment implements View.OnClickListene
     }
 
     public void setImage(Bitmap image) {
-        D0 = image;
+        this.image = image;
     }
 
     public void setCampaignListener(OnCampaignClickListener listener) {
-        C0 = listener;
+        campaignListener = listener;
     }
 
     @Override
     public void onClick(View view) {
         Bundle mData = getArguments();
         // Every branch informs the listener if one is set, and the popup is dismissed afterwards
-        // in all cases. Plain close does not call p0 with m_idx; the other two buttons do.
+        // in all cases. Plain close does not call saveMessageIndex with m_idx; the other two
+        // buttons do.
         JSONObject data = FPUtility.getInstance().getCampaignJson(mData);
 
         int id = view.getId();
         if (view.getId() == R.id.btn_today_close) {
             FPUtility.getInstance().saveMessageIndex(mData.getString("m_idx"));
-            if (C0 != null) {
-                C0.onNotToday(data);
+            if (campaignListener != null) {
+                campaignListener.onNotToday(data);
             }
         } else if (view.getId() == R.id.btn_close) {
-            if (C0 != null) {
-                C0.onClose(data);
+            if (campaignListener != null) {
+                campaignListener.onClose(data);
             }
         } else if (id == R.id.imgv_image) {
             FPUtility.getInstance().saveMessageIndex(mData.getString("m_idx"));
 
-            this.s0();
+            this.markChecked();
 
-            if (C0 != null) {
-                C0.onClick(data);
+            if (campaignListener != null) {
+                campaignListener.onClick(data);
             }
         }
 

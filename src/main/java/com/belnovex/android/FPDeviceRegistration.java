@@ -10,29 +10,29 @@ import org.json.JSONObject;
  */
 public class FPDeviceRegistration {
 
-    private Context a;
+    private Context context;
     /**
      * Counts attempts for code 5301. It starts at 1 and retries run while it is below 3, so there
      * are at most two retries per instance. Nothing shown resets it.
      */
-    private int b=1;
+    private int tokenChangeAttempts=1;
 
     protected FPDeviceRegistration(Context context)
     {
-        this.a = context;
+        this.context = context;
     }
 
     /**
      * Runs after every token-change response: it fetches device info and, only on code 200, the
      * device tag.
      */
-    private void b()
+    private void refreshDeviceInfo()
     {
-        BelnoVexManager.getInstance(a).getDeviceInfo(new NetworkUtility.ObjectListener() {
+        BelnoVexManager.getInstance(context).getDeviceInfo(new NetworkUtility.ObjectListener() {
             @Override
             public void onComplete(String code, String message, JSONObject data) {
                 if("200".equals(code)){
-                    BelnoVexManager.getInstance(a).getDeviceTag(null);
+                    BelnoVexManager.getInstance(context).getDeviceTag(null);
                 }
             }
 
@@ -45,17 +45,17 @@ public class FPDeviceRegistration {
     /**
      * Sent when the token is already registered. Responses are ignored.
      */
-    private void f(String appKey, String regId, int deviceCode){
+    private void reportRegistered(String appKey, String regId, int deviceCode){
 
 
         HashMap<Object, Object> params = new HashMap<>();
         params.put(FPConstants.getInstance().pak(), appKey);
         params.put(FPConstants.getInstance().psk(), regId);
-        params.put(FPConstants.getInstance().pti(), FPUtility.from(a).h0(appKey));
+        params.put(FPConstants.getInstance().pti(), FPUtility.from(context).h0(appKey));
         params.put(FPConstants.getInstance().pdt(), "A");
         params.put(FPConstants.getInstance().pdc(), deviceCode);
 
-        NetworkUtility nu = new NetworkUtility(a);
+        NetworkUtility nu = new NetworkUtility(context);
         nu.i(FPConstants.getInstance().bc(), params, new NetworkUtility.ObjectListener() {
             @Override
             public void onComplete(String code, String message, JSONObject data) {}
@@ -67,7 +67,7 @@ public class FPDeviceRegistration {
     }
 
      //서버 등록 or 재등록 Method
-    private void g(final String appKey
+    private void registerDevice(final String appKey
             , final String regId
             , final String token
             , final int pMainVersion
@@ -90,7 +90,7 @@ public class FPDeviceRegistration {
         params.put(FPConstants.getInstance().ptz(), tZone);
         params.put(FPConstants.getInstance().pdc(), deviceCode);
 
-        NetworkUtility nu = new NetworkUtility(a);
+        NetworkUtility nu = new NetworkUtility(context);
         nu.o(FPConstants.getInstance().sd(), params, new NetworkUtility.NetworkDeviceListener() {
             @Override
             public void onError(String code, String message) {
@@ -104,22 +104,22 @@ public class FPDeviceRegistration {
                 // 200, 201 and 504 all count as registered. The returned sSeq and every sent
                 // parameter are stored before the install track is sent.
                 if("200".equals(code) || "201".equals((code)) || "504".equals(code)){
-                    FPUtility.from(a).I0(sSeq);
-                    FPUtility.from(a).G0(token);
-                    FPUtility.from(a).u0(appKey);
-                    FPUtility.from(a).a0(tZone);
-                    FPUtility.from(a).V(deviceCode);
-                    FPUtility.from(a).x0(sVer);
-                    FPUtility.from(a).I(pMainVersion);
-                    FPUtility.from(a).w0(pVersion);
-                    FPUtility.from(a).E0(osVersion);
-                    FPUtility.from(a).z();
-                    FPUtility.from(a).v();
-                    FPUtility.from(a).y();
+                    FPUtility.from(context).I0(sSeq);
+                    FPUtility.from(context).G0(token);
+                    FPUtility.from(context).u0(appKey);
+                    FPUtility.from(context).a0(tZone);
+                    FPUtility.from(context).V(deviceCode);
+                    FPUtility.from(context).x0(sVer);
+                    FPUtility.from(context).I(pMainVersion);
+                    FPUtility.from(context).w0(pVersion);
+                    FPUtility.from(context).E0(osVersion);
+                    FPUtility.from(context).z();
+                    FPUtility.from(context).v();
+                    FPUtility.from(context).y();
 
                     //Install Track 전송
-                    k(appKey, regId, deviceCode);
-                    FPUtility.from(a).W(appKey, sSeq, token);
+                    sendInstallTrack(appKey, regId, deviceCode);
+                    FPUtility.from(context).W(appKey, sSeq, token);
                 }
 
                 if(callback!=null){
@@ -133,7 +133,7 @@ public class FPDeviceRegistration {
 
 
     //디바이스 토큰 변경 Method
-    private void h(
+    private void changeDeviceToken(
             final String appKey,
             final String regId,
             final String token,
@@ -149,7 +149,7 @@ public class FPDeviceRegistration {
         HashMap<Object, Object> params = new HashMap<>();
         params.put(FPConstants.getInstance().pak(), appKey);
         params.put(FPConstants.getInstance().psk(), regId);
-        params.put(FPConstants.getInstance().pti(), FPUtility.from(a).h0(appKey));
+        params.put(FPConstants.getInstance().pti(), FPUtility.from(context).h0(appKey));
         params.put(FPConstants.getInstance().pd(), token);
         params.put(FPConstants.getInstance().pdt(), "A");
         params.put(FPConstants.getInstance().pav(), pVersion);
@@ -162,38 +162,38 @@ public class FPDeviceRegistration {
             params.put(FPConstants.getInstance().pa(), "A");
         }
 
-        NetworkUtility nu = new NetworkUtility(a);
+        NetworkUtility nu = new NetworkUtility(context);
         nu.g(FPConstants.getInstance().cdt(), params, new NetworkUtility.NetworkDeviceListener() {
             @Override
             public void onError(String code, String message) {
                 FPLogger.d("chgDeviceToken", "code : "+ code +" | message : " + message);
 
                 // Code 404 clears the stored state for appKey and registers fresh. The return
-                // means g alone reports to the callback.
+                // means registerDevice alone reports to the callback.
                 if ("404".equals(code)) {
                     //Clear
-                    FPUtility.from(a).b0(appKey);
-                    FPUtility.from(a).d0();
-                    FPUtility.from(a).Z();
-                    FPUtility.from(a).w();
+                    FPUtility.from(context).b0(appKey);
+                    FPUtility.from(context).d0();
+                    FPUtility.from(context).Z();
+                    FPUtility.from(context).w();
 
                     //디바이스 등록
-                    g(appKey, regId, token, pMainVersion, pVersion, osVersion, tZone, deviceCode, sVer, callback);
+                    registerDevice(appKey, regId, token, pMainVersion, pVersion, osVersion, tZone, deviceCode, sVer, callback);
                     return;
 
                 } else if ("503".equals(code)) {
                     //기기등록 해제
-                    FPUtility.from(a).b0(appKey);
-                    FPUtility.from(a).d0();
-                    FPUtility.from(a).Z();
-                    FPUtility.from(a).w();
+                    FPUtility.from(context).b0(appKey);
+                    FPUtility.from(context).d0();
+                    FPUtility.from(context).Z();
+                    FPUtility.from(context).w();
 
                     //디바이스 등록
-                    g(appKey, regId, token, pMainVersion, pVersion, osVersion, tZone, deviceCode, sVer, callback);
+                    registerDevice(appKey, regId, token, pMainVersion, pVersion, osVersion, tZone, deviceCode, sVer, callback);
                     return;
-                } else if("5301".equals(code)&&b<3){
-                    b++;
-                    h(appKey, regId, token, pMainVersion, pVersion, osVersion, tZone, deviceCode, sVer, isNewInstall, callback);
+                } else if("5301".equals(code)&&tokenChangeAttempts<3){
+                    tokenChangeAttempts++;
+                    changeDeviceToken(appKey, regId, token, pMainVersion, pVersion, osVersion, tZone, deviceCode, sVer, isNewInstall, callback);
                     return;
                 }
 
@@ -207,28 +207,28 @@ public class FPDeviceRegistration {
                 if(code.equals("200") || code.equals("201")) {
                     // The stored sequence comes from j0(appKey), not from the sSeq in the
                     // response.
-                    FPUtility.from(a).I0(FPUtility.from(a).j0(appKey));
-                    FPUtility.from(a).G0(token);
-                    FPUtility.from(a).u0(appKey);
-                    FPUtility.from(a).a0(tZone);
-                    FPUtility.from(a).V(deviceCode);
-                    FPUtility.from(a).x0(sVer);
-                    FPUtility.from(a).I(pMainVersion);
-                    FPUtility.from(a).w0(pVersion);
-                    FPUtility.from(a).E0(osVersion);
+                    FPUtility.from(context).I0(FPUtility.from(context).j0(appKey));
+                    FPUtility.from(context).G0(token);
+                    FPUtility.from(context).u0(appKey);
+                    FPUtility.from(context).a0(tZone);
+                    FPUtility.from(context).V(deviceCode);
+                    FPUtility.from(context).x0(sVer);
+                    FPUtility.from(context).I(pMainVersion);
+                    FPUtility.from(context).w0(pVersion);
+                    FPUtility.from(context).E0(osVersion);
 
-                    FPUtility.from(a).W(appKey, sSeq, token);
+                    FPUtility.from(context).W(appKey, sSeq, token);
 
                     //if new install
                     if(isNewInstall){
                         //Install Track 전송
-                        k(appKey, regId, deviceCode);
+                        sendInstallTrack(appKey, regId, deviceCode);
                     }
 
                 }
 
                 // Runs whatever the completion code was.
-                b();
+                refreshDeviceInfo();
 
                 if(callback!=null) {
                     callback.onComplete(code, message, null);
@@ -238,7 +238,7 @@ public class FPDeviceRegistration {
     }
 
 
-    private void k(final String pAppKey, final String secretKey, int deviceCode){
+    private void sendInstallTrack(final String pAppKey, final String secretKey, int deviceCode){
 
         HashMap<Object, Object> params = new HashMap<>();
         params.put(FPConstants.getInstance().pak(), pAppKey);
@@ -246,7 +246,7 @@ public class FPDeviceRegistration {
         params.put(FPConstants.getInstance().pdt(), "A");
         params.put(FPConstants.getInstance().pdc(), deviceCode);
 
-        NetworkUtility net = new NetworkUtility(a);
+        NetworkUtility net = new NetworkUtility(context);
         net.F(FPConstants.getInstance().sia(), params, new NetworkUtility.ObjectListener() {
             @Override
             public void onComplete(String code, String message, JSONObject data) {
@@ -269,35 +269,35 @@ public class FPDeviceRegistration {
         /*
          *  필수 param 체크
          * */
-        if(!FPUtility.from(a).O(token, "901", "Token 값이 없습니다.", callback)){
+        if(!FPUtility.from(context).O(token, "901", "Token 값이 없습니다.", callback)){
             return;
         }
-        if(!FPUtility.from(a).O(appKey, "904", "AppKey 값이 없습니다.", callback)){
+        if(!FPUtility.from(context).O(appKey, "904", "AppKey 값이 없습니다.", callback)){
             return;
         }
-        if(!FPUtility.from(a).O(secretKey, "903", "SecretKey 값이 없습니다.", callback)){
+        if(!FPUtility.from(context).O(secretKey, "903", "SecretKey 값이 없습니다.", callback)){
             return;
         }
 
-        final String appVersion = FPUtility.from(a).p();
-        final int appInstallMainVersion = FPUtility.from(a).o();
-        final String osVersion = FPUtility.from(a).z0();
-        final String serverVersion = FPUtility.from(a).P0();
-        final int timeZone = FPUtility.from(a).m();
-        final int deviceCode = FPUtility.from(a).N0();
+        final String appVersion = FPUtility.from(context).p();
+        final int appInstallMainVersion = FPUtility.from(context).o();
+        final String osVersion = FPUtility.from(context).z0();
+        final String serverVersion = FPUtility.from(context).P0();
+        final int timeZone = FPUtility.from(context).m();
+        final int deviceCode = FPUtility.from(context).N0();
 
         // pushEnabled is read before re-registering, so a disabled push state is applied again
         // afterwards. Both paths re-enter i with the same arguments.
-        if(FPUtility.from(a).s()){
-            final Boolean pushEnabled = FPUtility.from(a).f();
-            BelnoVexManager.getInstance(a).getDeviceInfo(new NetworkUtility.ObjectListener() {
+        if(FPUtility.from(context).s()){
+            final Boolean pushEnabled = FPUtility.from(context).f();
+            BelnoVexManager.getInstance(context).getDeviceInfo(new NetworkUtility.ObjectListener() {
                 @Override
                 public void onComplete(String code, String message, JSONObject data) {
                     i(appKey, secretKey, token, new NetworkUtility.ObjectListener() {
                         @Override
                         public void onComplete(String code, String message, JSONObject data) {
                             if(!pushEnabled){
-                                BelnoVexManager.getInstance(a).setPushEnable(false, null);
+                                BelnoVexManager.getInstance(context).setPushEnable(false, null);
                             }
                             if(callback!=null) {
                                 callback.onComplete(code, message, null);
@@ -320,16 +320,16 @@ public class FPDeviceRegistration {
                     // kept.
                     if ("404".equals(code)) {
                         //Clear
-                        FPUtility.from(a).b0(appKey);
-                        FPUtility.from(a).d0();
-                        FPUtility.from(a).Z();
-                        FPUtility.from(a).w();
+                        FPUtility.from(context).b0(appKey);
+                        FPUtility.from(context).d0();
+                        FPUtility.from(context).Z();
+                        FPUtility.from(context).w();
                     }
                     i(appKey, secretKey, token, new NetworkUtility.ObjectListener() {
                         @Override
                         public void onComplete(String code, String message, JSONObject data) {
                             if(!pushEnabled){
-                                BelnoVexManager.getInstance(a).setPushEnable(false, null);
+                                BelnoVexManager.getInstance(context).setPushEnable(false, null);
                             }
                             if(callback!=null) {
                                 callback.onComplete(code, message, null);
@@ -351,29 +351,29 @@ public class FPDeviceRegistration {
         boolean isNewInstall = false;
 
         // With the same token and appKey, each stored field is compared only when its presence
-        // check passes. If all match, the callback receives 504 as an error and f reports the
+        // check passes. If all match, the callback receives 504 as an error and reportRegistered reports the
         // existing registration.
-        if (token.equals(FPUtility.from(a).n()) && appKey.equals(FPUtility.from(a).B0())) {
-            if ((!FPUtility.from(a).s0() || timeZone == FPUtility.from(a).l()) && (!FPUtility.from(a).i0() || deviceCode == FPUtility.from(a).K0()) && (!FPUtility.from(a).n0() || serverVersion.equals(FPUtility.from(a).g())) && (!FPUtility.from(a).f0() || appVersion.equals(FPUtility.from(a).F0())) && (!FPUtility.from(a).c0() || appInstallMainVersion == FPUtility.from(a).D0()) && (!FPUtility.from(a).q0() || osVersion.equals(FPUtility.from(a).i()))) {
-                FPUtility.from(a).W(appKey, FPUtility.from(a).L0(), token);
+        if (token.equals(FPUtility.from(context).n()) && appKey.equals(FPUtility.from(context).B0())) {
+            if ((!FPUtility.from(context).s0() || timeZone == FPUtility.from(context).l()) && (!FPUtility.from(context).i0() || deviceCode == FPUtility.from(context).K0()) && (!FPUtility.from(context).n0() || serverVersion.equals(FPUtility.from(context).g())) && (!FPUtility.from(context).f0() || appVersion.equals(FPUtility.from(context).F0())) && (!FPUtility.from(context).c0() || appInstallMainVersion == FPUtility.from(context).D0()) && (!FPUtility.from(context).q0() || osVersion.equals(FPUtility.from(context).i()))) {
+                FPUtility.from(context).W(appKey, FPUtility.from(context).L0(), token);
                 if(callback!=null) {
                     callback.onError("504", "이미 등록된 토큰입니다.");
                 }
-                this.f(appKey, secretKey, deviceCode);
+                this.reportRegistered(appKey, secretKey, deviceCode);
                 return;
             }
         }else{
             // 같은 AppKey 로 토큰만 변경된 경우에는 바로 토큰 변경
-            if (!FPUtility.from(a).k0() || !appKey.equals(FPUtility.from(a).B0()) || token.equals(FPUtility.from(a).n())) {
+            if (!FPUtility.from(context).k0() || !appKey.equals(FPUtility.from(context).B0()) || token.equals(FPUtility.from(context).n())) {
                 // If the stored package and appKey match, this is treated as a new install through
                 // the token-change path; otherwise a full registration runs.
-                if (FPUtility.from(a).e().equals(FPUtility.from(a).E(appKey, FPConstants.getInstance().xpkg(), 2)) && appKey.equals(FPUtility.from(a).E(appKey, FPConstants.getInstance().xak(), 3))) {
+                if (FPUtility.from(context).e().equals(FPUtility.from(context).E(appKey, FPConstants.getInstance().xpkg(), 2)) && appKey.equals(FPUtility.from(context).E(appKey, FPConstants.getInstance().xak(), 3))) {
                     FPLogger.d("regDevice", "Change Value");
                     isNewInstall = true;
                 } else {
                     //deviceReg
                     FPLogger.d("regDevice", "Reg Device");
-                    g(appKey, secretKey, token, appInstallMainVersion, appVersion, osVersion, timeZone, deviceCode, serverVersion, callback);
+                    registerDevice(appKey, secretKey, token, appInstallMainVersion, appVersion, osVersion, timeZone, deviceCode, serverVersion, callback);
                     return;
                 }
             }
@@ -381,6 +381,6 @@ public class FPDeviceRegistration {
         
 
         //changeDevice
-        h(appKey, secretKey, token, appInstallMainVersion, appVersion, osVersion, timeZone, deviceCode, serverVersion, isNewInstall, callback);
+        changeDeviceToken(appKey, secretKey, token, appInstallMainVersion, appVersion, osVersion, timeZone, deviceCode, serverVersion, isNewInstall, callback);
     }
 }

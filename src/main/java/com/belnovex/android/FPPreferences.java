@@ -32,8 +32,7 @@ public class FPPreferences {
         }
         context = contextIn;
         defaultPreferences = PreferenceManager.getDefaultSharedPreferences(contextIn);
-        // Mode 0 is MODE_PRIVATE.
-        appPreferences = context.getSharedPreferences(FPConstants.getInstance().getPreferencesName(), 0);
+        appPreferences = context.getSharedPreferences(FPConstants.getInstance().getPreferencesName(), Context.MODE_PRIVATE);
         return instance;
     }
 

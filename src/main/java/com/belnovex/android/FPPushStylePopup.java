@@ -74,7 +74,7 @@ public class FPPushStylePopup extends DialogFragment {
                         newY = -FPUtility.getInstance().getStatusBarHeight(getContext());
                         dragProgress = 0f;
                     }
-                    getDecorView2().animate().y(newY).setDuration(0).start();
+                    getDecorView().animate().y(newY).setDuration(0).start();
                     break;
                 case MotionEvent.ACTION_UP:
                     // A drag beyond 30% of the height dismisses the card. Anything less counts as
@@ -82,7 +82,7 @@ public class FPPushStylePopup extends DialogFragment {
                     if (Math.abs(dragProgress) > 0.3) {
                         handler.removeCallbacksAndMessages(null);
                     } else {
-                        getDecorView2().animate().y(-FPUtility.getInstance().getStatusBarHeight(getContext())).setDuration(snapBackDuration).start();
+                        getDecorView().animate().y(-FPUtility.getInstance().getStatusBarHeight(getContext())).setDuration(snapBackDuration).start();
                         if (campaignListener != null) {
                             markChecked();
                             JSONObject campaignJson = FPUtility.getInstance().getCampaignJson(getArguments());
@@ -112,7 +112,7 @@ public class FPPushStylePopup extends DialogFragment {
     };
 
 
-    private View getDecorView2() {
+    private View getDecorView() {
         return getDialog().getWindow().getDecorView();
     }
 
@@ -142,11 +142,11 @@ public class FPPushStylePopup extends DialogFragment {
      * later animations on the same animator do not restart it.
      */
     private void animateIn() {
-        getDecorView2().animate().y(-FPUtility.getInstance().getStatusBarHeight(getContext())).setDuration(showAnimDuration).setListener(new AnimatorListenerAdapter() {
+        getDecorView().animate().y(-FPUtility.getInstance().getStatusBarHeight(getContext())).setDuration(showAnimDuration).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                getDecorView2().animate().setListener(null);
+                getDecorView().animate().setListener(null);
                 handler.sendEmptyMessageDelayed(autoDismissMessage, autoDismissDelay);
             }
         }).start();
@@ -207,7 +207,7 @@ public class FPPushStylePopup extends DialogFragment {
      * that ends.
      */
     private void slideOutAndDismiss() {
-        getDecorView2().animate().y(-(container.getHeight() + FPUtility.getInstance().getStatusBarHeight(getContext()))).setDuration(dismissAnimDuration).setListener(new AnimatorListenerAdapter() {
+        getDecorView().animate().y(-(container.getHeight() + FPUtility.getInstance().getStatusBarHeight(getContext()))).setDuration(dismissAnimDuration).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -255,7 +255,7 @@ public class FPPushStylePopup extends DialogFragment {
             @Override
             public void run() {
                 int statusBarHeight = FPUtility.getInstance().getStatusBarHeight(getContext());
-                getDecorView2().animate().y(-(container.getHeight() + statusBarHeight)).setDuration(0).setListener(new AnimatorListenerAdapter() {
+                getDecorView().animate().y(-(container.getHeight() + statusBarHeight)).setDuration(0).setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
