@@ -44,7 +44,7 @@ class VastLoader(private val config: CoviConfig, private val vastUrl: String) {
                 }
                 val vastAd = VastAd()
                 try {
-                    VastParser(text, vastAd).parse2()
+                    VastParser(text, vastAd).parse()
                 } catch (e: CoviException) {
                     callback.onFailure(IOException(e.message, e))
                     return

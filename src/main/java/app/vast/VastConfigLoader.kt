@@ -111,8 +111,7 @@ class VastConfigLoader(private val config: CoviConfig) {
                 if (vastAd.error.errorCode == "E000") {
                     // A vendor call happens only for a two-element source whose second entry
                     // equals the returned vendor id, e.g. ["a","v1"] with vendor id "v1".
-                    val containsCondition = if (vastSource.length() == 2) vastSource.get(1) == vastAd.vendor.name else false
-                    val isVendorCallNecessary = containsCondition
+                    val isVendorCallNecessary = if (vastSource.length() == 2) vastSource.get(1) == vastAd.vendor.name else false
                     if (isVendorCallNecessary) {
                         loadVast(loadListener, VastLoader(config, vastAd.vendor.body))
                     } else {
@@ -127,8 +126,7 @@ class VastConfigLoader(private val config: CoviConfig) {
                         VastLoader(config, passbackUrl).load(object : VastLoader.Callback {
                             override fun onSuccess(vastAd: VastAd) {
                                 if (vastAd.error.errorCode == "E000") {
-                                    val containsCondition = if (passbackSource.length() == 2) passbackSource.get(1) == vastAd.vendor.name else false
-                                    val isVendorCallNecessary = containsCondition
+                                    val isVendorCallNecessary = if (passbackSource.length() == 2) passbackSource.get(1) == vastAd.vendor.name else false
                                     if (isVendorCallNecessary) {
                                         loadVast(loadListener, VastLoader(config, vastAd.vendor.body))
                                     } else {
@@ -157,8 +155,8 @@ class VastConfigLoader(private val config: CoviConfig) {
         })
     }
 
-    private fun readUrl(config: JSONObject, key: String, defaultUrl: String): String {
-        val value = config.getString(key)
+    private fun readUrl(json: JSONObject, key: String, defaultUrl: String): String {
+        val value = json.getString(key)
         if (value.startsWith("http://") || value.startsWith("https://")) {
             return value
         }
@@ -169,13 +167,13 @@ class VastConfigLoader(private val config: CoviConfig) {
      * A missing key gives an empty array; a non-array value becomes a one-element array holding
      * its string form.
      */
-    private fun readStringArray(config: JSONObject, key: String): JSONArray {
+    private fun readStringArray(json: JSONObject, key: String): JSONArray {
         var arrayValue = JSONArray()
-        kotlin.runCatching { config.get(key) }.onSuccess {
-            kotlin.runCatching { config.getJSONArray(key) }.onSuccess {
+        kotlin.runCatching { json.get(key) }.onSuccess {
+            kotlin.runCatching { json.getJSONArray(key) }.onSuccess {
                 arrayValue = it
             }.onFailure {
-                arrayValue.put(config.getString(key))
+                arrayValue.put(json.getString(key))
             }
         }
         return arrayValue

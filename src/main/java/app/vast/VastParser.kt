@@ -24,7 +24,7 @@ class VastParser {
         this.vastAd = vastAd
     }
 
-    fun parse2() {
+    fun parse() {
         if (xmlText.isBlank()) {
             throw kr.co.dorlaro.coviad.CoviException("text가 빈 값입니다.")
         }
@@ -84,7 +84,7 @@ class VastParser {
         if (vastAd == null) return
         // the Error element holds a URL whose query carries code and message
         val errorNode = getFirstElement(root, "Error")
-        val errorUrl = getTextContent2(errorNode!!)
+        val errorUrl = getTextContent(errorNode!!)
         val url = URL(errorUrl)
         val code = getUrlParameter(url, "code")!!
         val message = getUrlParameter(url, "message")!!
@@ -114,7 +114,7 @@ class VastParser {
         return elem!!.getElementsByTagName(tagName)
     }
 
-    private fun getTextContent2(node: Node): String {
+    private fun getTextContent(node: Node): String {
         return node.textContent.trim()
     }
 
@@ -136,23 +136,23 @@ class VastParser {
 
         // AdSystem
         val adSystem = getFirstElement(inLine, "AdSystem")
-        vastAd?.adSystem = getTextContent2(adSystem!!)
+        vastAd?.adSystem = getTextContent(adSystem!!)
 
         // AdTitle
         val adTitle = getFirstElement(inLine, "AdTitle")
-        vastAd?.adTitle = getTextContent2(adTitle!!)
+        vastAd?.adTitle = getTextContent(adTitle!!)
 
         // Impression
         val impressions = getElementsByTag(inLine, "Impression")
         for (i in 0 until impressions.length) {
             val impression = impressions.item(i)
-            val url = getTextContent2(impression)
+            val url = getTextContent(impression)
             vastAd?.creative?.trackEvents?.get("imp")?.add(Tracking("imp", 0.0, url, 0))
         }
 
         // Description
         val description = getFirstElement(inLine, "Description")
-        vastAd?.description = getTextContent2(description!!)
+        vastAd?.description = getTextContent(description!!)
 
         // Creatives
         val creatives = getFirstElement(inLine, "Creatives")
@@ -164,7 +164,7 @@ class VastParser {
         // Duration
         val linear = getFirstElement(creative, "Linear")
         val duration = getFirstElement(linear, "Duration")
-        val duration_string = getTextContent2(duration!!)
+        val duration_string = getTextContent(duration!!)
         vastAd?.creative?.duration = TimeOffsetParser.toSeconds(duration_string)!!
         val durationSeconds = TimeOffsetParser.toSeconds(duration_string)!!
 
@@ -176,7 +176,7 @@ class VastParser {
         for (i in 0 until trackings.length) {
             val tracking = trackings.item(i)
             val event = getAttribute(tracking, "event")
-            val url = getTextContent2(tracking)
+            val url = getTextContent(tracking)
 
             when (event) {
                 "start" -> {
@@ -220,12 +220,12 @@ class VastParser {
         if (videoClicks != null) {
             val clickTags = vastAd?.creative?.videoClicks
             val clickThrough = getFirstElement(videoClicks, "ClickThrough")
-            clickTags!!.clickThrough = getTextContent2(clickThrough!!)
+            clickTags!!.clickThrough = getTextContent(clickThrough!!)
 
             val clicks = getElementsByTag(videoClicks, "ClickTracking")
             for (i in 0 until clicks.length) {
                 val clickTracking = clicks.item(i)
-                val url = getTextContent2(clickTracking)
+                val url = getTextContent(clickTracking)
                 clickTags.clickTracking.add(url)
             }
         }
@@ -264,7 +264,7 @@ class VastParser {
                     for (j in 0 until trackings.length) {
                         val tracking = trackings.item(j)
                         val event = getAttribute(tracking, "event")
-                        val url = getTextContent2(tracking)
+                        val url = getTextContent(tracking)
                         if (event == "atp") {
                             vastAd?.playTypeAtpUrl = url
                         } else if (event == "ctp"){
@@ -276,7 +276,7 @@ class VastParser {
                 "video_aspect_ratio" -> {
                     // VideoAspectRatio
                     val videoAspectRatio = getElement(extensionNode, "VideoAspectRatio")
-                    vastAd?.videoAspectRatio = getTextContent2(videoAspectRatio!!)
+                    vastAd?.videoAspectRatio = getTextContent(videoAspectRatio!!)
                 }
 
                 "AdVerifications" -> {
@@ -295,14 +295,14 @@ class VastParser {
                             getFirstElement(adVerification, "JavaScriptResource")!!
                         val apiFramework = getAttribute(javaScriptResourceNode, "apiFramework")
                         val opt = getAttribute(javaScriptResourceNode, "browserOptional")
-                        val javaScriptResource = getTextContent2(javaScriptResourceNode)
+                        val javaScriptResource = getTextContent(javaScriptResourceNode)
 
                         val verificationParameters = if (getFirstElement(
                                 adVerification,
                                 "VerificationParameters"
                             ) != null
                         )
-                            getTextContent2(getFirstElement(adVerification, "VerificationParameters")!!) else ""
+                            getTextContent(getFirstElement(adVerification, "VerificationParameters")!!) else ""
 
                         vastAd?.verification?.vendor = vendor
                         vastAd?.verification?.apiFramework = apiFramework
@@ -318,7 +318,7 @@ class VastParser {
                     for (i in 0 until vendors.length) {
                         val vendor = vendors.item(i)
                         val attr = getAttribute(vendor, "attr")
-                        val content = getTextContent2(vendor)
+                        val content = getTextContent(vendor)
                         when (attr) {
                             "role" -> vastAd?.vendor?.role = content
                             "name" -> vastAd?.vendor?.name = content
@@ -332,7 +332,7 @@ class VastParser {
                     for (i in 0 until nativeItems.length) {
                         val nativeItem = nativeItems.item(i)
                         val attr = getAttribute(nativeItem, "attr")
-                        val content = getTextContent2(nativeItem)
+                        val content = getTextContent(nativeItem)
                         when (attr) {
                             "title" -> vastAd?.nativeItem?.title = content
                             "thumbnail" -> vastAd?.nativeItem?.thumbnail = content
@@ -352,7 +352,7 @@ class VastParser {
 
                 "viewable_rate" -> {
                     val rate = getElement(extensionNode, "Rate")
-                    vastAd?.viewableRate = getTextContent2(rate!!).toInt()
+                    vastAd?.viewableRate = getTextContent(rate!!).toInt()
                 }
             }
         }

@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class VastParserTest {
-    private fun parse(xml: String) = VastAd().also { VastParser(xml, it).parse2() }
+    private fun parse(xml: String) = VastAd().also { VastParser(xml, it).parse() }
 
     @Test
     fun `a VAST document becomes the ad with its media, trackings, clicks, native item and verification`() {

@@ -147,7 +147,7 @@ class BuzzCoviTest {
     @Test
     fun `a player detached and attached again shows one player`() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val player = CoviAdPlayerView(activity).apply { setVastAd(VastAd().also { VastParser(adXml(), it).parse2() }) }
+        val player = CoviAdPlayerView(activity).apply { setVastAd(VastAd().also { VastParser(adXml(), it).parse() }) }
         activity.setContentView(player)
         (player.parent as ViewGroup).apply { removeView(player); addView(player) }
         assertEquals(1, player.all<PlayerView>().size)

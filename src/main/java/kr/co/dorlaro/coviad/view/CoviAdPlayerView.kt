@@ -178,7 +178,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
     private val showOmsdkLog = false
     private val showBufferingLog = false
 
-    private var playbackState = 1
+    private var playbackState = Player.STATE_IDLE
 
     private var videoPlayState: VideoPlayState = VideoPlayState.NONE
 
@@ -210,8 +210,8 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         impressionSent = false
 
         videoPlayerListener = object: Player.EventListener {
-            override fun onPlaybackParametersChanged(playaerError: PlaybackParameters) {
-                super.onPlaybackParametersChanged(playaerError)
+            override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
+                super.onPlaybackParametersChanged(playbackParameters)
             }
 
             override fun onSeekProcessed() {
@@ -225,10 +225,10 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
                     Log.d(TAG, "onIsPlayingChanged() called with: isPlaying = [$isPlaying]")
                 }
 
-                // Buffering phase 1 (set in onBufferingStart0) turns into phase 2 only when
+                // Buffering phase 1 (set in onBufferingStart) turns into phase 2 only when
                 // playback actually stops, so a brief buffer that never halts playback does not
                 // report a buffering start.
-                if(isPlaying == false && bufferingState == 1 && exoPlayer.getPlaybackState() == 2 /* STATE_BUFFERING */) {
+                if(isPlaying == false && bufferingState == 1 && exoPlayer.getPlaybackState() == Player.STATE_BUFFERING) {
                     if(showBufferingLog) Log.d(TAG, "buffering 시작")
                     adListener?.onBufferingStart()
                     if (omsdkEnabled) mediaEvents?.bufferStart() // 버퍼링
@@ -237,41 +237,41 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
                 }
             }
 
-            override fun onPositionDiscontinuity(state: Int) {
-                super.onPositionDiscontinuity(state)
+            override fun onPositionDiscontinuity(reason: Int) {
+                super.onPositionDiscontinuity(reason)
             }
 
-            override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState0: Int) {
-                super.onPlayerStateChanged(playWhenReady, playbackState0)
+            override fun onPlayerStateChanged(playWhenReady: Boolean, state: Int) {
+                super.onPlayerStateChanged(playWhenReady, state)
                 if (showPlaybackLog) {
                     Log.d(
                         TAG,
-                        "onPlaybackStateChanged() called with: playbackState = [$playbackState0]"
+                        "onPlaybackStateChanged() called with: playbackState = [$state]"
                     )
                 }
 
                 updateCountdown()
-                playbackState = playbackState0
-                when (playbackState0) {
-                    2 /* STATE_BUFFERING */ -> {
-                        onBufferingStart0()
+                playbackState = state
+                when (state) {
+                    Player.STATE_BUFFERING -> {
+                        onBufferingStart()
                     }
 
-                    3 /* STATE_READY */ -> { onAdReady() }
-                    4 /* STATE_ENDED */ -> { onVideoEnd() }
+                    Player.STATE_READY -> { onAdReady() }
+                    Player.STATE_ENDED -> { onVideoEnd() }
                 }
             }
 
-            override fun onLoadingChanged(isScrolling: Boolean) {
-                super.onLoadingChanged(isScrolling)
+            override fun onLoadingChanged(isLoading: Boolean) {
+                super.onLoadingChanged(isLoading)
             }
 
-            override fun onPlaybackSuppressionReasonChanged(playbackState: Int) {
-                super.onPlaybackSuppressionReasonChanged(playbackState)
+            override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {
+                super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason)
             }
 
-            override fun onShuffleModeEnabledChanged(isLoading: Boolean) {
-                super.onShuffleModeEnabledChanged(isLoading)
+            override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
+                super.onShuffleModeEnabledChanged(shuffleModeEnabled)
             }
 
             override fun onPlayerError(error: ExoPlaybackException) {
@@ -284,20 +284,20 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
                 }
             }
 
-            override fun onTimelineChanged(deviceMode: Timeline, mediaButtonEventReceiver: Int) {
-                super.onTimelineChanged(deviceMode, mediaButtonEventReceiver)
+            override fun onTimelineChanged(timeline: Timeline, reason: Int) {
+                super.onTimelineChanged(timeline, reason)
             }
 
-            override fun onRepeatModeChanged(shuffleModeEnabled: Int) {
-                super.onRepeatModeChanged(shuffleModeEnabled)
+            override fun onRepeatModeChanged(repeatMode: Int) {
+                super.onRepeatModeChanged(repeatMode)
             }
 
-            override fun onTracksChanged(surface: TrackGroupArray, playbackParameters: TrackSelectionArray) {
-                super.onTracksChanged(surface, playbackParameters)
+            override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
+                super.onTracksChanged(trackGroups, trackSelections)
             }
 
-            override fun onTimelineChanged(trackGroups: Timeline, manifest: Any?, playbackParameters: Int) {
-                super.onTimelineChanged(trackGroups, manifest, playbackParameters)
+            override fun onTimelineChanged(timeline: Timeline, manifest: Any?, reason: Int) {
+                super.onTimelineChanged(timeline, manifest, reason)
             }
         }
 
@@ -351,7 +351,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
      * Buffering phases: 0 idle, 1 buffering seen, 2 playback stopped for buffering, 3 ready again
      * awaiting resume. A new cycle starts only from 0.
      */
-    private fun onBufferingStart0() {
+    private fun onBufferingStart() {
         if (bufferingState != 0) {
             return
         }
@@ -360,7 +360,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         bufferingState = 1 // 버퍼링 시작 설정
     }
 
-    private fun createMediaSource2(uri: Uri): MediaSource {
+    private fun createMediaSource(uri: Uri): MediaSource {
         val userAgent: String = context.packageName
         val defaultDataSourceFactory = com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory(userAgent)
         return ProgressiveMediaSource.Factory(defaultDataSourceFactory).createMediaSource(uri)
@@ -443,7 +443,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
                 adListener?.onResume()
                 // The OMSDK resume is skipped mid-buffering, matching pausePlayer which skips the
                 // OMSDK pause in that case.
-                if (bufferingState == 0 && omsdkEnabled == true) resumeOmsdk2()
+                if (bufferingState == 0 && omsdkEnabled == true) resumeOmsdk()
             }
         }
     }
@@ -458,7 +458,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         val playbackState = exoPlayer.getPlaybackState()
         // Only a buffering or ready player is paused; idle or ended players keep their buttons as
         // they are.
-        if(playbackState == 2 /* STATE_BUFFERING */ || playbackState == 3 /* STATE_READY */) {
+        if(playbackState == Player.STATE_BUFFERING || playbackState == Player.STATE_READY) {
             pausePlayer()
             pauseButton.visibility = VISIBLE
             playButton.visibility = GONE
@@ -496,7 +496,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         updatePlayPauseButtons()
     }
 
-    private fun resumeOmsdk2() {
+    private fun resumeOmsdk() {
         if(showOmsdkLog) Log.d(TAG, "resumeOmsdk() called")
 
         mediaEvents?.resume()
@@ -656,24 +656,23 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         // thread because it touches views and the player.
         if(bufferingState == 3)
         {
-            val self = this
             val handler = Handler(Looper.getMainLooper())
             handler.post {
                 // Resumes only if the player is still ready when the posted block runs, since the
                 // state can change between posting and running.
-                if (self.exoPlayer.getPlaybackState() == 3 /* STATE_READY */) {
-                    self.pauseButton.visibility = GONE
+                if (exoPlayer.getPlaybackState() == Player.STATE_READY) {
+                    pauseButton.visibility = GONE
                     if(autoPlay == true) {
                         if(playType == "atp") {
-                            self.startPlayback()
+                            startPlayback()
                         } else {
-                            self.playButton.visibility = VISIBLE
+                            playButton.visibility = VISIBLE
                         }
                     } else {
-                        self.playButton.visibility = VISIBLE
+                        playButton.visibility = VISIBLE
                     }
                 }
-                self.adListener?.onBufferingEnd()
+                adListener?.onBufferingEnd()
             }
 
             if(showBufferingLog == true) Log.d(TAG, "buffering 종료")
@@ -735,7 +734,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         videoDuration = vastAd.creative.duration
 
         val mp4VideoUri = Uri.parse(url)
-        val videoSource = createMediaSource2(mp4VideoUri)
+        val videoSource = createMediaSource(mp4VideoUri)
 
         exoPlayer.prepare(videoSource)
         // The player starts at volume 0; mute and unmute later switch between 0 and 1, not back to
@@ -915,7 +914,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
         // or ended.
         playerView.removeCallbacks(positionUpdater)
         val playbackState = exoPlayer.getPlaybackState()
-        if (playbackState != 1 /* STATE_IDLE */ && playbackState != 4 /* STATE_ENDED */) {
+        if (playbackState != Player.STATE_IDLE && playbackState != Player.STATE_ENDED) {
             playerView.postDelayed(positionUpdater, 200)
         }
     }
@@ -1614,11 +1613,11 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
             // Visibility alone does not start playback while idle or buffering; enablePlay is
             // dropped so the next visibility check tries again.
             when (playbackState) {
-                1 /* STATE_IDLE */ -> enablePlay = false
-                2 /* STATE_BUFFERING */ -> {
+                Player.STATE_IDLE -> enablePlay = false
+                Player.STATE_BUFFERING -> {
                     enablePlay = false
                 }
-                3 /* STATE_READY */ -> {
+                Player.STATE_READY -> {
                     pauseButton.visibility = View.GONE
                     if (playType == "atp") {
                         startPlayback()
@@ -1628,7 +1627,7 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
 
                 }
 
-                4 /* STATE_ENDED */ -> {
+                Player.STATE_ENDED -> {
                     playButton.visibility = View.GONE
                     pauseButton.visibility = View.GONE
                     enablePlay = false
@@ -1648,10 +1647,10 @@ class CoviAdPlayerView : RelativeLayout, DefaultLifecycleObserver {
 
     private fun describePlaybackState(playbackState: Int): String {
         return when (playbackState) {
-            2 -> "State_Buffering"
-            1 -> "State_Idle"
-            3 -> "State_Ready"
-            4 -> "State_Ended"
+            Player.STATE_BUFFERING -> "State_Buffering"
+            Player.STATE_IDLE -> "State_Idle"
+            Player.STATE_READY -> "State_Ready"
+            Player.STATE_ENDED -> "State_Ended"
             else -> ""
         }
     }
