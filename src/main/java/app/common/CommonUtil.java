@@ -74,7 +74,7 @@ public class CommonUtil {
 
 		// Any one missing permission triggers a request for all three, and the method returns at
 		// once; the picker opens only from the grant callback.
-		if(sdkVersion >= 33){
+		if(sdkVersion >= Build.VERSION_CODES.TIRAMISU){
 			if(ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED
 					|| ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED
 					|| ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
@@ -129,8 +129,7 @@ public class CommonUtil {
 			File path = context.getExternalCacheDir();
 			MainActivity.cameraFile = new File(path, fileName);
 			
-			if(sdkVersion >= 24){
-				String packageName = context.getPackageName();
+			if(sdkVersion >= Build.VERSION_CODES.N){
 				MainActivity.cameraImageUri = FileProvider.getUriForFile(context, "com.prinenia.ezmobile" + ".fileprovider", MainActivity.cameraFile);
 			
 			}else{
@@ -243,8 +242,7 @@ public class CommonUtil {
 	 */
 	public static AlertDialog showNoticeDialog(Context context, String message){
 		// With a null listener createIconDialog attaches a button that only dismisses the dialog.
-		final AlertDialog dialog = createDialog(context, context.getString(R.string.common_alert_title_info), message, context.getString(R.string.common_alert_btn_ok), null, true);
-		return dialog;
+		return createDialog(context, context.getString(R.string.common_alert_title_info), message, context.getString(R.string.common_alert_btn_ok), null, true);
 	}
 	
 	/**
@@ -426,8 +424,7 @@ public class CommonUtil {
 	}
 	
 	public static String getDomainSuffix(){
-		String result = ".benefits.example";
-		return result;
+		return ".benefits.example";
 	}
 	
 	/**
@@ -439,10 +436,7 @@ public class CommonUtil {
 	}
 	
 	public static String getLoginUrl(){
-		String result = "";
-		result = getDomainSuffix();
-		result = "https://ssl" + result + "/mw/cuser/login/appLoginForm_2018.ez";
-		return result; 
+		return "https://ssl" + getDomainSuffix() + "/mw/cuser/login/appLoginForm_2018.ez";
 	}
 	
 	/**

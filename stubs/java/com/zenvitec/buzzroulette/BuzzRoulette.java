@@ -129,7 +129,7 @@ public final class BuzzRoulette {
             listener.onStatus(getNotificationStatus(), RESULT_NOTIFICATIONS_BLOCKED, "Notifications are blocked for the app");
             return;
         }
-        if (enabled && Build.VERSION.SDK_INT >= 26) {
+        if (enabled && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             BuzzRouletteNotificationServiceConfig config = notificationServiceConfig;
             String name = config != null && config.getChannelName() != null ? config.getChannelName() : "Roulette";
             context.getSystemService(NotificationManager.class).createNotificationChannel(

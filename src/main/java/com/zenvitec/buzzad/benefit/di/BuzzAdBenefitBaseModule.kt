@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 
 import com.zenvitec.buzzad.benefit.config.BuzzAdBenefitRemoteConfig
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore
+import com.zenvitec.buzzad.benefit.core.VersionContext
 import com.zenvitec.buzzad.benefit.core.ad.data.repository.AdRepositoryImpl
 import com.zenvitec.buzzad.benefit.core.ad.data.repository.EventUrlRepositoryImpl
 import com.zenvitec.buzzad.benefit.core.ad.data.repository.RewardRepositoryImpl
@@ -240,7 +241,7 @@ internal object BuzzAdBenefitBaseModule {
      */
     @Provides
     fun provideHeaderBuilder(@AppId appId: String): HeaderBuilder {
-        return HeaderBuilder(appId, "BuzzAdBenefit", "5.13.4", 51316)
+        return HeaderBuilder(appId, "BuzzAdBenefit", VersionContext.VERSION_NAME, VersionContext.VERSION_CODE)
     }
 
     /**

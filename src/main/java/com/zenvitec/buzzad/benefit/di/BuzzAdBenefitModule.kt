@@ -5,6 +5,7 @@ import android.net.Uri
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitBase
 import com.zenvitec.buzzad.benefit.BuzzAdBenefitConfig
 import com.zenvitec.buzzad.benefit.core.BuzzAdBenefitCore
+import com.zenvitec.buzzad.benefit.core.VersionContext
 import com.zenvitec.buzzad.benefit.core.auth.AuthManager
 import com.zenvitec.buzzad.benefit.core.io.DataStore
 import com.zenvitec.buzzad.benefit.core.io.PreferenceStore
@@ -46,7 +47,7 @@ object BuzzAdBenefitModule {
      * once there is one.
      */
     fun provideRetrofit(context: Context, appId: String): Retrofit {
-        val headerBuilder = HeaderBuilder(appId, "BuzzAdBenefit", "5.13.4", 51316)
+        val headerBuilder = HeaderBuilder(appId, "BuzzAdBenefit", VersionContext.VERSION_NAME, VersionContext.VERSION_CODE)
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             val authToken = BuzzAdBenefitBase.instance?.core?.authManager?.getAuthToken()
             val headers = if (authToken == null) headerBuilder.buildDefaultHeaders(context)

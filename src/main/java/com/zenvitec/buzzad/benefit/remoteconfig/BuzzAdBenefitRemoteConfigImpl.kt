@@ -2,6 +2,7 @@ package com.zenvitec.buzzad.benefit.remoteconfig
 
 import android.content.Context
 import com.zenvitec.buzzad.benefit.config.BuzzAdBenefitRemoteConfig
+import com.zenvitec.buzzad.benefit.core.VersionContext
 import com.zenvitec.buzzad.benefit.core.auth.AuthManager
 import com.zenvitec.dagger.base.qualifier.AppId
 import com.zenvitec.lib.config.ConfigParams
@@ -24,8 +25,8 @@ class BuzzAdBenefitRemoteConfigImpl(
             .unitId(unitId)
             .ifa(authManager.getUserProfile().adId)
             .sdkName("BuzzAdBenefit")
-            .sdkVersion("5.13.4")
-            .sdkVersionCode(51316)
+            .sdkVersion(VersionContext.VERSION_NAME)
+            .sdkVersionCode(VersionContext.VERSION_CODE)
             .authToken(authManager.getAuthToken())
             .build()
     }

@@ -67,8 +67,8 @@ class NotificationRenderer(
                 NotificationCompat.BigTextStyle()
                     .bigText(message.description)
             )
-            .setPriority(1)
-            .setDefaults(-1)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
+            .setDefaults(NotificationCompat.DEFAULT_ALL)
             .build()
     }
 

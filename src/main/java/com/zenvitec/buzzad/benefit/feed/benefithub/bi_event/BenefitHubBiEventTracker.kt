@@ -63,7 +63,7 @@ class BenefitHubBiEventTracker(
     fun isSessionExpired(): Boolean {
         // With lastEventTime at 0 (new tracker or after session end) this is always true; e.g.
         // last event at 1,000,000 ms expires at 2,800,000 ms.
-        return lastEventTime + 1800000L <= System.currentTimeMillis()
+        return lastEventTime + BenefitBI.BENEFIT_HUB_SESSION_EXPIRE_TIME_MILLIS <= System.currentTimeMillis()
     }
 
     /**
