@@ -185,15 +185,13 @@ public class CustomWebChromeClient extends WebChromeClient {
                 }
             };
 
-            TedPermission.Builder permissionBuilder = TedPermission.create();
-
-            ((TedPermission.Builder) ((TedPermission.Builder) permissionBuilder
+            TedPermission.create()
                     .setPermissionListener(locationCallback)
                     .setRationaleMessage("위치 서비스 권한이 필요합니다.")
                     .setDeniedMessage("위치 서비스 권한이 없습니다.\n권한 설정 화면으로 이동하시겠습니까?")
                     .setGotoSettingButton(true)
-                    .setGotoSettingButtonText("설정"))
-                    .setPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+                    .setGotoSettingButtonText("설정")
+                    .setPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                     .check();
         } else {
             callback.invoke(origin, false, false);

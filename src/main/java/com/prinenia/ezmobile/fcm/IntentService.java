@@ -72,11 +72,10 @@ public class IntentService extends BelnoVexFcmListener {
 
 
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
         // Keeps the app preferences' registration id in step with the newest token.
-        super.onNewToken(s);
-        AppPreferences mAppPrefs = AppPreferences.getInstance(getApplicationContext());
-        mAppPrefs.setRegistrationId(s);
+        super.onNewToken(token);
+        AppPreferences.getInstance(getApplicationContext()).setRegistrationId(token);
     }
 
     @Override

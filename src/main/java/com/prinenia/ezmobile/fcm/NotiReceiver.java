@@ -72,13 +72,13 @@ public class NotiReceiver extends BroadcastReceiver {
         // the same key replaces this notification.
         manager.notify(Integer.valueOf(videoKey), mBuilder.build());
         // 표출한 알림은 ALARM_LIST 에서 제거
-        String strVideoKey = AppPreferences.getInstance(context).getString("ALARM_LIST", "");
-        String paddedVideoKey = "|" + strVideoKey;
-        if(paddedVideoKey.indexOf("|" + videoKey + "|")>-1){
+        String alarmList = AppPreferences.getInstance(context).getString("ALARM_LIST", "");
+        String paddedAlarmList = "|" + alarmList;
+        if(paddedAlarmList.indexOf("|" + videoKey + "|")>-1){
             // ALARM_LIST holds keys each followed by '|'. The key is removed with its separator,
             // so "12|34|" without "12" becomes "34|".
-            strVideoKey = paddedVideoKey.replace("|" + videoKey + "|", "|").substring(1);
-            AppPreferences.getInstance(context).putString("ALARM_LIST", strVideoKey);
+            alarmList = paddedAlarmList.replace("|" + videoKey + "|", "|").substring(1);
+            AppPreferences.getInstance(context).putString("ALARM_LIST", alarmList);
         }
     }
 }

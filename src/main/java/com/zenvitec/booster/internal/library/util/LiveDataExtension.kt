@@ -9,9 +9,9 @@ import androidx.lifecycle.Observer
  * asynchronous and rapid updates can collapse into the latest.
  */
 fun <T> LiveData<T>.distinctUntilChanged(): LiveData<T> {
-    val c = MediatorLiveData<T>()
+    val result = MediatorLiveData<T>()
 
-    c.addSource(this, object : Observer<T> {
+    result.addSource(this, object : Observer<T> {
         // A separate flag is kept because null is a valid value and cannot mark the uninitialized
         // state.
         private var lastValue: T? = null
@@ -25,9 +25,9 @@ fun <T> LiveData<T>.distinctUntilChanged(): LiveData<T> {
             }
             if (!wasInitialized || value != lastValue) {
                 lastValue = value
-                c.postValue(value)
+                result.postValue(value)
             }
         }
     })
-    return c
+    return result
 }

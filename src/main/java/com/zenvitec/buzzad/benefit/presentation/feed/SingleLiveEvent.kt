@@ -15,7 +15,7 @@ class SingleLiveEvent<T> : MutableLiveData<T> {
 
     constructor() : super()
 
-    constructor(value: T) : super(value as T)
+    constructor(value: T) : super(value)
 
     private fun dispatchIfPending(event: SingleLiveEvent<T>,  observer: Observer<in T>, t: T) {
         //Dispatch only if a value is pending

@@ -22,8 +22,8 @@ class InterstitialToFeedLayout @JvmOverloads constructor(
     defStyle: Int = 0
 ) : LinearLayout(context, attrs, defStyle) {
     private val adLinkView: View = View.inflate(context, R.layout.buzz_interstitial_view_interstitial_ad_link, this)
-    private val navigationIcon: ImageView = adLinkView.findViewById(R.id.navigationIcon) as ImageView
-    private val navigationTitleText: TextView = adLinkView.findViewById(R.id.navigationTitleText) as TextView
+    private val navigationIcon: ImageView = adLinkView.findViewById(R.id.navigationIcon)
+    private val navigationTitleText: TextView = adLinkView.findViewById(R.id.navigationTitleText)
     private var buzzAdTheme: ZenvitecTheme<*> = BuzzAdTheme.globalTheme
 
     init {

@@ -63,9 +63,9 @@ internal open class BenefitHubErrorViewHelper(
   open fun showAgePolicyErrorView() {
     viewModel.getBiEventTracker().sendEvent_Error_ErrorView(AdError.AdErrorType.GOOGLE_AGE_POLICY.name)
 
-    errorViewBinding.image.setImageDrawable(ContextCompat.getDrawable(ApplicationContext, buzzAdFeedTheme.agePolicyErrorImage))
-    errorViewBinding.title.text = ApplicationContext.getString(R.string.zenvitec_feed_benefit_hub_age_policy_error_title)
-    errorViewBinding.description.text = ApplicationContext.getString(
+    errorViewBinding.image.setImageDrawable(ContextCompat.getDrawable(applicationContext, buzzAdFeedTheme.agePolicyErrorImage))
+    errorViewBinding.title.text = applicationContext.getString(R.string.zenvitec_feed_benefit_hub_age_policy_error_title)
+    errorViewBinding.description.text = applicationContext.getString(
       R.string.zenvitec_feed_benefit_hub_age_policy_error_description,
     )
     errorViewBinding.button.isVisible = false
@@ -82,38 +82,38 @@ internal open class BenefitHubErrorViewHelper(
       viewModel.getCurrentFilterName(),
     )
 
-    errorViewBinding.image.setImageDrawable(ContextCompat.getDrawable(ApplicationContext, buzzAdFeedTheme.noFillErrorImage))
+    errorViewBinding.image.setImageDrawable(ContextCompat.getDrawable(applicationContext, buzzAdFeedTheme.noFillErrorImage))
 
     // failCount picks the message: 0, 1 and 2 get escalating texts, and 3 or more, or a negative
     // count, gets the final text.
     when (failCount) {
       0 -> {
-        errorViewBinding.title.text = ApplicationContext.getString(buzzAdFeedTheme.noFillErrorTitle)
-        errorViewBinding.description.text = ApplicationContext.getString(buzzAdFeedTheme.noFillErrorDescription1st)
-        errorViewBinding.buttonTextView.text = ApplicationContext.getString(buzzAdFeedTheme.noFillErrorButton1st)
+        errorViewBinding.title.text = applicationContext.getString(buzzAdFeedTheme.noFillErrorTitle)
+        errorViewBinding.description.text = applicationContext.getString(buzzAdFeedTheme.noFillErrorDescription1st)
+        errorViewBinding.buttonTextView.text = applicationContext.getString(buzzAdFeedTheme.noFillErrorButton1st)
       }
       1 -> {
-        errorViewBinding.title.text = ApplicationContext.getString(buzzAdFeedTheme.noFillErrorTitle)
-        errorViewBinding.description.text = ApplicationContext.getString(buzzAdFeedTheme.noFillErrorDescription2nd)
-        errorViewBinding.buttonTextView.text = ApplicationContext.getString(buzzAdFeedTheme.noFillErrorButton2nd)
+        errorViewBinding.title.text = applicationContext.getString(buzzAdFeedTheme.noFillErrorTitle)
+        errorViewBinding.description.text = applicationContext.getString(buzzAdFeedTheme.noFillErrorDescription2nd)
+        errorViewBinding.buttonTextView.text = applicationContext.getString(buzzAdFeedTheme.noFillErrorButton2nd)
       }
       2 -> {
-        errorViewBinding.title.text = ApplicationContext.getString(buzzAdFeedTheme.noFillErrorTitle)
-        errorViewBinding.description.text = ApplicationContext.getString(buzzAdFeedTheme.noFillErrorDescription3rd)
-        errorViewBinding.buttonTextView.text = ApplicationContext.getString(buzzAdFeedTheme.noFillErrorButton3rd)
+        errorViewBinding.title.text = applicationContext.getString(buzzAdFeedTheme.noFillErrorTitle)
+        errorViewBinding.description.text = applicationContext.getString(buzzAdFeedTheme.noFillErrorDescription3rd)
+        errorViewBinding.buttonTextView.text = applicationContext.getString(buzzAdFeedTheme.noFillErrorButton3rd)
       }
       else -> {
         // Index 0 is treated as the all filter; any other index gets the specific-filter wording.
         if (viewModel.getSelectedFilterIndex() == 0) {
           // Final error view in all filter
-          errorViewBinding.title.text = ApplicationContext.getString(buzzAdFeedTheme.noFillErrorTitle)
-          errorViewBinding.description.text = ApplicationContext.getString(buzzAdFeedTheme.noFillErrorDescriptionFinalAllFilter)
-          errorViewBinding.buttonTextView.text = ApplicationContext.getString(buzzAdFeedTheme.noFillErrorButtonFinalAllFilter)
+          errorViewBinding.title.text = applicationContext.getString(buzzAdFeedTheme.noFillErrorTitle)
+          errorViewBinding.description.text = applicationContext.getString(buzzAdFeedTheme.noFillErrorDescriptionFinalAllFilter)
+          errorViewBinding.buttonTextView.text = applicationContext.getString(buzzAdFeedTheme.noFillErrorButtonFinalAllFilter)
         } else {
           // Final error view in specific filters
-          errorViewBinding.title.text = ApplicationContext.getString(buzzAdFeedTheme.noFillErrorTitle)
-          errorViewBinding.description.text = ApplicationContext.getString(buzzAdFeedTheme.noFillErrorDescriptionFinalOtherFilters)
-          errorViewBinding.buttonTextView.text = ApplicationContext.getString(buzzAdFeedTheme.noFillErrorButtonFinalOtherFilters)
+          errorViewBinding.title.text = applicationContext.getString(buzzAdFeedTheme.noFillErrorTitle)
+          errorViewBinding.description.text = applicationContext.getString(buzzAdFeedTheme.noFillErrorDescriptionFinalOtherFilters)
+          errorViewBinding.buttonTextView.text = applicationContext.getString(buzzAdFeedTheme.noFillErrorButtonFinalOtherFilters)
         }
       }
     }
@@ -137,46 +137,46 @@ internal open class BenefitHubErrorViewHelper(
     // The event is always reported as CONNECTION_TIMEOUT, whatever adError holds.
     viewModel.getBiEventTracker().sendEvent_Error_ErrorView(AdError.AdErrorType.CONNECTION_TIMEOUT.name)
 
-    errorViewBinding.image.setImageDrawable(ContextCompat.getDrawable(ApplicationContext, buzzAdFeedTheme.networkErrorImage))
+    errorViewBinding.image.setImageDrawable(ContextCompat.getDrawable(applicationContext, buzzAdFeedTheme.networkErrorImage))
     // Counts of 2 and above also switch the title, unlike the campaign view, where the title stays
     // the same.
     when (failCount) {
       0 -> {
-        errorViewBinding.title.text = ApplicationContext.getString(R.string.zenvitec_feed_benefit_hub_network_error_title)
-        errorViewBinding.description.text = ApplicationContext.getString(
+        errorViewBinding.title.text = applicationContext.getString(R.string.zenvitec_feed_benefit_hub_network_error_title)
+        errorViewBinding.description.text = applicationContext.getString(
           R.string.zenvitec_feed_benefit_hub_network_error_description_1st,
         )
-        errorViewBinding.buttonTextView.text = ApplicationContext.getString(
+        errorViewBinding.buttonTextView.text = applicationContext.getString(
           R.string.zenvitec_feed_benefit_hub_network_error_button,
         )
       }
 
       1 -> {
-        errorViewBinding.title.text = ApplicationContext.getString(R.string.zenvitec_feed_benefit_hub_network_error_title)
-        errorViewBinding.description.text = ApplicationContext.getString(
+        errorViewBinding.title.text = applicationContext.getString(R.string.zenvitec_feed_benefit_hub_network_error_title)
+        errorViewBinding.description.text = applicationContext.getString(
           R.string.zenvitec_feed_benefit_hub_network_error_description_2nd,
         )
-        errorViewBinding.buttonTextView.text = ApplicationContext.getString(
+        errorViewBinding.buttonTextView.text = applicationContext.getString(
           R.string.zenvitec_feed_benefit_hub_network_error_button,
         )
       }
 
       2 -> {
-        errorViewBinding.title.text = ApplicationContext.getString(R.string.zenvitec_feed_benefit_hub_network_error_title_3rd)
-        errorViewBinding.description.text = ApplicationContext.getString(
+        errorViewBinding.title.text = applicationContext.getString(R.string.zenvitec_feed_benefit_hub_network_error_title_3rd)
+        errorViewBinding.description.text = applicationContext.getString(
           R.string.zenvitec_feed_benefit_hub_network_error_description_3rd,
         )
-        errorViewBinding.buttonTextView.text = ApplicationContext.getString(
+        errorViewBinding.buttonTextView.text = applicationContext.getString(
           R.string.zenvitec_feed_benefit_hub_network_error_button,
         )
       }
 
       else -> {
-        errorViewBinding.title.text = ApplicationContext.getString(R.string.zenvitec_feed_benefit_hub_network_error_title_final)
-        errorViewBinding.description.text = ApplicationContext.getString(
+        errorViewBinding.title.text = applicationContext.getString(R.string.zenvitec_feed_benefit_hub_network_error_title_final)
+        errorViewBinding.description.text = applicationContext.getString(
           R.string.zenvitec_feed_benefit_hub_network_error_description_final,
         )
-        errorViewBinding.buttonTextView.text = ApplicationContext.getString(
+        errorViewBinding.buttonTextView.text = applicationContext.getString(
           R.string.zenvitec_feed_benefit_hub_network_error_button_final,
         )
       }
@@ -195,12 +195,12 @@ internal open class BenefitHubErrorViewHelper(
   open fun showPrivacyPolicyNotGrantedErrorView() {
     viewModel.getBiEventTracker().sendEvent_Error_ErrorView(AdError.AdErrorType.PRIVACY_POLICY_NOT_ALLOWED.name)
 
-    errorViewBinding.image.setImageDrawable(ContextCompat.getDrawable(ApplicationContext, buzzAdFeedTheme.privacyPolicyErrorImage))
-    errorViewBinding.title.text = ApplicationContext.getString(R.string.zenvitec_feed_benefit_hub_privacy_policy_error_title)
-    errorViewBinding.description.text = ApplicationContext.getString(
+    errorViewBinding.image.setImageDrawable(ContextCompat.getDrawable(applicationContext, buzzAdFeedTheme.privacyPolicyErrorImage))
+    errorViewBinding.title.text = applicationContext.getString(R.string.zenvitec_feed_benefit_hub_privacy_policy_error_title)
+    errorViewBinding.description.text = applicationContext.getString(
       R.string.zenvitec_feed_benefit_hub_privacy_policy_error_description,
     )
-    errorViewBinding.buttonTextView.text = ApplicationContext.getString(
+    errorViewBinding.buttonTextView.text = applicationContext.getString(
       R.string.zenvitec_feed_benefit_hub_privacy_policy_error_button,
     )
     // This listener has no click guard, so rapid taps can reach the view model more than once.
@@ -212,9 +212,9 @@ internal open class BenefitHubErrorViewHelper(
   open fun showProfileNotSetErrorView() {
     viewModel.getBiEventTracker().sendEvent_Error_ErrorView("USER_PROFILE_NOT_SET")
 
-    errorViewBinding.image.setImageDrawable(ContextCompat.getDrawable(ApplicationContext, buzzAdFeedTheme.userProfileErrorImage))
-    errorViewBinding.title.text = ApplicationContext.getString(buzzAdFeedTheme.userProfileErrorTitle)
-    errorViewBinding.description.text = ApplicationContext.getString(buzzAdFeedTheme.userProfileErrorDescription)
+    errorViewBinding.image.setImageDrawable(ContextCompat.getDrawable(applicationContext, buzzAdFeedTheme.userProfileErrorImage))
+    errorViewBinding.title.text = applicationContext.getString(buzzAdFeedTheme.userProfileErrorTitle)
+    errorViewBinding.description.text = applicationContext.getString(buzzAdFeedTheme.userProfileErrorDescription)
     // The previous button listener stays attached but cannot be tapped because the button is
     // hidden.
     errorViewBinding.button.isVisible = false
@@ -224,9 +224,9 @@ internal open class BenefitHubErrorViewHelper(
   open fun showServerErrorView() {
     viewModel.getBiEventTracker().sendEvent_Error_ErrorView(AdError.AdErrorType.SERVER_ERROR.name)
 
-    errorViewBinding.image.setImageDrawable(ContextCompat.getDrawable(ApplicationContext, buzzAdFeedTheme.serverErrorImage))
-    errorViewBinding.title.text = ApplicationContext.getString(buzzAdFeedTheme.serverErrorTitle)
-    errorViewBinding.description.text = ApplicationContext.getString(buzzAdFeedTheme.serverErrorDescription)
+    errorViewBinding.image.setImageDrawable(ContextCompat.getDrawable(applicationContext, buzzAdFeedTheme.serverErrorImage))
+    errorViewBinding.title.text = applicationContext.getString(buzzAdFeedTheme.serverErrorTitle)
+    errorViewBinding.description.text = applicationContext.getString(buzzAdFeedTheme.serverErrorDescription)
     errorViewBinding.button.isVisible = false
     errorViewBinding.layout.isVisible = true
   }
@@ -234,12 +234,12 @@ internal open class BenefitHubErrorViewHelper(
   open fun showUnknownErrorView() {
     viewModel.getBiEventTracker().sendEvent_Error_ErrorView(AdError.AdErrorType.UNKNOWN.name)
 
-    errorViewBinding.image.setImageDrawable(ContextCompat.getDrawable(ApplicationContext, buzzAdFeedTheme.unknownErrorImage))
-    errorViewBinding.title.text = ApplicationContext.getString(R.string.zenvitec_feed_benefit_hub_unknown_error_title)
-    errorViewBinding.description.text = ApplicationContext.getString(
+    errorViewBinding.image.setImageDrawable(ContextCompat.getDrawable(applicationContext, buzzAdFeedTheme.unknownErrorImage))
+    errorViewBinding.title.text = applicationContext.getString(R.string.zenvitec_feed_benefit_hub_unknown_error_title)
+    errorViewBinding.description.text = applicationContext.getString(
       R.string.zenvitec_feed_benefit_hub_unknown_error_description,
     )
-    errorViewBinding.buttonTextView.text = ApplicationContext.getString(
+    errorViewBinding.buttonTextView.text = applicationContext.getString(
       R.string.zenvitec_feed_benefit_hub_unknown_error_button,
     )
     errorViewBinding.button.isVisible = true
@@ -252,6 +252,6 @@ internal open class BenefitHubErrorViewHelper(
    * Read from the SDK singleton on every access, so strings and drawables always resolve against
    * the application context.
    */
-  private val ApplicationContext: Context
+  private val applicationContext: Context
     get() = BuzzAdBenefitBase.getInstance().core.applicationContext
 }

@@ -73,12 +73,7 @@ class XrayTask(
                         if (builder.isNotEmpty()) {
                             builder.append("&")
                         }
-                        val encodedName2 = try {
-                            URLEncoder.encode(key, "UTF-8")
-                        } catch (e: Exception) {
-                            ""
-                        }
-                        builder.append(encodedName2)
+                        builder.append(encodedName)
                         builder.append('=')
                         val encodedValue = try {
                             // Values go through toString, so a null value is encoded as the text
