@@ -725,7 +725,7 @@ internal class BenefitHubFragmentViewModel(
      */
     private fun fetchItemList(filterIndex: Int, isRefresh: Boolean): Single<List<FeedListItem>> {
         return feedRemoteConfigService.feedRemoteConfig.flatMap(FeedListFetcher(filterIndex, this, isRefresh)).doOnSuccess {
-            // Every successful or failed fetch overwrites the flag. switchToDailyRewardIfEnabled
+            // Every successful or failed fetch overwrites the flag. loadMoreItemsIfEnabled
             // reads it to skip auto-loading after a failed fetch.
             itemListLoadFailed = false
         }.doOnError {
@@ -921,14 +921,14 @@ internal class BenefitHubFragmentViewModel(
     }
 
     fun onItemListScrollStateIdle(position: Int) {
-        switchToDailyRewardIfEnabled(position)
+        loadMoreItemsIfEnabled(position)
     }
 
     /**
      * The caller passes a scroll position. The next page is loaded only when that position lies
      * past the end of the cached list of the selected filter.
      */
-    private fun switchToDailyRewardIfEnabled(filterIndex: Int) {
+    private fun loadMoreItemsIfEnabled(position: Int) {
         // Auto-loading runs only while the screen is idle, the remote flag is on, and the last
         // fetch did not fail.
         if (stateLiveData.value !is BenefitHubState.Idle) {
@@ -943,7 +943,7 @@ internal class BenefitHubFragmentViewModel(
             return
         }
         disposables += getCachedItemList(getSelectedFilterIndex())
-            .flatMap(ScrollListLoader(filterIndex, this))
+            .flatMap(ScrollListLoader(position, this))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ itemList ->
