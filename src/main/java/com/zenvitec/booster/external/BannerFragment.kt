@@ -166,7 +166,10 @@ class BannerFragment : Fragment() {
     ) {
         autoSwipeJob = viewLifecycleOwner.lifecycleScope.launch {
             delay(autoSwipeIntervalMillis)
-            binding.bannerRecyclerView.smoothScrollToPosition(position)
+            // One item past the one shown: when the layout never reached the position the swipe
+            // was planned from, a swipe to that position would seek across the endless list.
+            val shown = (binding.bannerRecyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+            binding.bannerRecyclerView.smoothScrollToPosition(if (shown == RecyclerView.NO_POSITION) position else shown + 1)
         }
     }
 
