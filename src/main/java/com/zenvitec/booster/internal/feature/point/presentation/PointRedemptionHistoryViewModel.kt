@@ -48,7 +48,7 @@ class PointRedemptionHistoryViewModel(
         // loaded triggers at index 15; scrolling past that index without landing on it skips the
         // load.
         val shouldLoadNextItems = lastItemIndex == items.size - SPARE_COUNT
-        if (shouldLoadNextItems && !isLoading) {
+        if (shouldLoadNextItems) {
             loadViewState()
         }
     }
