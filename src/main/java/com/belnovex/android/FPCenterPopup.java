@@ -49,8 +49,9 @@ public class FPCenterPopup extends DialogFragment implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Dismissing here as well ensures the dialog does not outlive the fragment.
-        dismiss();
+        // Dismissing here as well ensures the dialog does not outlive the fragment; a rotation
+        // destroys it after the state was saved, so the removal may not be kept.
+        dismissAllowingStateLoss();
     }
 
     @Override
