@@ -26,8 +26,7 @@ import org.json.JSONObject;
 
 /**
  * Bottom-sheet campaign popup showing one image. setImage must be called before the view is
- * created, because onViewCreated and resizeImage read image's width and height without a null
- * check.
+ * created, or the popup dismisses itself.
  */
 public class FPModalStylePopup extends BottomSheetDialogFragment implements View.OnClickListener {
 
@@ -246,6 +245,11 @@ public class FPModalStylePopup extends BottomSheetDialogFragment implements View
                 bottomLayout.setVisibility(View.VISIBLE);
             }
             getArguments().getString("m_img_link");
+            // A popup the system recreates (after a rotation) has no image set: it closes.
+            if (image == null) {
+                dismiss();
+                return;
+            }
             // Portrait fits the image to screen width. For example, a 500x250 image on a 1000px
             // screen scales to 1000x500.
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {

@@ -82,6 +82,21 @@ class FPPopupsTest {
     }
 
     @Test
+    fun `image popups close when a rotation recreates the activity`() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        for (popup in listOf(FPCenterPopup().apply { setImage(Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888)) },
+                FPModalStylePopup().apply { setImage(Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888)) })) {
+            popup.arguments = bundleOf("c_idx" to "3", "m_idx" to "7")
+            popup.show(controller.get().supportFragmentManager, popup.javaClass.simpleName)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Any>(), controller.get().supportFragmentManager.fragments)
+    }
+
+    @Test
     fun `the push-style popup shows its text and downloaded image, then closes by itself`() {
         // an 8x8 WBMP image: header 0 0 8 8, then one byte a row
         server.answer("/push/img/7", "\u0000\u0000\u0008\u0008UUUUUUUU")
