@@ -87,6 +87,8 @@ public class MainWebClient extends WebNavigationClient {
 	public Handler handler = new Handler();
 	private boolean pushKeyRegistered = false;
 	private BuzzAdFeed feed;
+	/** The page this WebView last started; null before the first. */
+	private volatile String pageUrl;
 
 	static public void configureSettings(WebSettings settings) {
 		settings.setJavaScriptEnabled(true);
@@ -388,7 +390,7 @@ public class MainWebClient extends WebNavigationClient {
 	private void setupBridges() {
 		initBuzzAd();
 		webView.addJavascriptInterface(new AppJsBridge(), "ezmobile");
-		webView.addJavascriptInterface(new BuzzAdJsBridge(handler, context, feed, webView), "BuzzAdBenefitJSBridge");
+		webView.addJavascriptInterface(new BuzzAdJsBridge(handler, context, feed, webView, this::isSitePage), "BuzzAdBenefitJSBridge");
 		webView.setDownloadListener(new DownloadListener() {
 			@Override
 			public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
@@ -397,6 +399,17 @@ public class MainWebClient extends WebNavigationClient {
 			   context.startActivity(intent);
 			}
 		});
+	}
+
+	/**
+	 * Whether a bridge call comes from the member site (https, a host CommonUtil.buildUrl makes): the bridges do
+	 * nothing for any other page. Before the first page has started only the app's own load is there.
+	 */
+	private boolean isSitePage() {
+		String url = pageUrl;
+		if (url == null) return true;
+		Uri uri = Uri.parse(url);
+		return "https".equals(uri.getScheme()) && uri.getHost() != null && uri.getHost().endsWith(CommonUtil.getDomainSuffix());
 	}
 
 	private void initBuzzAd() {
@@ -418,6 +431,7 @@ public class MainWebClient extends WebNavigationClient {
 		@JavascriptInterface
 		public void open(final String url, final String name, final String features) {
 
+			if (!isSitePage()) return;
 			LogUtil.error("JavascriptInterface", "open");
 
 			handler.post(new Runnable() {
@@ -437,6 +451,7 @@ public class MainWebClient extends WebNavigationClient {
 		@JavascriptInterface
 		public void clearHistory() {
 
+			if (!isSitePage()) return;
 			LogUtil.error("JavascriptInterface", "clearHistory");
 
 			handler.post(new Runnable() {
@@ -454,6 +469,7 @@ public class MainWebClient extends WebNavigationClient {
 		@JavascriptInterface
 		public void fileDownMgr(final String url, final String fileName) {
 
+			if (!isSitePage()) return;
 			LogUtil.error("JavascriptInterface", "fileDownMgr : " + url + ", " + fileName);
 
 			PermissionListener permissionlistener = new PermissionListener() {
@@ -500,6 +516,7 @@ public class MainWebClient extends WebNavigationClient {
 
 		@JavascriptInterface
 		public void pushUserKey(final String userKey) {
+			if (!isSitePage()) return;
 			LogUtil.error("JavascriptInterface", "pushUserKey : " + userKey);
 
 			if (( ! userKey.equals("null")) && ( ! pushKeyRegistered)) {
@@ -571,6 +588,7 @@ public class MainWebClient extends WebNavigationClient {
 		@JavascriptInterface
 		public void openFileChooser(final String uploadParam1, final String uploadParam2, final String uploadParam3, final String uploadParam4) {
 
+			if (!isSitePage()) return;
 			LogUtil.error("JavascriptInterface", "openFileChooser : " + uploadParam1 + ", " + uploadParam2 + ", " + uploadParam3 + ", " + uploadParam4);
 
 			handler.post(new Runnable() {
@@ -611,6 +629,7 @@ public class MainWebClient extends WebNavigationClient {
 		//쿠폰 저장하기
 		@JavascriptInterface
 		public void callSaveCoupon(final String imageData) {
+			if (!isSitePage()) return;
 			LogUtil.error("JavascriptInterface", "callSaveCoupon");
 			handler.post(new Runnable() {
 				public void run() {
@@ -624,6 +643,7 @@ public class MainWebClient extends WebNavigationClient {
 		 */
 		@JavascriptInterface
 		public void layoutBack(final String layoutValue) {
+			if (!isSitePage()) return;
 			LogUtil.error("JavascriptInterface", "layoutBack : " + layoutValue);
 
 			handler.post(new Runnable() {
@@ -641,6 +661,7 @@ public class MainWebClient extends WebNavigationClient {
 		 */
 		@JavascriptInterface
 		public void openAddrBook() throws JSONException {
+			if (!isSitePage()) return;
 			LogUtil.error("JavascriptInterface", "openAddrBook : ");
 
 			handler.post(new Runnable() {
@@ -656,6 +677,7 @@ public class MainWebClient extends WebNavigationClient {
 		 */
 		@JavascriptInterface
 		public void getAppInfo() throws JSONException {
+			if (!isSitePage()) return;
 			LogUtil.error("JavascriptInterface", "getAppInfo");
 
 			final JSONObject appInfo = new JSONObject();
@@ -680,6 +702,7 @@ public class MainWebClient extends WebNavigationClient {
 		public void setAlarm(final String videoKey, final String title, final String content, final String dateTime,
 							 final String msgSeq) {
 
+			if (!isSitePage()) return;
 			LogUtil.error("JavascriptInterface", "setAlarm : " + "videoKey:" + videoKey + ", title:" + title + ", content:" +
 					content + ", dateTime:" + dateTime + ", goUrl:" + msgSeq);
 
@@ -759,6 +782,7 @@ public class MainWebClient extends WebNavigationClient {
 
 		@JavascriptInterface
 		public void delAllAlarm() {
+			if (!isSitePage()) return;
 			LogUtil.error("JavascriptInterface", "delAllAlarm");
 
 			AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -784,6 +808,7 @@ public class MainWebClient extends WebNavigationClient {
 
 		@JavascriptInterface
 		public void delAlarm(final String videoKey) {
+			if (!isSitePage()) return;
 			LogUtil.error("JavascriptInterface", "delAlarm : " + videoKey);
 
 			AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -909,6 +934,7 @@ public class MainWebClient extends WebNavigationClient {
 
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
+		pageUrl = url;
 		String clientCd = AppPreferences.getInstance(context).getClientCd();
 		
 		String orgUrl = "";
