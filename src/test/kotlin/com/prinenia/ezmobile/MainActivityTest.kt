@@ -424,13 +424,16 @@ class MainActivityTest {
         val ga = shadowOf(main.web).getJavascriptInterface("ezwellgascriptAndroid") as AnalyticsBridge
         ga.GA_DATA("""{"type":"screen","title":"Home","metric2":"4"}""")
         ga.GA_DATA("""{"type":"ecommerce","EcommerceStep":"checkout","transaction":{"id":"T1","revenue":"12.5","step":1},"Products":[{"id":"P1","quantity":"2"}]}""")
-        val (coupon, screen, checkout) = await { events.takeIf { it.size == 3 } }
+        ga.GA_DATA("""{"type":"ecommerce","EcommerceStep":"wishlist"}""")   // names no event: not logged, not as the checkout again
+        ga.GA_DATA("""{"type":"screen","title":"Cart"}""")
+        val (coupon, screen, checkout, cart) = await { events.takeIf { it.size == 4 } }
         assertEquals(listOf("coupon_view", "C7", 2L, 0.5), listOf(coupon.first) + listOf("coupon", "count", "rate").map(coupon.second::get))
         val cid = app.getSharedPreferences("analytics", 0).getString("cid", null)
         assertEquals(listOf("screenview", "Home", cid, 4), listOf(screen.first) + listOf("screen_name", "dimension1", "metric2").map(screen.second::get))
         val item = checkout.second.getParcelableArrayList<Bundle>("items")!!.single()
         assertEquals(listOf("begin_checkout", "T1", 12.5, 1L, "P1", 2L), listOf(checkout.first) +
             listOf("transaction_id", "value", "checkout_step").map(checkout.second::get) + listOf(item.get("item_id"), item.get("quantity")))
+        assertEquals("screenview" to "Cart", cart.first to cart.second.get("screen_name"))
     }
 
     @Test

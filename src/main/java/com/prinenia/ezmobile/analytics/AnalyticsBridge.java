@@ -18,8 +18,8 @@ import org.json.JSONObject;
 public class AnalyticsBridge {
 
     /**
-     * Event name for ecommerce hits. It is kept across calls and only overwritten when an
-     * EcommerceStep matches, so a step that matches nothing reuses the previous call's name.
+     * Event name for ecommerce hits, set by buildEcommerceBundle for each hit. It stays empty when
+     * the EcommerceStep is missing or matches nothing, and such a hit is not logged.
      */
     String action = new String();
 
@@ -165,7 +165,9 @@ public class AnalyticsBridge {
                             json.getString("label"));// 라벨명
                 }
               // Uses the field that buildEcommerceBundle just set.
-              FunctionCall.mFirebaseAnalytics.logEvent(action, data);
+              if (!action.isEmpty()) {
+                  FunctionCall.mFirebaseAnalytics.logEvent(action, data);
+              }
             } else {
                 // 이벤트 트래킹
                 if (json.has("title")) {
@@ -260,12 +262,13 @@ public class AnalyticsBridge {
         }
 
         // ecommerce
+        action = "";
         // 상품 노출
         String impressions = "view_search_results";
         try {
             // The steps are checked in order and each match overwrites action, so the last match
             // wins. For example, "checkout_purchase" ends as ecommerce_purchase. A missing
-            // EcommerceStep throws, is logged, and leaves action unchanged.
+            // EcommerceStep throws, is logged, and leaves action empty.
             if (rawJson.getString("EcommerceStep").contains("impressions")) {
                 // 상품 노출
                 action = impressions;
