@@ -405,7 +405,7 @@ public class MainWebClient extends WebNavigationClient {
 	 * Whether a bridge call comes from the member site (https, a host CommonUtil.buildUrl makes): the bridges do
 	 * nothing for any other page. Before the first page has started only the app's own load is there.
 	 */
-	private boolean isSitePage() {
+	public boolean isSitePage() {
 		String url = pageUrl;
 		if (url == null) return true;
 		Uri uri = Uri.parse(url);

@@ -116,6 +116,7 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
     private String authToken = "";
 
     private CustomWebChromeClient chromeClient;
+    private MainWebClient webClient;
 
     private WebView webView;
     private CookieManager cookieManager;
@@ -270,7 +271,7 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
 
         webView.setWebChromeClient(chromeClient);
 
-        webView.setWebViewClient(new MainWebClient(this, webView) {
+        webView.setWebViewClient(webClient = new MainWebClient(this, webView) {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -358,7 +359,7 @@ public class MainActivity extends BaseActivity implements JsCallListenerExt, JsC
             WebView.setWebContentsDebuggingEnabled(true); // 디버깅을 할때 사용할 수 있도록 디버깅 설정
         }
 
-        webView.addJavascriptInterface(new AndroidJsInterface(this), "Android");
+        webView.addJavascriptInterface(new AndroidJsInterface(this, webClient), "Android");
         webView.addJavascriptInterface(new AnalyticsBridge(), "ezwellgascriptAndroid");
         webView.addJavascriptInterface(new AnalyticsJsInterface(this), "AnalyticsWebInterface");
 

@@ -324,15 +324,17 @@ class MainActivityTest {
     }
 
     @Test
-    fun `the ezmobile and BuzzAdBenefit bridges do nothing for a page off the member site`() {
+    fun `the Android, ezmobile and BuzzAdBenefit bridges do nothing for a page off the member site`() {
         val main = start()
         val client = shadowOf(main.web).webViewClient
         val ezmobile = shadowOf(main.web).getJavascriptInterface("ezmobile")
         val getAppInfo = ezmobile.javaClass.methods.first { it.name == "getAppInfo" }.apply { isAccessible = true }
         client.onPageStarted(main.web, "http://news.example/a", null)
         getAppInfo.invoke(ezmobile)
+        (shadowOf(main.web).getJavascriptInterface("Android") as AndroidJsInterface).getOsType()
         (shadowOf(main.web).getJavascriptInterface("BuzzAdBenefitJSBridge") as app.ads.BuzzAdJsBridge).openBenefitHub()
-        assertEquals(false to null, main.url().startsWith("javascript:setAppInfo") to shadowOf(app).nextStartedActivity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false to null, main.url().startsWith("javascript:") to shadowOf(app).nextStartedActivity)
         client.onPageStarted(main.web, "https://acme.benefits.example/mw/cuser/main.ez", null)
         getAppInfo.invoke(ezmobile)
         assertTrue(main.url().startsWith("javascript:setAppInfo('{"))
