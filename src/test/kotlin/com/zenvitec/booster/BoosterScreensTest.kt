@@ -3,6 +3,8 @@ package com.zenvitec.booster
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -14,9 +16,12 @@ import androidx.test.core.app.ApplicationProvider
 import com.zenvitec.booster.external.BuzzBooster
 import com.zenvitec.booster.external.BuzzBoosterConfig
 import com.zenvitec.booster.external.BuzzBoosterUser
+import com.zenvitec.booster.internal.feature.campaign.domain.model.BrandColorTheme
+import com.zenvitec.booster.internal.feature.campaign.domain.model.RouletteComponent
 import com.zenvitec.booster.internal.feature.campaign.presentation.HomeActivity
 import com.zenvitec.booster.internal.feature.campaign.presentation.details.CampaignActivity
 import com.zenvitec.booster.internal.feature.campaign.presentation.referral.ReferralActivity
+import com.zenvitec.booster.internal.feature.component.RouletteComponentView
 import com.zenvitec.booster.internal.feature.externalpoint.presentation.ExternalPointExchangeActivity
 import com.zenvitec.booster.internal.feature.gifticon.presentation.GifticonListActivity
 import com.zenvitec.booster.internal.feature.inappmessage.presentation.InAppMessageActivity
@@ -110,6 +115,20 @@ class BoosterScreensTest {
         campaign.pause().resume()
         waitFor { page.findViewById<TextView>(R.id.bodyText) == null && page.childCount > 0 }
         assertEquals(listOf("ModularPageComponentView"), (0 until page.childCount).map { page.getChildAt(it).javaClass.simpleName })
+    }
+
+    @Test
+    fun `a roulette renders without layout params, and one of nine or no items draws no board instead of throwing`() {
+        val theme = BrandColorTheme("#6C5CE7", "#A29BFE", "#4834D4", "#6C5CE7", "#A29BFE", "#4834D4")
+        val nine = List(9) { RouletteComponent.RouletteItem("Point", "${it + 1}0") }
+        listOf(RouletteComponent(nine, RouletteComponent.State.IDLE, null, null),
+            RouletteComponent(emptyList(), RouletteComponent.State.RUNNING, 0, "done")).forEach {
+            RouletteComponentView(context).apply {
+                renderView(it, null, theme, null)
+                layout(0, 0, 560, 560)
+                draw(Canvas(Bitmap.createBitmap(560, 560, Bitmap.Config.ARGB_8888)))
+            }
+        }
     }
 
     @Test

@@ -184,10 +184,10 @@ internal class RouletteComponentView @JvmOverloads constructor(
     }
 
     private fun drawRoulette(canvas: Canvas) {
-        // Rejects item counts outside 2..8, including an empty list. With zero items, sweepAngle
-        // would otherwise divide by zero.
+        // Skips the board for item counts outside 2..8, including an empty list. With zero items,
+        // sweepAngle would otherwise divide by zero.
         if (rouletteSize !in ROULETTE_MIN_SIZE..ROULETTE_MAX_SIZE) {
-            throw IndexOutOfBoundsException("size out of roulette")
+            return
         }
 
         // Insets the slices by half the border stroke so they sit inside the border ring drawn
@@ -310,7 +310,8 @@ internal class RouletteComponentView @JvmOverloads constructor(
 
     // Spins several full turns and stops with the middle of the given slice under the top marker.
     private fun rotateToIndex(index: Int, listener: RotateListener?) {
-        if (done) return
+        // With no items there is no slice to stop on, and sweepAngle would divide by zero.
+        if (done || rouletteSize == 0) return
         // Integer division. With 6 items, index 0 gives 8*360 - 60 + 30 = 2850°, which is 330° mod
         // 360. That puts the slice centered at 30° under the top.
         val sweepAngle = 360 / rouletteSize
@@ -395,12 +396,13 @@ internal class RouletteComponentView @JvmOverloads constructor(
     ) {
         if (component !is RouletteComponent) throw Exception("RouletteView needs RouletteComponent")
 
-        // With null params, layoutParams is cleared and the fixed board size is not applied.
+        // With null params, the view keeps its layout params and the fixed board size is not
+        // applied.
         params?.apply {
             width = ROULETTE_BOARD_SIZE_IN_DP.toPxInt(context)
             height = ROULETTE_BOARD_SIZE_IN_DP.toPxInt(context)
         }
-        layoutParams = params
+        params?.let { layoutParams = it }
 
         val primaryColor = brandColorTheme.getPrimaryColor(context)
         setArcColor(primaryColor)
