@@ -6,10 +6,10 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import com.zenvitec.booster.internal.feature.event.domain.Event
 import com.zenvitec.booster.internal.feature.event.infrastructure.EventDatabase
+import com.zenvitec.booster.internal.feature.event.infrastructure.EventLocalDto
 
-@Database(entities = [Event::class], version = 2)
+@Database(entities = [EventLocalDto::class], version = 2)
 internal abstract class BIEventDatabase : RoomDatabase(), EventDatabase {
     companion object {
         @Volatile
