@@ -7,8 +7,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.zenvitec.buzzad.benefit.core.ad.AdError
 import com.zenvitec.buzzad.benefit.nativead.R
+import com.zenvitec.buzzad.benefit.nativead2.api.NativeAd2
 import com.zenvitec.buzzad.benefit.nativead2.api.NativeAd2Pool
 import com.zenvitec.buzzad.benefit.nativead2.api.NativeAd2PoolInitListener
+import com.zenvitec.buzzad.benefit.nativead2.api.NativeAd2StateChangedListener
 import com.zenvitec.buzzad.benefit.nativead2.api.NativeAd2View
 import com.zenvitec.buzzad.benefit.nativead2.api.NativeAd2ViewBinder
 import com.zenvitec.buzzad.benefit.presentation.media.DefaultCtaView
@@ -65,5 +67,25 @@ class NativeAd2PoolTest {
         assertEquals("https://landing.example/101", shadowOf(activity).nextStartedActivity.getStringExtra("url"))
         // Rewarded, the slot shows the feed's priority content over the ad (the app's ids are numbers the server takes).
         waitFor { view.findViewById<TextView>(R.id.overlayDescriptionTextView)?.text?.toString() == "New rewards today" }
+    }
+
+    @Test
+    fun `a binder's view models for two indices both move to the pool it switches to`() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        startSdkWithUser(activity.application, AppConfig.ZENVITEC_PUBLISHER_ID, "user-2")
+        val binder = NativeAd2ViewBinder.Builder().nativeAd2View(NativeAd2View(activity)).mediaView(MediaView(activity))
+            .ctaView(DefaultCtaView(activity)).titleTextView(TextView(activity)).descriptionTextView(TextView(activity))
+            .iconImageView(ImageView(activity)).build("native2-unit")
+        val listener = object : NativeAd2StateChangedListener {
+            override fun onRequested() {}
+            override fun onNext(nativeAd2: NativeAd2) {}
+            override fun onComplete() {}
+            override fun onError(adError: AdError) {}
+        }
+        binder.addNativeAd2StateChangedListener(listener, 0).addNativeAd2StateChangedListener(listener, 1)
+
+        val pool = NativeAd2Pool("native2-unit", AppConfig.ZENVITEC_FEED_ID)
+        binder.setPool(3, pool)
+        assertEquals(2, pool.internalPool.getViewModelsSize())
     }
 }

@@ -75,12 +75,13 @@ internal class NativeAd2PoolInternal(unitId: String, feedUnitId: String?) {
     }
 
     /**
-     * This pool's map is cleared afterwards, so the moved view models are no longer disposed by
-     * this pool's dispose.
+     * Each view model keeps its offset from index 0, so the one at 0 lands at position. This
+     * pool's map is cleared afterwards, so the moved view models are no longer disposed by this
+     * pool's dispose.
      */
     internal fun moveViewModelsTo(position: Int, pool: NativeAd2PoolInternal) {
-        viewModels.values.forEach {
-            pool.putViewModel(position, it)
+        viewModels.forEach { (index, viewModel) ->
+            pool.putViewModel(position + index, viewModel)
         }
         viewModels.clear()
     }
