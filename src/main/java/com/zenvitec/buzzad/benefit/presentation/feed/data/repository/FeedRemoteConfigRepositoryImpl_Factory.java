@@ -55,13 +55,14 @@ public final class FeedRemoteConfigRepositoryImpl_Factory implements Factory<Fee
   }
 
   /**
-   * Same argument order as the constructor; swapping the two read-only sources compiles silently.
+   * The constructor takes the remote source before the local (default) one; swapping the two
+   * read-only sources compiles silently.
    */
   public static FeedRemoteConfigRepositoryImpl newInstance(String unitId,
       FeedRemoteConfigWritableDataSource writableDataSource,
       FeedRemoteConfigReadOnlyDataSource localReadOnlyDataSource,
       FeedRemoteConfigReadOnlyDataSource remoteReadOnlyDataSource,
       FeedRemoteConfigMapper mapper) {
-    return new FeedRemoteConfigRepositoryImpl(unitId, writableDataSource, localReadOnlyDataSource, remoteReadOnlyDataSource, mapper);
+    return new FeedRemoteConfigRepositoryImpl(unitId, writableDataSource, remoteReadOnlyDataSource, localReadOnlyDataSource, mapper);
   }
 }
