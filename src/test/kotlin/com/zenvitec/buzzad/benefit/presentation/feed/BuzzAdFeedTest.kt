@@ -109,6 +109,9 @@ class BuzzAdFeedTest {
         val dialog = Robolectric.buildActivity(FeedInterstitialDialog::class.java, intent).setup().get()
 
         waitFor { dialog.canCloseDialog() }
+        dialog.showLoading() // a new load shows the spinner, not the error
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.errorLayout).visibility)
+        assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.progressBar).visibility)
         dialog.onBackPressed()
         assertTrue(dialog.isFinishing)
     }

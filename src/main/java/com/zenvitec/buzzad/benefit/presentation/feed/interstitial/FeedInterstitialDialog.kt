@@ -185,12 +185,12 @@ class FeedInterstitialDialog : AppCompatActivity(), FeedInterstitialContract.Vie
     }
 
     /**
-     * Shows errorLayout rather than progressBar; the spinner itself is made visible in show() and
-     * hidden by showAd, showError or hideLoading.
+     * The spinner is also made visible in show(), and hidden by showAd, showError or hideLoading.
      */
     override fun showLoading() {
         binding.adLayout.visibility = View.GONE
-        binding.errorLayout.visibility = View.VISIBLE
+        binding.errorLayout.visibility = View.GONE
+        binding.progressBar.visibility = View.VISIBLE
     }
 
     private fun tintProgressBar() {
