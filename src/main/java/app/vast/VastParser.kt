@@ -50,6 +50,8 @@ class VastParser {
             }
         }.onFailure { exception ->
             exception.printStackTrace()
+            vastAd?.error?.errorCode = "E999"
+            vastAd?.error?.errorMessage = "기타 오류 : $exception"
 
             when (exception) {
                 is IOException -> {
@@ -152,7 +154,7 @@ class VastParser {
 
         // Description
         val description = getFirstElement(inLine, "Description")
-        vastAd?.description = getTextContent(description!!)
+        if (description != null) vastAd?.description = getTextContent(description)
 
         // Creatives
         val creatives = getFirstElement(inLine, "Creatives")
@@ -253,106 +255,108 @@ class VastParser {
 
         // Extensions
         val extensions = getFirstElement(inLine, "Extensions")
-        val extensionNodes = getElementsByTag(extensions, "Extension")
-        for (i in 0 until extensionNodes.length) {
-            val extensionNode = extensionNodes.item(i)
-            val extensionType = getAttribute(extensionNode, "type")
-            when (extensionType) {
-                "play_type" -> {
-                    // Tracking
-                    val trackings = getElementsByTag(extensionNode, "Tracking")
-                    for (j in 0 until trackings.length) {
-                        val tracking = trackings.item(j)
-                        val event = getAttribute(tracking, "event")
-                        val url = getTextContent(tracking)
-                        if (event == "atp") {
-                            vastAd?.playTypeAtpUrl = url
-                        } else if (event == "ctp"){
-                            vastAd?.playTypeCtpUrl = url
+        if (extensions != null) {
+            val extensionNodes = getElementsByTag(extensions, "Extension")
+            for (i in 0 until extensionNodes.length) {
+                val extensionNode = extensionNodes.item(i)
+                val extensionType = getAttribute(extensionNode, "type")
+                when (extensionType) {
+                    "play_type" -> {
+                        // Tracking
+                        val trackings = getElementsByTag(extensionNode, "Tracking")
+                        for (j in 0 until trackings.length) {
+                            val tracking = trackings.item(j)
+                            val event = getAttribute(tracking, "event")
+                            val url = getTextContent(tracking)
+                            if (event == "atp") {
+                                vastAd?.playTypeAtpUrl = url
+                            } else if (event == "ctp"){
+                                vastAd?.playTypeCtpUrl = url
+                            }
                         }
                     }
-                }
 
-                "video_aspect_ratio" -> {
-                    // VideoAspectRatio
-                    val videoAspectRatio = getElement(extensionNode, "VideoAspectRatio")
-                    vastAd?.videoAspectRatio = getTextContent(videoAspectRatio!!)
-                }
-
-                "AdVerifications" -> {
-                    // AdVerifications
-                    val adVerificationsNode = getFirstElement(extensionNode, "AdVerifications")
-
-                    // AdVerification
-                    val adVerifications =
-                        getElementsByTag(adVerificationsNode, "Verification")
-                    for (i in 0 until adVerifications.length) {
-                        val adVerification = adVerifications.item(i)
-                        val vendor = getAttribute(adVerification, "vendor")
-
-                        // JavaScriptResource
-                        val javaScriptResourceNode =
-                            getFirstElement(adVerification, "JavaScriptResource")!!
-                        val apiFramework = getAttribute(javaScriptResourceNode, "apiFramework")
-                        val opt = getAttribute(javaScriptResourceNode, "browserOptional")
-                        val javaScriptResource = getTextContent(javaScriptResourceNode)
-
-                        val verificationParameters = if (getFirstElement(
-                                adVerification,
-                                "VerificationParameters"
-                            ) != null
-                        )
-                            getTextContent(getFirstElement(adVerification, "VerificationParameters")!!) else ""
-
-                        vastAd?.verification?.vendor = vendor
-                        vastAd?.verification?.apiFramework = apiFramework
-                        vastAd?.verification?.browserOptional = opt
-                        vastAd?.verification?.javascriptResourceUrl = javaScriptResource
-                        vastAd?.verification?.verificationParameters = verificationParameters
-
+                    "video_aspect_ratio" -> {
+                        // VideoAspectRatio
+                        val videoAspectRatio = getElement(extensionNode, "VideoAspectRatio")
+                        vastAd?.videoAspectRatio = getTextContent(videoAspectRatio!!)
                     }
-                }
 
-                "3rd_vendor" -> {
-                    val vendors = getElementsByTag(extensionNode, "Vendor")
-                    for (i in 0 until vendors.length) {
-                        val vendor = vendors.item(i)
-                        val attr = getAttribute(vendor, "attr")
-                        val content = getTextContent(vendor)
-                        when (attr) {
-                            "role" -> vastAd?.vendor?.role = content
-                            "name" -> vastAd?.vendor?.name = content
-                            "body" -> vastAd?.vendor?.body = content
+                    "AdVerifications" -> {
+                        // AdVerifications
+                        val adVerificationsNode = getFirstElement(extensionNode, "AdVerifications")
+
+                        // AdVerification
+                        val adVerifications =
+                            getElementsByTag(adVerificationsNode, "Verification")
+                        for (i in 0 until adVerifications.length) {
+                            val adVerification = adVerifications.item(i)
+                            val vendor = getAttribute(adVerification, "vendor")
+
+                            // JavaScriptResource
+                            val javaScriptResourceNode =
+                                getFirstElement(adVerification, "JavaScriptResource")!!
+                            val apiFramework = getAttribute(javaScriptResourceNode, "apiFramework")
+                            val opt = getAttribute(javaScriptResourceNode, "browserOptional")
+                            val javaScriptResource = getTextContent(javaScriptResourceNode)
+
+                            val verificationParameters = if (getFirstElement(
+                                    adVerification,
+                                    "VerificationParameters"
+                                ) != null
+                            )
+                                getTextContent(getFirstElement(adVerification, "VerificationParameters")!!) else ""
+
+                            vastAd?.verification?.vendor = vendor
+                            vastAd?.verification?.apiFramework = apiFramework
+                            vastAd?.verification?.browserOptional = opt
+                            vastAd?.verification?.javascriptResourceUrl = javaScriptResource
+                            vastAd?.verification?.verificationParameters = verificationParameters
+
                         }
                     }
-                }
 
-                "native_item" -> {
-                    val nativeItems = getElementsByTag(extensionNode, "NativeItem")
-                    for (i in 0 until nativeItems.length) {
-                        val nativeItem = nativeItems.item(i)
-                        val attr = getAttribute(nativeItem, "attr")
-                        val content = getTextContent(nativeItem)
-                        when (attr) {
-                            "title" -> vastAd?.nativeItem?.title = content
-                            "thumbnail" -> vastAd?.nativeItem?.thumbnail = content
-                            "name" -> vastAd?.nativeItem?.name = content
-                            "body_copy" -> vastAd?.nativeItem?.bodyCopy = content
-                            "logo" -> vastAd?.nativeItem?.logo = content
-                            "ad_identity" -> vastAd?.nativeItem?.adIdentity = content
-                            "ad_channel" -> vastAd?.nativeItem?.adChannel = content
-                            "landing_title" -> vastAd?.nativeItem?.landingTitle = content
-                            "landing_button" -> vastAd?.nativeItem?.landingButton = content
-                            "covi_logo" -> vastAd?.nativeItem?.coviLog = content
-                            "end_card" -> vastAd?.nativeItem?.endCard = content
-                            "sub_copy" -> vastAd?.nativeItem?.subCopy = content
+                    "3rd_vendor" -> {
+                        val vendors = getElementsByTag(extensionNode, "Vendor")
+                        for (i in 0 until vendors.length) {
+                            val vendor = vendors.item(i)
+                            val attr = getAttribute(vendor, "attr")
+                            val content = getTextContent(vendor)
+                            when (attr) {
+                                "role" -> vastAd?.vendor?.role = content
+                                "name" -> vastAd?.vendor?.name = content
+                                "body" -> vastAd?.vendor?.body = content
+                            }
                         }
                     }
-                }
 
-                "viewable_rate" -> {
-                    val rate = getElement(extensionNode, "Rate")
-                    vastAd?.viewableRate = getTextContent(rate!!).toInt()
+                    "native_item" -> {
+                        val nativeItems = getElementsByTag(extensionNode, "NativeItem")
+                        for (i in 0 until nativeItems.length) {
+                            val nativeItem = nativeItems.item(i)
+                            val attr = getAttribute(nativeItem, "attr")
+                            val content = getTextContent(nativeItem)
+                            when (attr) {
+                                "title" -> vastAd?.nativeItem?.title = content
+                                "thumbnail" -> vastAd?.nativeItem?.thumbnail = content
+                                "name" -> vastAd?.nativeItem?.name = content
+                                "body_copy" -> vastAd?.nativeItem?.bodyCopy = content
+                                "logo" -> vastAd?.nativeItem?.logo = content
+                                "ad_identity" -> vastAd?.nativeItem?.adIdentity = content
+                                "ad_channel" -> vastAd?.nativeItem?.adChannel = content
+                                "landing_title" -> vastAd?.nativeItem?.landingTitle = content
+                                "landing_button" -> vastAd?.nativeItem?.landingButton = content
+                                "covi_logo" -> vastAd?.nativeItem?.coviLog = content
+                                "end_card" -> vastAd?.nativeItem?.endCard = content
+                                "sub_copy" -> vastAd?.nativeItem?.subCopy = content
+                            }
+                        }
+                    }
+
+                    "viewable_rate" -> {
+                        val rate = getElement(extensionNode, "Rate")
+                        vastAd?.viewableRate = getTextContent(rate!!).toInt()
+                    }
                 }
             }
         }

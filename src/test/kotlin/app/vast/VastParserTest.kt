@@ -7,10 +7,11 @@ import org.junit.Test
 class VastParserTest {
     private fun parse(xml: String) = VastAd().also { VastParser(xml, it).parse() }
 
+    private fun adXml() = javaClass.classLoader.getResource("adserver/vast/ad.xml")!!.readText().replace("{server}", "http://s")
+
     @Test
     fun `a VAST document becomes the ad with its media, trackings, clicks, native item and verification`() {
-        val xml = javaClass.classLoader.getResource("adserver/vast/ad.xml")!!.readText().replace("{server}", "http://s")
-        val ad = parse(xml)
+        val ad = parse(adXml())
 
         assertEquals("E000", ad.error.errorCode)
         assertEquals("7001", ad.adId)
@@ -32,10 +33,19 @@ class VastParserTest {
     }
 
     @Test
+    fun `an inline ad without the optional Description or Extensions is read whole`() {
+        val ad = parse(adXml().replace(Regex("<Description>.*</Description>|<Extensions>.*</Extensions>", RegexOption.DOT_MATCHES_ALL), ""))
+        assertEquals("E000", ad.error.errorCode)
+        assertEquals("http://s/vast/media/ad.mp4", ad.creative.mediaFile.url)
+    }
+
+    @Test
     fun `error answers carry their code and message`() {
         val error = parse("<Error><Code>E100</Code><Message>No ad</Message></Error>").error
         assertEquals("E100" to "No ad", error.errorCode to error.errorMessage)
         val wrapper = parse("<VAST version=\"3.0\"><Error>http://s/err?code=E002&amp;message=pcode</Error></VAST>").error
         assertEquals("E002" to "pcode", wrapper.errorCode to wrapper.errorMessage)
+        // an answer that cannot be read is an error of its own, not an ad without a code
+        assertEquals("E999", parse("<VAST version=\"3.0\"><Error>not a url</Error></VAST>").error.errorCode)
     }
 }
