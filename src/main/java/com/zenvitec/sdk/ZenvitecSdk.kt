@@ -154,8 +154,8 @@ object ZenvitecSdk {
 
         this.userId = userId
 
-        // loggedIn fires before the session exists; onSessionReady follows only if the session
-        // succeeds.
+        // loggedIn fires before the session exists; onSessionReady follows if the session
+        // succeeds, onFailure(SESSION_FAILED) if it fails.
         listener?.loggedIn()
 
         BuzzAdBenefit.setUserProfile(
@@ -180,7 +180,9 @@ object ZenvitecSdk {
                 }
 
                 override fun onFailure(throwable: Throwable) {
-                    // Unused.
+                    CoroutineScope(Dispatchers.Main).launch {
+                        listener?.onFailure(ZenvitecSetUserProfileListener.ErrorType.SESSION_FAILED)
+                    }
                 }
             },
         )

@@ -1,7 +1,7 @@
 package com.zenvitec.sdk
 
 /**
- * Outcome of [ZenvitecSdk.setUserProfile]: log-in/out at once, the session later, or why nothing was set.
+ * Outcome of [ZenvitecSdk.setUserProfile]: log-in/out at once, the session (or its failure) later, or why nothing was set.
  */
 interface ZenvitecSetUserProfileListener {
     fun loggedIn() {}
@@ -15,5 +15,6 @@ interface ZenvitecSetUserProfileListener {
     enum class ErrorType {
         NOT_INITIALIZED,
         INVALID_USER_ID,
+        SESSION_FAILED,
     }
 }

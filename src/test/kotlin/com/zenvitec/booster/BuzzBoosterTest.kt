@@ -29,6 +29,7 @@ import com.zenvitec.lib.endpoint.ServerDomain
 import com.zenvitec.lib.endpoint.ServerUrl
 import com.zenvitec.lib.endpoint.ServerUrlSettings
 import com.zenvitec.sdk.ZenvitecSdk
+import com.zenvitec.sdk.ZenvitecSetUserProfileListener
 import com.zenvitec.standin.AdServerStandIn
 import io.reactivex.schedulers.Schedulers
 import java.time.Duration
@@ -206,7 +207,7 @@ class BuzzBoosterTest {
     }
 
     @Test
-    fun `ZenvitecSdk starts both SDKs only with a feed unit id`() {
+    fun `ZenvitecSdk starts both SDKs only with a feed unit id, and reports a session that fails`() {
         forgetSdkInstances()
         ZenvitecSdk::class.java.getDeclaredField("feedUnitId").apply { isAccessible = true }.set(ZenvitecSdk, null)
         val app = context as Application
@@ -223,5 +224,12 @@ class BuzzBoosterTest {
             server.received("/benefit/session/login").isNotEmpty() &&
                 server.received("/booster/apps/app-1/events").any { it.body.contains("user-1") }
         }
+
+        server.fail("/benefit/session/login", 500)
+        var failure: ZenvitecSetUserProfileListener.ErrorType? = null
+        ZenvitecSdk.setUserProfile("user-2", listener = object : ZenvitecSetUserProfileListener {
+            override fun onFailure(errorType: ZenvitecSetUserProfileListener.ErrorType) { failure = errorType }
+        })
+        waitFor { failure == ZenvitecSetUserProfileListener.ErrorType.SESSION_FAILED }
     }
 }
