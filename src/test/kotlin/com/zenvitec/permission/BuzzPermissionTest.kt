@@ -38,7 +38,7 @@ class BuzzPermissionTest {
     }
 
     @Test
-    fun `notification permission is asked through PermissionActivity once, and again only on retry`() {
+    fun `notification permission is asked through PermissionActivity once, and again only on retry, an interrupted request counting as denied`() {
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val helper = BuzzAdBenefitBase.getInstance().postNotificationPermissionHelper
 
@@ -53,5 +53,11 @@ class BuzzPermissionTest {
         val retry = helper.requestPostNotificationPermissionIfNeeded(isRetry = true).test()
         answer(PERMISSION_DENIED)
         retry.assertValue(GrantStatus.DENIED)
+
+        // the system answers an interrupted request with empty arrays
+        val interrupted = helper.requestPostNotificationPermissionIfNeeded(isRetry = true).test()
+        Robolectric.buildActivity(PermissionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            .onRequestPermissionsResult(0, emptyArray(), IntArray(0))
+        interrupted.assertValue(GrantStatus.DENIED)
     }
 }
