@@ -24,165 +24,143 @@ public class AndroidJsInterface {
         this.webClient = webClient;
     }
 
+    /** Hands a call to the listener on the main thread, unless the page is off the member site. */
+    private void post(Runnable call) {
+        if (webClient.isSitePage()) mainHandler.post(call);
+    }
+
     @JavascriptInterface
     public void checkVersion(String version) {
-        if (!webClient.isSitePage()) return;
-        mainHandler.post(() -> listener.checkVersion(version));
+        post(() -> listener.checkVersion(version));
     }
 
     @JavascriptInterface
     public void getOsType() {
-        if (!webClient.isSitePage()) return;
-        mainHandler.post(() -> listener.getOsType());
+        post(() -> listener.getOsType());
     }
 
     @JavascriptInterface
     public void setShared(String key, String value) {
-        if (!webClient.isSitePage()) return;
-        mainHandler.post(() -> listener.setShared(key, value));
+        post(() -> listener.setShared(key, value));
     }
 
     @JavascriptInterface
     public void getSharedPush(String key) {
-        if (!webClient.isSitePage()) return;
-        mainHandler.post(() -> listener.getSharedPush(key));
+        post(() -> listener.getSharedPush(key));
     }
 
     @JavascriptInterface
     public void getSharedTouch(String key) {
-        if (!webClient.isSitePage()) return;
-        mainHandler.post(() -> listener.getSharedTouch(key));
+        post(() -> listener.getSharedTouch(key));
     }
 
     @JavascriptInterface
     public void removeShared(String key) {
-        if (!webClient.isSitePage()) return;
-        mainHandler.post(() -> listener.removeShared(key));
+        post(() -> listener.removeShared(key));
     }
 
     @JavascriptInterface
     public void setVisited() {
-        if (!webClient.isSitePage()) return;
-        mainHandler.post(() -> listener.setVisited());
+        post(() -> listener.setVisited());
     }
 
     @JavascriptInterface
     public void getRandomDeviceIdWithVisited() {
-        if (!webClient.isSitePage()) return;
-        mainHandler.post(() -> listener.getRandomDeviceIdWithVisited());
+        post(() -> listener.getRandomDeviceIdWithVisited());
     }
 
     @JavascriptInterface
     public void setPermissionDialog() {
-        if (!webClient.isSitePage()) return;
-        mainHandler.post(() -> listener.setPermissionDialog());
+        post(() -> listener.setPermissionDialog());
     }
 
     @JavascriptInterface
     public void getLocationPermission() {
-        if (!webClient.isSitePage()) return;
-        mainHandler.post(() -> listener.getLocationPermission());
+        post(() -> listener.getLocationPermission());
     }
 
     @JavascriptInterface
     public void getCurrentLocation() {
-        if (!webClient.isSitePage()) return;
-        mainHandler.post(() -> listener.getCurrentLocation());
+        post(() -> listener.getCurrentLocation());
     }
 
     @JavascriptInterface
     public void copyToClipboard(String text) {
-        if (!webClient.isSitePage()) return;
-        mainHandler.post(() -> listener.copyToClipboard(text));
+        post(() -> listener.copyToClipboard(text));
     }
 
     @JavascriptInterface
     public void showToastMessage(String message, int length) {
-        if (!webClient.isSitePage()) return;
-        mainHandler.post(() -> listener.showToastMessage(message, length));
+        post(() -> listener.showToastMessage(message, length));
     }
 
     @JavascriptInterface
     public void showAlert(String title, String message) {
-        if (!webClient.isSitePage()) return;
-        mainHandler.post(() -> listener.showAlert(title, message));
+        post(() -> listener.showAlert(title, message));
     }
 
     @JavascriptInterface
     public void openBrowser(String url, String packageName) {
-        if (!webClient.isSitePage()) return;
-        mainHandler.post(() -> listener.openBrowser(url, packageName));
+        post(() -> listener.openBrowser(url, packageName));
     }
 
     @JavascriptInterface
     public void openAppSettings() {
-        if (!webClient.isSitePage()) return;
-        mainHandler.post(() -> listener.openAppSettings());
+        post(() -> listener.openAppSettings());
     }
 
     @JavascriptInterface
     public void clearHistory() {
-        if (!webClient.isSitePage()) return;
-        mainHandler.post(() -> listener.clearHistory());
+        post(() -> listener.clearHistory());
     }
 
     @JavascriptInterface
     public void skipRequest() {
-        if (!webClient.isSitePage()) return;
-        mainHandler.post(() -> listener.skipRequest());
+        post(() -> listener.skipRequest());
     }
 
     @JavascriptInterface
     public void ignoreRequest() {
-        if (!webClient.isSitePage()) return;
-        mainHandler.post(() -> listener.ignoreRequest());
+        post(() -> listener.ignoreRequest());
     }
 
     @JavascriptInterface
     public void getFingerprintState() {
-        if (!webClient.isSitePage()) return;
-        mainHandler.post(() -> listenerExt.getFingerprintState());
+        post(() -> listenerExt.getFingerprintState());
     }
 
     @JavascriptInterface
     public void requestFingerprint() {
-        if (!webClient.isSitePage()) return;
-        mainHandler.post(() -> listenerExt.requestFingerprint());
+        post(() -> listenerExt.requestFingerprint());
     }
 
     @JavascriptInterface
     public void showFingerprintDialog(String title, String message) {
-        if (!webClient.isSitePage()) return;
-        mainHandler.post(() -> listenerExt.showFingerprintDialog(title, message));
+        post(() -> listenerExt.showFingerprintDialog(title, message));
     }
 
     @JavascriptInterface
     public void onAuthenticationState(int authenticationState, int errorCode) {
-        if (!webClient.isSitePage()) return;
-        mainHandler.post(() -> listenerExt.onAuthenticationState(authenticationState, errorCode));
+        post(() -> listenerExt.onAuthenticationState(authenticationState, errorCode));
     }
 
     @JavascriptInterface
     public void openSecuritySettings() {
-        if (!webClient.isSitePage()) return;
-        mainHandler.post(() -> listenerExt.openSecuritySettings());
+        post(() -> listenerExt.openSecuritySettings());
     }
 
     @JavascriptInterface
     public void requestShareLink(String url) {
-        if (!webClient.isSitePage()) return;
-        mainHandler.post(() -> listenerExt.requestShareLink(url));
+        post(() -> listenerExt.requestShareLink(url));
     }
 
     @JavascriptInterface
     public void initDynamicLink() {
-        if (!webClient.isSitePage()) return;
-        mainHandler.post(() -> listenerExt.initDynamicLink());
+        post(() -> listenerExt.initDynamicLink());
     }
 
     @JavascriptInterface
     public void getDynamicLink() {
-        if (!webClient.isSitePage()) return;
-        mainHandler.post(() -> listenerExt.getDynamicLink());
+        post(() -> listenerExt.getDynamicLink());
     }
 }
